@@ -1,0 +1,9 @@
+package com.evteria.g.sdk.ui;
+
+public interface ActionCallback {
+    /**
+     * 调用Action之后的回调
+     * @param action 从Action带出来的数据
+     */
+    public void onAction(ActionTransfor.DataAction action);
+}

@@ -1,0 +1,23 @@
+package com.evteria.g.sdk.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evteria.game.sdk.ActionCodes;
+
+final class EmptyActionClickListener implements View.OnClickListener {
+    private ActTest activity;
+
+    EmptyActionClickListener(ActTest main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Bundle extra = new Bundle();
+
+        ActionTransfor.DataAction action = new ActionTransfor.DataAction(extra);
+
+        ActionTransfor.startAction(activity, ActionCodes.EMPTY, action, null, true);
+    }
+}

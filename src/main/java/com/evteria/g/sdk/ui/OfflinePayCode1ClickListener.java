@@ -1,0 +1,36 @@
+package com.evteria.g.sdk.ui;
+
+import android.view.View;
+
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.entry.PayMode;
+import com.evteria.sdk.entry.WaBuyInfoOffline;
+
+import java.util.UUID;
+
+/** 离线充值测试 */
+final class OfflinePayCode1ClickListener implements View.OnClickListener {
+    private ActTest activity;
+
+    OfflinePayCode1ClickListener(ActTest main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 在线支付/离线支付
+        SdkManager.getInstance().getAppInfo().setBizCode(7752);
+        SdkManager.getInstance().getAppInfo().setCallerTag("");
+        SdkManager.getInstance().getAppInfo().setPayMode(PayMode.offline);
+
+        // 创建计费对象
+        WaBuyInfoOffline wbi = new WaBuyInfoOffline();
+        wbi.setSerial(UUID.randomUUID().toString());
+        wbi.setPassword("com.game.code001");
+        // #.计费对象-设定支付金额
+        wbi.setAmount(1);
+
+        // 计费进入支付
+        SdkManager.getInstance().buyOffline(activity, wbi, new OfflinePayCode1Callback(this));
+    }
+}

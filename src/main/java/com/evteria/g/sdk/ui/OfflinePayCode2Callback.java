@@ -1,0 +1,16 @@
+package com.evteria.g.sdk.ui;
+
+import com.evteria.game.sdk.BuyCallback;
+
+final class OfflinePayCode2Callback implements BuyCallback {
+    private OfflinePayCode2ClickListener listener;
+
+    OfflinePayCode2Callback(OfflinePayCode2ClickListener l) {
+        this.listener = l;
+    }
+
+    @Override
+    public final void onBuyResult(int result) {
+        System.out.println("---finishPayProcess---" + result);
+    }
+}

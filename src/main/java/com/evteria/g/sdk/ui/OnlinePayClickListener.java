@@ -1,0 +1,38 @@
+package com.evteria.g.sdk.ui;
+
+import android.view.View;
+
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.entry.LayoutStyle;
+import com.evteria.sdk.entry.PayMode;
+import com.evteria.sdk.entry.WaBuyInfoOnline;
+
+import java.util.UUID;
+
+/** 在线充值测试 */
+final class OnlinePayClickListener implements View.OnClickListener {
+    private ActTest activity;
+
+    OnlinePayClickListener(ActTest main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 在线支付/离线支付
+        SdkManager.getInstance().getAppInfo().setBizCode(7753);
+        SdkManager.getInstance().getAppInfo().setCallerTag("");
+        SdkManager.getInstance().getAppInfo().setPayMode( PayMode.online);
+        SdkManager.getInstance().getAppInfo().setLayoutStyle( LayoutStyle.common);
+
+        // 创建计费对象
+        WaBuyInfoOnline wbi = new WaBuyInfoOnline();
+        wbi.setSerial(UUID.randomUUID().toString());
+        wbi.setPassword("");
+        // #.计费对象-设定支付金额
+        wbi.setAmount(1);
+
+        // 计费进入支付
+        SdkManager.getInstance().buyOnline(activity, wbi, new OnlinePayCallback(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.evteria.g.sdk.ui;
+
+import android.view.View;
+
+import com.evteria.game.sdk.DeviceUtils;
+
+final class PrintInfoClickListener implements View.OnClickListener {
+    private ActTest activity;
+
+    PrintInfoClickListener(ActTest main) {
+        this.activity = main;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String info = DeviceUtils.getDeviceInfo(activity);
+        System.out.println("============" + info);
+    }
+}

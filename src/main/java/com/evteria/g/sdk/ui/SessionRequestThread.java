@@ -1,0 +1,21 @@
+package com.evteria.g.sdk.ui;
+
+import com.evteria.sdk.protocol.PayProduct;
+import com.evteria.sdk.protocol.SdkApi;
+
+import java.util.UUID;
+
+final class SessionRequestThread extends Thread {
+    private OrderPayClickListener listener;
+
+    SessionRequestThread(OrderPayClickListener l) {
+        this.listener = l;
+    }
+
+    public final void run() {
+        PayProduct product = SdkApi.queryProduct(listener.activity.getApplicationContext(), "", UUID.randomUUID().toString(), 9);
+        if (product != null) {
+            SdkApi.queryOrder(listener.activity.getApplicationContext(), product.getName(), null);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.evteria.game.sdk;
+
+import android.accounts.AccountManager;
+import android.accounts.AccountManagerCallback;
+import android.accounts.AccountManagerFuture;
+import android.accounts.AuthenticatorDescription;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.evteria.g.sdk.account.utils.AccountConstants;
+
+public final class AccountAuthHelper {
+   public static boolean authChecked = false;
+
+   public static void invalidateToken(Activity context) {
+      AccountManager am = AccountManager.get(context);
+      String authTokenType = ResourceManager.getInstance().getString(360082052);
+      // Expects at least one account of this type: index [0] sits outside the try and throws when
+      // there is none.
+      AccountManagerFuture future = am.getAuthToken(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE)[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
+
+      try {
+         // getResult() blocks until the token arrives, so this must run off the main thread. Any
+         // failure skips the invalidation.
+         Bundle result = (Bundle)future.getResult();
+         am.invalidateAuthToken(authTokenType, result.getString("authtoken"));
+      } catch (Exception e) {
+         ;
+      }
+
+   }
+
+   /**
+    * Returns at once; LoginThread reports through callback.onResult.
+    */
+   public static void startAuthThread(Activity context, ResultCallback callback, boolean silent, boolean showUi) {
+      (new LoginThread(context, callback, silent, showUi)).start();
+   }
+
+   /**
+    * True only when an authenticator for the account type is registered, the SDK level is above
+    * 14, and the brand property matches case-insensitively.
+    */
+   public static boolean isXiaomiDevice(Context context) {
+      boolean rst = false;
+      AccountManager am = AccountManager.get(context);
+      boolean found = false;
+      AuthenticatorDescription[] types = am.getAuthenticatorTypes();
+
+      for(int i = 0, len = types.length; i < len; ++i) {
+         AuthenticatorDescription type = types[i];
+         if(TextUtils.equals(type.type, AccountConstants.ACCOUNT_TYPE)) {
+            found = true;
+            break;
+         }
+      }
+
+      if(found) {
+         int versionInt = NetworkUtils.getSdkVersion();
+         String brand = NetworkUtils.getSystemProperty("ro.product.brand");
+         if(!TextUtils.isEmpty(brand)) {
+            String lowerBrand = brand.toLowerCase();
+            if(versionInt > 14 && "xiaomi".equals(lowerBrand)) {
+               rst = true;
+            }
+         }
+      }
+
+      return rst;
+   }
+
+   public static void startAuthFlow(Activity activity) {
+      // Null until EncryptedStore.init has run.
+      KeyValueStore store = EncryptedStore.getInstance();
+      SdkContext sdkContext = new SdkContext(activity, store);
+      SessionCheckThread checker = new SessionCheckThread(sdkContext);
+      checker.start();
+   }
+}

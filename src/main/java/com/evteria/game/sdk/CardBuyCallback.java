@@ -1,0 +1,6 @@
+package com.evteria.game.sdk;
+
+public abstract interface CardBuyCallback
+{
+  public abstract void onCardBuyResult(int paramInt);
+}

@@ -1,0 +1,14 @@
+package com.evteria.game.sdk;
+
+import android.content.Context;
+import android.telephony.TelephonyManager;
+
+public class DeviceInfo {
+   /**
+    * Returns TelephonyManager.getDeviceId(). GameStartReporter handles a null result.
+    */
+   public static String getDeviceId2(Context context) {
+      TelephonyManager manager = (TelephonyManager)context.getSystemService("phone");
+      return manager.getDeviceId();
+   }
+}

@@ -1,0 +1,5 @@
+package com.evteria.game.sdk;
+
+public class EmptyHolder
+{
+}

@@ -1,0 +1,40 @@
+package com.evteria.sdk.component;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.evteria.game.sdk.ActionCodes;
+import com.evteria.sdk.ui.ActionTransfor;
+
+final class ConfirmClickListener
+    implements android.view.View.OnClickListener
+{
+
+    private FloatingWindow outer;
+
+    ConfirmClickListener(FloatingWindow floatingwindow)
+    {
+        outer = floatingwindow;
+    }
+
+    /**
+     * outer.flag selects FLAGGED_ACTION or UNFLAGGED_ACTION, each started with an empty Bundle.
+     * The window is dismissed after the action starts, whichever branch ran.
+     */
+    @Override
+    public final void onClick(View view)
+    {
+        if (!outer.flag)
+        {
+            Bundle bundle = new Bundle();
+            ActionTransfor.DataAction action = new ActionTransfor.DataAction(bundle);
+            ActionTransfor.startAction(outer.context, ActionCodes.UNFLAGGED_ACTION, action, null, true);
+        } else
+        {
+            Bundle bundle1 = new Bundle();
+            ActionTransfor.DataAction action1 = new ActionTransfor.DataAction(bundle1);
+            ActionTransfor.startAction(outer.context, ActionCodes.FLAGGED_ACTION, action1, null, true);
+        }
+        outer.dismiss();
+    }
+}

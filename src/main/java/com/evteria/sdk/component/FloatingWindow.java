@@ -1,0 +1,114 @@
+package com.evteria.sdk.component;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.view.WindowManager;
+import android.widget.RelativeLayout;
+
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.game.sdk.ui.StyledTextView;
+
+import java.util.Timer;
+
+/**
+ * An overlay added to WindowManager as soon as it is constructed. A timer then runs CountdownTask
+ * once a second until dismiss.
+ */
+public class FloatingWindow {
+    /**
+     * Package-private fields can be reached from other classes in this package.
+     */
+    Context context;
+    boolean flag;
+    RelativeLayout rootView;
+    private WindowManager windowManager;
+    private WindowManager.LayoutParams layoutParams;
+    private Timer timer;
+    private int width;
+    private int height;
+    private float density;
+    private int baseWidth;
+
+    public FloatingWindow(Context context, boolean formalExperience) {
+        this.context = context;
+        flag = formalExperience;
+        windowManager = (WindowManager) context.getSystemService("window");
+        density = context.getResources().getDisplayMetrics().density;
+        // Natural log of 25 dp in pixels, truncated. Example: density 2 gives ln 50 ≈ 3.91, so 3.
+        baseWidth = (int) Math.log((double) (25.0f * density));
+
+        // 296 x 62 dp. At density 2 this is 592 x 124 px.
+        width = (int) (296.0f * density);
+        if (density >= 2.0f) {
+            width = (int) (296.0f * density);
+        }
+        height = (int) (62.0f * density);
+        if (density >= 2.0f) {
+            height = (int) (62.0f * density);
+        }
+        layoutParams = new WindowManager.LayoutParams(width, height, 2010, 8, PixelFormat.TRANSPARENT);
+        layoutParams.gravity = 49;
+        layoutParams.x = 0;
+        // (int) density truncates first, so density 1.5 counts as 1. At density 2, y = 2 × 3 = 6
+        // px.
+        layoutParams.y = (int) density * baseWidth;
+
+        if (rootView != null) {
+            dismiss();
+        }
+        rootView = new RelativeLayout(this.context);
+        rootView.setGravity(17);
+        rootView.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1071421469));
+        RelativeLayout clickArea = new RelativeLayout(this.context);
+        clickArea.setId(clickArea.hashCode());
+        rootView.addView(clickArea, new RelativeLayout.LayoutParams(-1, -1));
+        clickArea.setOnClickListener(new PayClickListener(this));
+        StyledTextView closeButton = new StyledTextView(this.context);
+        Drawable normalDrawable = ResourceManager.getInstance().getDrawable(770172327);
+        closeButton.setBackgroundDrawable(
+                flag ? ResourceManager.getInstance().getDrawable(-1040463246)
+                        : normalDrawable);
+        closeButton.setOnClickListener(new ConfirmClickListener(this));
+        RelativeLayout.LayoutParams buttonParams;
+        if (flag) {
+            // Sizes are halved dp values: 68 x 19 dp when flag is set, 76.5 x 18 dp otherwise,
+            // truncated to whole pixels.
+            buttonParams = new RelativeLayout.LayoutParams(
+                    (int) ((136.0f * density) / 2.0f),
+                    (int) ((38.0f * density) / 2.0f));
+        } else {
+            buttonParams = new RelativeLayout.LayoutParams(
+                    (int) ((153.0f * density) / 2.0f),
+                    (int) ((36.0f * density) / 2.0f));
+        }
+        buttonParams.addRule(11);
+        buttonParams.topMargin = (int) (26.0f * density);
+        buttonParams.rightMargin = (int) (20.0f * density);
+        clickArea.addView(closeButton, buttonParams);
+        windowManager.addView(rootView, layoutParams);
+        timer = new Timer();
+        // The first tick comes after 1 s, then one every 1 s. java.util.Timer runs the task on its
+        // own background thread, not the UI thread.
+        timer.schedule(new CountdownTask(this), 1000L, 1000L);
+    }
+
+    public final void dismiss() {
+        // Acts only while rootView and windowManager are both set, and the timer is cancelled only
+        // in that case. Errors from removeView are ignored and rootView is cleared regardless, so
+        // a second call does nothing.
+        if (rootView != null && windowManager != null) {
+            try {
+                windowManager.removeView(rootView);
+            } catch (Exception ignored) {
+            } finally {
+                rootView = null;
+            }
+
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package com.evteria.sdk.component;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.sdk.ui.BaseActionLayout;
+import com.evteria.sdk.ui.ButtonStyleFactory;
+import com.evteria.game.sdk.ui.StyledTextView;
+
+/**
+ * Title bar with an optional left button or icon, a title, a right button and an optional bottom
+ * image. Both buttons report clicks to the one listener passed to the constructor.
+ */
+public class TitleBarView
+    extends RelativeLayout
+{
+
+    private TextView leftButton;
+    private ImageView leftIcon;
+    private TextView rightButton;
+    private TextView titleText;
+    private ImageView bottomImage;
+    private android.view.View.OnClickListener clickListener;
+
+    public TitleBarView(Context context, android.view.View.OnClickListener onclicklistener)
+    {
+        super(context);
+        clickListener = onclicklistener;
+        // Full screen width; height matches the parent.
+        setLayoutParams(new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.getScreenWidth(), -1));
+        leftButton = new StyledTextView(getContext());
+        // Starts GONE; setLeftButtonStyle is what makes it visible.
+        leftButton.setVisibility(8);
+        leftButton.setOnClickListener(clickListener);
+        android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.designToPx(66), -1);
+        // ALIGN_PARENT_LEFT and CENTER_VERTICAL.
+        layoutparams.addRule(9);
+        layoutparams.addRule(15);
+        addView(leftButton, layoutparams);
+        rightButton = new StyledTextView(getContext());
+        rightButton.setOnClickListener(clickListener);
+        layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.designToPx(66), -1);
+        // ALIGN_PARENT_RIGHT. Unlike the left button, it starts visible.
+        layoutparams.addRule(11);
+        layoutparams.addRule(15);
+        addView(rightButton, layoutparams);
+        titleText = new StyledTextView(getContext());
+        // The left padding keeps the title off the edge while the left button is hidden.
+        // setLeftButtonStyle removes this padding once the button shows.
+        titleText.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);
+        titleText.setTextSize(BaseActionLayout.toSp(26));
+        titleText.setText(ResourceManager.getInstance().getString(-1833654514));
+
+        // Opaque white; setTitleStyle switches it to opaque black.
+        titleText.setTextColor(-1);
+        layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
+        // RIGHT_OF the left button, so the title follows that button when it is visible.
+        layoutparams.addRule(1, leftButton.hashCode());
+        layoutparams.addRule(15);
+        addView(titleText, layoutparams);
+        leftIcon = new ImageView(getContext());
+        leftIcon.setVisibility(8);
+        leftIcon.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1373434147));
+
+        layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(192), BaseActionLayout.toScaledPx(40));
+        // Uses the same RIGHT_OF rule as the title, so the icon takes the title's slot. clearTitle
+        // shows the icon and empties the title.
+        layoutparams.addRule(1, leftButton.hashCode());
+        layoutparams.addRule(15);
+        addView(leftIcon, layoutparams);
+        bottomImage = new ImageView(getContext());
+        bottomImage.setVisibility(8);
+        bottomImage.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1331753731));
+
+        layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        // ALIGN_PARENT_BOTTOM, spanning the full width less the side margins.
+        layoutparams.addRule(12);
+        layoutparams.setMargins(BaseActionLayout.designToPx(20), 10, BaseActionLayout.designToPx(20), 0);
+        addView(bottomImage, layoutparams);
+    }
+
+    public final void clearTitle()
+    {
+        // The title keeps its place but shows no text; the icon becomes visible in that same slot.
+        titleText.setText("");
+        leftIcon.setVisibility(0);
+    }
+
+    /**
+     * i is a ResourceManager string id.
+     */
+    public final void setTitle(int i)
+    {
+        titleText.setText(ResourceManager.getInstance().getString(i));
+    }
+
+    public final void setLeftButtonStyle(int i, int j)
+    {
+        // The title's padding is dropped because the visible button now separates the title from
+        // the edge.
+        leftButton.setVisibility(0);
+        titleText.setPadding(0, 0, 0, 0);
+        leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, -1575181264));
+    }
+
+    /**
+     * Sets the right button GONE; nothing in this class makes it visible again.
+     */
+    public final void hideRightButton(boolean flag)
+    {
+        rightButton.setVisibility(8);
+    }
+
+    public final int getLeftButtonId()
+    {
+        return leftButton.hashCode();
+    }
+
+    public final int getRightButtonId()
+    {
+        return rightButton.hashCode();
+    }
+
+    public final void setRightButtonBackground(int i, int j)
+    {
+        rightButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, j));
+    }
+
+    /**
+     * Makes the bottom image visible; nothing in this class hides it again.
+     */
+    public final void showBottomImage(boolean flag)
+    {
+        bottomImage.setVisibility(0);
+    }
+
+    public final void setTitleStyle(int i, int j)
+    {
+        titleText.setText(ResourceManager.getInstance().getString(i));
+        titleText.setTextColor(0xff000000);
+    }
+}

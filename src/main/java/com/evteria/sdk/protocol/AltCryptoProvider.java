@@ -1,0 +1,32 @@
+package com.evteria.sdk.protocol;
+
+import android.text.TextUtils;
+
+import com.evteria.game.sdk.ResourceManager;
+
+/**
+ * Pass-through transport: encrypt returns its input unchanged and signRequest always returns an
+ * empty string.
+ */
+public class AltCryptoProvider implements Transport {
+    private static String cachedKey = null;
+
+    @Override
+    public final byte[] encrypt(byte[] bytes) {
+        return bytes;
+    }
+
+    @Override
+    public final String getBaseUrl() {
+        // The base URL is looked up once and kept in a static field shared by all instances.
+        if (TextUtils.isEmpty(cachedKey)) {
+            cachedKey = ResourceManager.getInstance().getString(-1778983753);
+        }
+        return cachedKey;
+    }
+
+    @Override
+    public final String signRequest(byte[] bytes, String s) {
+        return "";
+    }
+}

@@ -1,0 +1,28 @@
+package com.evteria.sdk.protocol;
+
+import org.json.JSONObject;
+
+final class ConfigResponse extends BaseResponse {
+    private AppInfo config;
+
+    public ConfigResponse(JSONObject jsonResponse) {
+        super(jsonResponse);
+    }
+
+    /**
+     * appId and appName come from errorCode and errorMsg set by BaseResponse, not from the body.
+     */
+    @Override
+    protected final void parseBody(JSONObject body) {
+        try {
+            config = new AppInfo();
+            config.appId = this.errorCode;
+            config.appName = this.errorMsg;
+        } catch (Exception e) {
+        }
+    }
+
+    public final AppInfo getConfig() {
+        return this.config;
+    }
+}

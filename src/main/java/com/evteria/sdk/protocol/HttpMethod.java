@@ -1,0 +1,9 @@
+package com.evteria.sdk.protocol;
+
+/**
+ * Request verb. BaseRequest2 uses GET when none is given.
+ */
+public enum HttpMethod {
+    GET,
+    POST;
+}

@@ -1,0 +1,186 @@
+package com.evteria.sdk.protocol;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.json.JSONObject;
+
+import com.evteria.game.sdk.CryptoUtil;
+import com.evteria.game.sdk.DeviceUtils;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.game.sdk.SdkManager;
+
+/**
+ * The current order is kept in memory and mirrored in an encrypted file. The in-memory copy counts
+ * only while that file exists.
+ */
+public final class OrderCache {
+    String orderNo;
+    String productId;
+    String productName;
+    String payType;
+    String notifyUrl;
+    private String extra;
+    private String sessionKey;
+    private long expireTime;
+    private static OrderCache cached;
+
+    /**
+     * Returns null once the file is gone or no context is available, even if an order was parsed
+     * earlier. It never reads the file; restoreFromFile does that.
+     */
+    public static OrderCache getCurrent() {
+        File cacheFile = getCacheFile();
+        if (null == cacheFile || !cacheFile.exists()) {
+            cached = null;
+        }
+
+        return cached;
+    }
+
+    /**
+     * Returns null when both inputs are empty or the order JSON is invalid. Every key except
+     * genderKey is required. The order becomes current before the file write, so a failed write
+     * still leaves it in memory.
+     */
+    public static OrderCache parseAndSave(String order, String sessionKey) {
+        if (TextUtils.isEmpty(order) && TextUtils.isEmpty(sessionKey))
+            return null;
+
+        OrderCache orderCache = null;
+        try {
+
+            orderCache = new OrderCache();
+            JSONObject orderObj = new JSONObject(order);
+            orderCache.orderNo = orderObj.getString(ProtocolKeys.orderId);
+            orderCache.notifyUrl = orderObj.getString(ProtocolKeys.signature);
+            orderCache.productId = orderObj.getString(ProtocolKeys.notifyUrl);
+            orderCache.payType = orderObj.getString(ProtocolKeys.birthdayKey);
+            orderCache.productName = orderObj.getString(ProtocolKeys.emailKey);
+            // genderKey is optional and defaults extra to "".
+            if (orderObj.has(ProtocolKeys.genderKey)) {
+                orderCache.extra = orderObj.getString(ProtocolKeys.genderKey);
+            } else {
+                orderCache.extra = "";
+            }
+            orderCache.expireTime = orderObj.getLong(ProtocolKeys.returnUrl);
+            orderCache.sessionKey = sessionKey;
+
+            cached = orderCache;
+
+            File cacheFile = getCacheFile();
+            if (null != cacheFile) {
+                RandomAccessFile cacheRandomFile = null;
+                // The file holds imei, order and sessionKey joined by this divider.
+                // restoreFromFile splits on it as a regular expression, so neither value may
+                // contain it.
+                String divider = ResourceManager.getInstance().getString(-392366082);
+                String imei = DeviceUtils.getDeviceInfoWithImei(SdkManager.getInstance().getContext());
+                String contentString = imei + divider + order + divider + sessionKey;
+                try {
+                    // getBytes uses the default charset, matching new String(decrypted) in
+                    // restoreFromFile.
+                    byte[] content = CryptoUtil.encrypt(contentString.getBytes(), ResourceManager.getInstance()
+                            .getString(100966057).getBytes());
+
+                    cacheRandomFile = new RandomAccessFile(cacheFile, "rw");
+                    cacheRandomFile.write(content);
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } finally {
+                    try {
+                        cacheRandomFile.close();
+                    } catch (Exception e2) {
+                    }
+                }
+            }
+
+        } catch (Exception e1) {
+            e1.printStackTrace();
+            return null;
+        }
+
+        return orderCache;
+    }
+
+    /**
+     * Removes both the file and the in-memory order.
+     */
+    public static void clear() {
+        File cacheFile = getCacheFile();
+        if (null != cacheFile && cacheFile.exists()) {
+            cacheFile.delete();
+        }
+        cached = null;
+    }
+
+    /**
+     * Null when the SDK context or its files directory is missing; callers treat that as no cache.
+     */
+    private static File getCacheFile() {
+        File cacheFile = null;
+        Context context = SdkManager.getInstance().getContext();
+        if (null != context && null != context.getFilesDir()) {
+            cacheFile = new File(context.getFilesDir(), ResourceManager.getInstance().getString(
+                    125727015));
+        }
+
+        return cacheFile;
+    }
+
+    /**
+     * Reloads the order only when the stored imei equals this device's. Otherwise the current
+     * order is left as it is. parseAndSave then writes the file again.
+     */
+    public static void restoreFromFile() {
+        File cacheFile = getCacheFile();
+        if (null == cacheFile || !cacheFile.exists())
+            return;
+
+        String divider = ResourceManager.getInstance().getString(-392366082);
+        RandomAccessFile cacheRandomFile = null;
+        try {
+            cacheRandomFile = new RandomAccessFile(cacheFile, "r");
+
+            // The whole file is read in one call, sized by its length cast to int.
+            byte[] content = new byte[(int) cacheRandomFile.length()];
+            cacheRandomFile.read(content);
+            byte[] decrypted = CryptoUtil.decrypt(content, ResourceManager.getInstance().getString(100966057)
+                    .getBytes());
+            String contentString = new String(decrypted);
+            String[] contentArray = contentString.split(divider);
+
+            String imei = DeviceUtils.getDeviceInfoWithImei(SdkManager.getInstance().getContext());
+            if (contentArray[0].equals(imei)) {
+                parseAndSave(contentArray[1], contentArray[2]);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                cacheRandomFile.close();
+            } catch (Exception e2) {
+            }
+        }
+    }
+
+    public final String getOrderNo() {
+        return orderNo;
+    }
+
+    public final String getProductId() {
+        return productId;
+    }
+
+    public final String getProductName() {
+        return productName;
+    }
+
+    public final String getSessionKey() {
+        return sessionKey;
+    }
+}

@@ -1,0 +1,17 @@
+package com.evteria.sdk.protocol;
+
+import org.json.JSONObject;
+
+/**
+ * Carries only what BaseResponse reads; the body is ignored.
+ */
+public class PlainResponse extends BaseResponse {
+    public PlainResponse(JSONObject jsonResponse) {
+        super(jsonResponse);
+    }
+
+    @Override
+    protected final void parseBody(JSONObject body) {
+
+    }
+}

@@ -1,0 +1,124 @@
+package com.evteria.sdk.protocol;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evteria.game.sdk.Base64Util;
+import com.evteria.game.sdk.IvGenerator;
+import com.evteria.game.sdk.KeyDecoder;
+import com.evteria.game.sdk.ResourceManager;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONObject;
+
+abstract class TokenSignedRequest extends BaseRequest {
+    protected OrderCache serviceToken = null;
+
+    public TokenSignedRequest(Context context, Transport transport, HttpMethod httpMethod) {
+        super(context, transport, httpMethod, true);
+        this.serviceToken = OrderCache.getCurrent();
+        if (this.serviceToken == null) {
+            throw new IllegalArgumentException("ServiceToken is Null");
+        } else {
+            this.addParam(ProtocolKeys.orderId, this.serviceToken.orderNo);
+            this.addParam(ProtocolKeys.notifyUrl, serviceToken.productId);
+        }
+    }
+
+    @Override
+    protected String getPath() {
+        return this.appInfo.getAppKey() + "&" + this.serviceToken.notifyUrl;
+    }
+
+    @Override
+    protected final String buildBody() {
+        String url = null;
+
+        try {
+
+            JSONObject json = new JSONObject();
+
+            for (Param param : (ArrayList<Param>) this.params) {
+                if (!param.key.equals("pageSize") && !param.key.equals("currentPage")) {
+                    json.put(param.key, param.value);
+                    continue;
+                }
+
+                // paging values are sent as numbers
+                json.put(param.key, Integer.parseInt(param.value));
+            }
+
+            url = json.toString();
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+
+        String result;
+        if (TextUtils.isEmpty(url)) {
+            result = "";
+        } else {
+            this.body = new String(url);
+            byte[] keyBytes = KeyDecoder.decode(this.serviceToken.payType);
+
+            try {
+                if (keyBytes == null || keyBytes.length == 0) {
+                    throw new IllegalArgumentException("Key is null");
+                }
+
+                if (keyBytes.length != 16) {
+                    throw new IllegalArgumentException("Key length != 16");
+                }
+
+                SecretKeySpec iv = new SecretKeySpec(keyBytes, "AES");
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(1, iv, new IvParameterSpec(IvGenerator.fromKey(keyBytes)));
+                byte[] encrypted = cipher.doFinal(url.getBytes());
+                url = Base64Util.encodeUrlSafe(encrypted);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            StringBuffer sb = new StringBuffer();
+            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.productId).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.orderNo).append("&p=").append(url);
+            String signature = null;
+
+            try {
+                String singRequest = ResourceManager.getInstance().getString(1834362966);
+                String content = this.getUrl();
+                if (singRequest.equals(this.getUrl())) {
+                    content = "/api/biz/servicetoken/aesdecrypt.do";
+                }
+
+                content = content + this.serviceToken.productId + this.serviceToken.orderNo + this.body;
+                signature = this.transport.signRequest(content.getBytes("UTF-8"), this.getPath());
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+
+            sb.append("&signature=" + signature);
+            result = sb.toString();
+        }
+
+        return result;
+    }
+
+    final boolean refreshToken() {
+        this.serviceToken = OrderCache.getCurrent();
+        boolean refreshed = false;
+        if (this.serviceToken == null) {
+            refreshed = false;
+        } else {
+            this.addParam(ProtocolKeys.orderId, this.serviceToken.orderNo);
+            this.addParam(ProtocolKeys.notifyUrl, this.serviceToken.productId);
+            refreshed = true;
+        }
+
+        return refreshed;
+    }
+}

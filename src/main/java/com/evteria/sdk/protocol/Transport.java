@@ -1,0 +1,9 @@
+package com.evteria.sdk.protocol;
+
+interface Transport {
+    byte[] encrypt(byte[] bytes);
+
+    String getBaseUrl();
+
+    String signRequest(byte[] bytes, String url);
+}

@@ -1,0 +1,38 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.app.AlertDialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.evteria.game.sdk.ResourceManager;
+
+/**
+ * Shows a modal alert holding the stored message when code 50000 arrives. dispatchMessage is
+ * overridden without calling super, so every other code is dropped.
+ */
+final class AlertMessageHandler extends Handler {
+    final AliPayHost host;
+    private String message;
+
+    AlertMessageHandler(AliPayHost aliPayHost, Looper looper, String str) {
+        super(looper);
+        this.host = aliPayHost;
+        this.message = str;
+    }
+
+    @Override // android.os.Handler
+    public final void dispatchMessage(Message msg) {
+        if (msg.what == 50000) {
+            String str = this.message;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.host.view.getContext());
+            builder.setTitle(ResourceManager.getInstance().getString(524717180));
+            builder.setMessage(str);
+            builder.setNeutralButton(ResourceManager.getInstance().getString(-1513419331), new NeutralClickListener(this));
+            builder.setPositiveButton(ResourceManager.getInstance().getString(-1378810209), new PositiveClickListener(this));
+            // Back key and outside taps do not close it; one of the two buttons must be chosen.
+            builder.setCancelable(false);
+            builder.create().show();
+        }
+    }
+}

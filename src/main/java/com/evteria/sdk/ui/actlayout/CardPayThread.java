@@ -1,0 +1,107 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.text.TextUtils;
+
+import cn.com.evteria.basetool.log.Logger;
+
+import com.evteria.game.sdk.SdkHelper;
+import com.evteria.sdk.entry.ChargeMode;
+import com.evteria.sdk.protocol.ChargeOrder;
+import com.evteria.sdk.protocol.Credentials;
+import com.evteria.sdk.protocol.PayType;
+import com.evteria.sdk.protocol.SdkApi;
+
+/**
+ * Checks the card input off the main thread, then creates a charge order and posts the card. Every
+ * outcome goes to the view's handler as a message code.
+ */
+final class CardPayThread extends Thread {
+	private ViewPayForCard card;
+
+	CardPayThread(ViewPayForCard paramViewPayForCard) {
+		this.card = paramViewPayForCard;
+	}
+
+	/**
+	 * Checks run in a fixed order and stop at the first failure: no info 20000, no number 30000,
+	 * no password 40000, no type 50000, rejected by the card check 60000, amount not above zero
+	 * 70000.
+	 */
+	public final void run() {
+		if (card.cardBuyInfo == null) {
+			card.handler.sendEmptyMessage(20000);
+			return;
+		} else {
+			String cardBuyInfo_cardNo = card.cardBuyInfo.getCardNo();
+			String cardBuyInfo_cardPwd = card.cardBuyInfo.getCardPassword();
+			if (TextUtils.isEmpty(cardBuyInfo_cardNo)) {
+				card.handler.sendEmptyMessage(30000);
+				return;
+			} else if (TextUtils.isEmpty(cardBuyInfo_cardPwd)) {
+				card.handler.sendEmptyMessage(40000);
+				return;
+			} else if (card.cardBuyInfo.getCardType() == null) {
+				card.handler.sendEmptyMessage(50000);
+				return;
+			} else if (!ViewPayForCard.access$300(card,
+					card.cardBuyInfo.getCardType(), cardBuyInfo_cardNo, cardBuyInfo_cardPwd)) {
+				card.handler.sendEmptyMessage(60000);
+				return;
+			} else {
+				int money = 0;
+				money = card.cardBuyInfo.getMoney();
+				if (money <= 0) {
+					card.handler.sendEmptyMessage(70000);
+					return;
+				} else {
+					String out_order_no = card.getIntent().getStringExtra(
+							"orderId");
+
+					ChargeOrder chargeOrder =  ChargeOrder.createOrder(card.getContext(),
+							PayType.cardpay, ChargeMode.CHARGE_ONLY, out_order_no, money,
+							null);
+					Credentials credentials = null;
+
+					try {
+						credentials = SdkApi.getAccountInfo(card.getContext(), chargeOrder);
+					} catch (Exception localException) {
+						localException.printStackTrace();
+					}
+					// A failed or throwing account lookup is reported once and ends with 80000.
+					if (credentials == null) {
+						SdkHelper.startPayRequest(card.getContext(),
+								PayType.cardpay, "create chargeorder fail",
+								null, null);
+						card.handler.sendEmptyMessage(80000);
+						return;
+					}
+
+					String amount_str = card.cardBuyInfo.getCardType().toString();
+					// The credentials carry the charge URL as the token and the charge id as the
+					// username.
+					String cardChargeUrl = credentials.getToken();
+					Logger.debug("===card url===" + cardChargeUrl);
+
+					String result = SdkApi.postCardPayment(cardChargeUrl,
+							amount_str, cardBuyInfo_cardNo, cardBuyInfo_cardPwd);
+
+					Logger.debug("===PayChargeRequest===" + result);
+
+					// Only the exact reply "SUCCESS" counts, and 90000 then carries the charge id
+					// in obj. Any other reply, including null, is reported and ends with 20000.
+					if (result != null && result.equals("SUCCESS")) {
+						String chargeId = credentials.getUsername();
+						card.handler.sendMessage(card.handler.obtainMessage(
+								90000, chargeId));
+					} else {
+						SdkHelper.startPayRequest(card.getContext(),
+								PayType.cardpay, "charge request errcode"
+										+ result, credentials.getUsername(),
+								null);
+						card.handler.sendEmptyMessage(20000);
+					}
+				}
+			}
+		}
+	}
+}

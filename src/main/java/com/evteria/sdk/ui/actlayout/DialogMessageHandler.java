@@ -1,0 +1,165 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.evteria.game.sdk.AuthResult;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.game.sdk.SdkHelper;
+import com.evteria.sdk.protocol.AppVersionInfo;
+
+final class DialogMessageHandler extends Handler {
+	private ViewPayLoginDialog dialog;
+
+	DialogMessageHandler(final ViewPayLoginDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		switch (msg.what) {
+			case 90000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				Toast.makeText(
+						this.dialog.getContext(),
+						ResourceManager.getInstance().getString(
+								-1008732473),
+						Toast.LENGTH_LONG).show();
+				this.dialog.handler.sendEmptyMessage(90001);
+
+				break;
+			}
+
+			case 70000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				this.dialog.invalidate();
+				Toast.makeText(
+						this.dialog.getContext(),
+						ResourceManager.getInstance().getString(
+								798744237),
+						Toast.LENGTH_LONG).show();
+				break;
+			}
+
+			case 80000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				Toast.makeText(
+						this.dialog.getContext(),
+						ResourceManager.getInstance().getString(
+								798744237),
+						Toast.LENGTH_LONG).show();
+
+				break;
+			}
+
+			case 50000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				this.dialog.invalidate();
+
+				Toast.makeText(
+						this.dialog.getContext(),
+						ResourceManager.getInstance().getString(
+								798744240),
+						Toast.LENGTH_LONG).show();
+
+				this.dialog.handler.sendEmptyMessage(90001);
+
+				break;
+			}
+
+			case 30000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				final String detail = ResourceManager.getInstance()
+						.getString(798744236);
+
+				Toast.makeText(this.dialog.getContext(), detail,
+						Toast.LENGTH_LONG).show();
+
+				this.dialog.handler.sendEmptyMessage(90001);
+				break;
+			}
+
+			case 60000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+
+				Toast.makeText(
+						this.dialog.getContext(),
+						ResourceManager.getInstance().getString(
+								-1008732474),
+						Toast.LENGTH_LONG).show();
+
+				this.dialog.handler.sendEmptyMessage(90001);
+				break;
+			}
+
+			case 20000 : {
+				this.dialog.cancelable = false;
+				this.dialog.loginView.showLoading();
+
+				ViewPayLoginDialog.hideLoginResult(this.dialog);
+				ViewPayLoginDialog.setInputsEnabled(this.dialog, false);
+
+				SdkHelper.startRegisterRequest(this.dialog.getContext(), "",
+						null);
+				this.dialog.handler.sendEmptyMessageDelayed(90000, 45000);
+				break;
+			}
+
+			case 40000 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+
+				final AuthResult result = (AuthResult) msg.obj;
+				ViewPayLoginDialog.onLoginSuccess(this.dialog, result);
+
+				break;
+			}
+
+			case 90003 : {
+				ViewPayLoginDialog.hideProgress(this.dialog);
+				ViewPayLoginDialog.resetCheckState(this.dialog);
+
+				this.dialog.cancelable = true;
+				ViewPayLoginDialog.onCheckResult(this.dialog, (Boolean) msg.obj);
+				break;
+			}
+
+			case 90004 : {
+				final AppVersionInfo versionInfo = (AppVersionInfo) msg.obj;
+				ViewPayLoginDialog.onVersionInfo(this.dialog, versionInfo);
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.evteria.sdk.protocol.AppVersionInfo;
+
+final class UrlOpenClickListener implements DialogInterface.OnClickListener {
+    private ViewPayLoginDialog dialog;
+    private AppVersionInfo info;
+
+    UrlOpenClickListener(ViewPayLoginDialog viewPayLoginDialog, AppVersionInfo appVersionInfo) {
+        this.dialog = viewPayLoginDialog;
+        this.info = appVersionInfo;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The app name is parsed as the URI to view. If no activity handles it, startActivity
+        // throws and notifyResult is skipped.
+        Uri uri = Uri.parse(this.info.getAppName());
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        this.dialog.getContext().startActivity(intent);
+        this.dialog.notifyResult();
+    }
+}

@@ -1,0 +1,24 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class ViewForgetPsssChromeClient extends WebChromeClient
+{
+  private ViewForgetPsss view;
+  
+  ViewForgetPsssChromeClient(ViewForgetPsss paramViewForgetPsss)
+  {
+    this.view = paramViewForgetPsss;
+  }
+  
+  /**
+   * Passes WebView load progress (0 to 100) to the header; does nothing until the header exists.
+   */
+  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  {
+    if (this.view.headerView != null) {
+      this.view.headerView.setProgress(paramInt);
+    }
+  }
+}

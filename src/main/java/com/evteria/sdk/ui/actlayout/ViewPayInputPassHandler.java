@@ -1,0 +1,68 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.evteria.game.sdk.AuthResult;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.sdk.ui.ActionResult;
+
+final class ViewPayInputPassHandler extends Handler {
+	private ViewPayInputPass view;
+
+	ViewPayInputPassHandler(ViewPayInputPass paramViewPayInputPass) {
+		this.view = paramViewPayInputPass;
+	}
+
+	/**
+	 * Receives AuthThread's results. 30000 fails with -18003, 40000 succeeds, and 50000 and 60000
+	 * flag the input and toast. All codes then go to the base dispatch.
+	 */
+	public final void dispatchMessage(Message msg) {
+		switch (msg.what) {
+		case 10000:
+			ViewPayInputPass.access$000(view);
+			break;
+		case 20000:
+			ViewPayInputPass.access$200(view);
+			break;
+		case 30000:
+			ViewPayInputPass.access$100(view, ActionResult.ACTION_FAIL,
+					-18003);
+			((Activity) view.getContext()).finish();
+			break;
+		case 40000:
+			// obj holds the AuthResult for 40000; a null auth leaves "auth" unset.
+			AuthResult authResult = (AuthResult) msg.obj;
+			String s = authResult.getAuth();
+			if (s != null) {
+				view.extras.putString("auth", s);
+			}
+
+			// Both 30000 and 40000 finish the hosting Activity.
+			ViewPayInputPass.access$300(view, ActionResult.ACTION_OK, 0);
+			((Activity) view.getContext()).finish();
+			break;
+		case 50000:
+			view.passInputView.showError(true);
+			Toast.makeText(
+					view.getContext(),
+					ResourceManager.getInstance().getString(
+							-629049882), Toast.LENGTH_LONG)
+					.show();
+			break;
+		case 60000:
+			view.passInputView.showError(true);
+			Toast.makeText(
+					view.getContext(),
+					ResourceManager.getInstance().getString(
+							798744236), Toast.LENGTH_LONG)
+					.show();
+			break;
+		}
+
+		super.dispatchMessage(msg);
+	}
+}

@@ -1,0 +1,62 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.evteria.game.sdk.AuthResult;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.sdk.ui.ActionResult;
+
+/**
+ * Message codes decide the outcome; 30000 and 40000 both finish the hosting Activity, so nothing
+ * of this view should run after them.
+ */
+final class ViewPayInputPassPropsHandler extends Handler {
+	private ViewPayInputPassProps props;
+
+	ViewPayInputPassPropsHandler(ViewPayInputPassProps props) {
+		this.props = props;
+	}
+
+	public final void dispatchMessage(Message message) {
+		switch (message.what) {
+		case 10000:
+			ViewPayInputPassProps.access$000(props);
+			break;
+		case 20000:
+			ViewPayInputPassProps.access$200(props);
+			break;
+		case 30000:
+			ViewPayInputPassProps.access$100(props, ActionResult.ACTION_FAIL,
+					-18003);
+			((Activity)props.getContext()).finish();
+			break;
+		case 40000:
+			// For code 40000, obj must hold an AuthResult or the cast throws.
+			AuthResult localAuthResult = (AuthResult) message.obj;
+			String str = localAuthResult.getAuth();
+			// A null auth leaves extras without an "auth" key instead of storing null.
+			if (str != null) {
+				this.props.extras.putString("auth", str);
+			}
+			ViewPayInputPassProps.access$300(props, ActionResult.ACTION_OK, 0);
+			((Activity)props.getContext()).finish();
+			break;
+		case 50000:
+			this.props.passInputView.showError(true);
+			Toast.makeText(this.props.getContext(), ResourceManager
+					.getInstance().getString(-629049882),
+					1).show();
+			break;
+		case 60000:
+			this.props.passInputView.showError(true);
+			Toast.makeText(this.props.getContext(), ResourceManager
+					.getInstance().getString(798744236), 1)
+					.show();
+		}
+		// Every message, handled or not, also goes through the base dispatch.
+		super.dispatchMessage(message);
+	}
+}

@@ -1,0 +1,41 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.evteria.game.sdk.ResourceManager;
+
+final class ViewPayWaitPageHandler extends Handler {
+	private ViewPayWaitPage page;
+
+	ViewPayWaitPageHandler(ViewPayWaitPage paramViewPayWaitPage) {
+		this.page = paramViewPayWaitPage;
+	}
+
+	/**
+	 * 10000 runs two steps in this order, and 10001 only shows a long toast. Unknown codes are
+	 * ignored and never reach the base handler.
+	 */
+	public final void dispatchMessage(Message msg) {
+		switch (msg.what) {
+		case 10000:
+			ViewPayWaitPage.access$200(page);
+			ViewPayWaitPage.access$300(page);
+			break;
+		case 10001:
+			Toast.makeText(
+					page.context,
+					ResourceManager.getInstance().getString(
+							-1016918260), Toast.LENGTH_LONG)
+					.show();
+			break;
+		case 10002:
+			ViewPayWaitPage.access$400(page);
+			break;
+		case 10003:
+			ViewPayWaitPage.access$500(page);
+			break;
+		}
+	}
+}

@@ -1,0 +1,115 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.evteria.game.sdk.ActionCodes;
+import com.evteria.game.sdk.SdkHelper;
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.component.ResultCard;
+import com.evteria.sdk.entry.Orientation;
+import com.evteria.sdk.ui.BaseActionLayout;
+import com.evteria.sdk.ui.WaActivity;
+
+public class ViewRegistResult extends BaseActionLayout implements
+        View.OnClickListener {
+
+    private ResultCard resultCard;
+
+    public ViewRegistResult(Context context, final Intent actionIntent) {
+        super(context, actionIntent);
+    }
+
+    @Override
+    protected final void initView() {
+
+        titleLayout.setVisibility(GONE);
+    }
+
+    @Override
+    protected final void handleActivityResult(int requestCode, int resultCode,
+            Intent data) {
+        if (requestCode == 5) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                setResultWithIntent(activityContext, resultCode, data);
+                ((Activity) getContext()).finish();
+            }
+        }
+    }
+
+    @Override
+    protected final RelativeLayout.LayoutParams createContentLayoutParams() {
+        contentLayout.setBackgroundColor(0x50000000);
+        return new RelativeLayout.LayoutParams(-1, -1);
+    }
+
+    @Override
+    protected final View createContentView() {
+        if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
+            ((Activity) getContext()).setRequestedOrientation(0);
+        }
+        RelativeLayout outerView = new RelativeLayout(getContext());
+
+        resultCard = new ResultCard(getContext(), this);
+
+        RelativeLayout.LayoutParams vLayoutParams = new RelativeLayout.LayoutParams(
+                toScaledPx(690), toScaledPx(670));
+        vLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        outerView.addView(resultCard, vLayoutParams);
+
+        String[] accountInfo = this.getIntent().getStringArrayExtra("account");
+        resultCard.setAccountInfo(accountInfo[0], accountInfo[1]);
+        resultCard.setEditable(false);
+        return outerView;
+    }
+
+    @Override
+    protected final void onResume() {
+
+    }
+
+    @Override
+    protected final void onDestroy() {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == resultCard.getConfirmButtonId()) {
+            String fromPage = getIntent().getStringExtra("from");
+            if (!TextUtils.isEmpty(fromPage)
+                    && fromPage.equals("phoneReg")) {
+                SdkHelper.startRegisterRequest(getContext(), "", null);
+            } else {
+                SdkHelper.startRegisterRequest(getContext(), "", null);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("account", this.getIntent()
+                    .getStringArrayExtra("account"));
+            setResultWithIntent(getContext(), Activity.RESULT_OK, intent);
+            ((Activity) getContext()).finish();
+        } else if (id == resultCard.getSettingButtonId()) {
+            SdkHelper.startRegisterRequest(getContext(), "", null);
+            Intent result = new Intent(getContext(), WaActivity.class);
+            result.putExtra(ActionCodes.EXTRA_PAGE,
+                    ActionCodes.PAGE_ACCOUNT_SETTING);
+            result.putExtra("from", "registResult");
+            result.putExtra("account", this.getIntent()
+                    .getStringArrayExtra("account"));
+            startForResult(getContext(), result, 5);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // 返回键不结束当前页面
+        return false;
+    }
+}

@@ -1,0 +1,246 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import com.evteria.game.sdk.ActionCodes;
+import com.evteria.game.sdk.ClickFilter;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.component.AccountItemView;
+import com.evteria.sdk.component.TitleBarView;
+import com.evteria.sdk.entry.Orientation;
+import com.evteria.sdk.protocol.ChargeTypeManager;
+import com.evteria.sdk.protocol.PayConfig;
+import com.evteria.sdk.protocol.PayType;
+import com.evteria.sdk.ui.BaseActionLayout;
+import com.evteria.sdk.ui.DrawableFactory;
+import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.sdk.ui.WaActivity;
+
+/**
+ * 提交支付时可选择的支付方式
+ */
+public class ViewSelectPay extends BaseActionLayout implements View.OnClickListener {
+	private TitleBarView titleBar;
+	LinearLayout payList;
+
+	ProgressDialog progressDialog;
+
+	PayConfig[] channels;
+	AccountItemView[] payButtons;
+
+	PayChannelLoader payLoader;
+
+	public ViewSelectPay(Context context, Intent actionReq) {
+		super(context, actionReq);
+	}
+
+	Handler handler = new PayHandler(this);
+
+	void dismissProgressDialog() {
+		try {
+			if (progressDialog != null && progressDialog.isShowing()) {
+				progressDialog.dismiss();
+				progressDialog = null;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	void showPayChannels() {
+		channels = ChargeTypeManager.getChargeTypes(getContext());
+		if (channels != null) {
+			if (payList != null) {
+				payList.removeAllViews();
+			}
+			payButtons = new AccountItemView[channels.length];
+			ResourceManager resources = ResourceManager.getInstance();
+			for (int i = 0; i < channels.length; i++) {
+				payButtons[i] = new AccountItemView(getContext());
+				payButtons[i].setId(payButtons[i].hashCode());
+				payButtons[i].setOnClickListener(this);
+				payButtons[i].setIcon(channels[i].getIcon());
+				payButtons[i].setItem(channels[i].getPayType());
+				if (channels[i].getPayType() == PayType.alipayapk) {
+					if (i == 0) {
+						payButtons[i].setRecommended(true);
+					} else {
+						payButtons[i].setRecommended(false);
+					}
+				}
+				payButtons[i].setBackgroundDrawable(DrawableFactory
+						.createSelector(576927905, 576917232));
+				payButtons[i].setTexts(channels[i].getTitle(),
+						channels[i].getSubtitle());
+				LinearLayout.LayoutParams vitem = new LinearLayout.LayoutParams(-1, -2);
+				payList.addView(payButtons[i], vitem);
+				ImageView divider = new ImageView(getContext());
+				divider.setBackgroundDrawable(resources.getDrawable(1188990633));
+				LinearLayout.LayoutParams vdivider = new LinearLayout.LayoutParams(-1, -2);
+				vdivider.setMargins(designToPx(20), 0, designToPx(20), 0);
+				payList.addView(divider, vdivider);
+			}
+		}
+	}
+
+	void startPayLoader() {
+		payLoader = new PayChannelLoader(this);
+		new Thread(payLoader).start();
+	}
+
+	@Override
+	protected final void initView() {
+		titleBar = new TitleBarView(getContext(), this);
+		titleBar.setTitleStyle(1369986384, Color.BLACK);
+		titleBar.setLeftButtonStyle(-966555247, -1575181264);
+
+		titleLayout.setBackgroundColor(0xffededed);
+		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(-1, -1));
+
+	}
+
+	@Override
+	protected final void handleActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		if (requestCode == 1) {
+			if (resultCode == Activity.RESULT_OK) {
+				setResultWithIntent(getContext(), resultCode, data);
+				((Activity) getContext()).finish();
+			}
+		}
+	}
+
+	@Override
+	protected final View createContentView() {
+		if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
+			((Activity) getContext()).setRequestedOrientation(0);
+		}
+
+		RelativeLayout contentView = new RelativeLayout(getContext());
+
+		StyledTextView hint = new StyledTextView(getContext());
+		hint.setId(1);
+		hint.setTextColor(0xff2f2f2f);
+		hint.setTextSize(12);
+		hint.setTextResource(1338272442);
+		RelativeLayout.LayoutParams vhint = new RelativeLayout.LayoutParams(-2, -2);
+		vhint.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		vhint.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		vhint.bottomMargin = designToPx(30);
+		contentView.addView(hint, vhint);
+
+		ScrollView scrollView = new ScrollView(getContext());
+		RelativeLayout.LayoutParams vscrollView = new RelativeLayout.LayoutParams(-1, -1);
+		vscrollView.addRule(RelativeLayout.ABOVE, 1);
+		vscrollView.bottomMargin = designToPx(15);
+		contentView.addView(scrollView, vscrollView);
+
+		payList = new LinearLayout(getContext());
+		payList.setOrientation(LinearLayout.VERTICAL);
+		scrollView.addView(payList, new LinearLayout.LayoutParams(-1, -1));
+
+		return contentView;
+	}
+
+	@Override
+	protected final void onResume() {
+		if (payLoader != null) {
+			if (payLoader.lock != null
+					&& payLoader.state == 1) {
+				try {
+					synchronized (payLoader.lock) {
+						payLoader.lock.notifyAll();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		handler.sendEmptyMessage(20000);
+	}
+
+	@Override
+	protected final void onDestroy() {
+	}
+
+	@Override
+	public void onClick(View view) {
+		int id = view.getId();
+		if (id == titleBar.getLeftButtonId()) {
+			((Activity) getContext()).finish();
+		} else {
+			for (int i = 0; i < payButtons.length && !ClickFilter.isFastClick(); i++) {
+				if (id == payButtons[i].hashCode()
+						&& PayType.cardpay == payButtons[i].getItem()) {
+					Intent result = new Intent(getContext(),
+							WaActivity.class);
+					result.putExtra(
+							ActionCodes.EXTRA_PAGE,
+							ActionCodes.PAGE_CARD_PAY);
+					result.putExtra("action_request", getActionRequest());
+					result.putExtra("orderId",
+							getIntent().getStringExtra("orderId"));
+					startForResult(getContext(), result, 1);
+					return;
+				} else if (id == payButtons[i].hashCode()
+						&& PayType.alipay == payButtons[i].getItem()) {
+					Intent intent = new Intent(getContext(),
+							WaActivity.class);
+					intent.putExtra(
+							ActionCodes.EXTRA_PAGE,
+							ActionCodes.PAGE_ALIPAY);
+					intent.putExtra("fromPage", "aliwap");
+					intent.putExtra("action_request", getActionRequest());
+					intent.putExtra("orderId",
+							getIntent().getStringExtra("orderId"));
+					startForResult(getContext(), intent, 1);
+					return;
+				} else if (id == payButtons[i].hashCode()
+						&& PayType.alipayapk == payButtons[i].getItem()
+						&& i == 0) {
+					// 使用支付宝直接提交
+					Intent result = new Intent(getContext(),
+							WaActivity.class);
+					result.putExtra(
+							ActionCodes.EXTRA_PAGE,
+							ActionCodes.PAGE_ALIPAY);
+					result.putExtra("fromPage", "aliapk");
+					result.putExtra("action_request", getActionRequest());
+					result.putExtra("orderId",
+							getIntent().getStringExtra("orderId"));
+					startForResult(getContext(), result, 1);
+					return;
+				} else if (id == payButtons[i].hashCode()
+						&& PayType.alipayapk == payButtons[i].getItem()
+						&& i == 2) {
+					handler.sendEmptyMessage(50000);
+					return;
+				}
+			}
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		boolean consume = false;
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			((Activity) getContext()).finish();
+			consume = true;
+		}
+		return consume;
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.example.wagamecenrtersdkdemo.online;
+
+public final class R$drawable {
+}

@@ -1,0 +1,5 @@
+package com.example.wagamecenrtersdkdemo.online;
+
+public final class R {
+
+}
