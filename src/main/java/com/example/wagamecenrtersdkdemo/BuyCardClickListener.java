@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.evteria.game.sdk.ae;
+import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.CardBuyInfo;
 
 import java.util.UUID;
@@ -35,7 +35,7 @@ final class BuyCardClickListener implements View.OnClickListener {
 	    	CardBuyInfo cardBuyInfo = new CardBuyInfo(
 	    			activity.cardNumberInput.getText().toString(), activity.passwordInput.getText()
 	    					.toString(), UUID.randomUUID().toString(), "cpUserInfo", activity.selectedCarrier, amount);
-	    	ae.a().a(activity, cardBuyInfo, new ChargeCallback(this));
+	    	SdkManager.buyCard(activity, cardBuyInfo, new ChargeCallback(this));
 
 		}
 	}

@@ -1,8 +1,8 @@
 package com.example.wagamecenrtersdkdemo;
 
-import com.evteria.game.sdk.ac;
+import com.evteria.game.sdk.CardBuyCallback;
 
-final class ChargeCallback implements ac {
+final class ChargeCallback implements CardBuyCallback {
 	private BuyCardClickListener clickListener;
 	
 	ChargeCallback(BuyCardClickListener clickListener) {
@@ -10,7 +10,7 @@ final class ChargeCallback implements ac {
 	}
 
 	@Override
-	public final void a(int resultCode) {
+	public final void onCardBuyResult(int resultCode) {
 		// Only the listed negative codes and 0 reach the handler; every other code is dropped
 		// without a toast.
 		switch (resultCode) {

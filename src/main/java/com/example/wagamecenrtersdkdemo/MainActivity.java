@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
     /**
      * 主Handler，用于将结果返回到主线程更新UI
      */
-    private Handler mainHandler = new MainHandler(this);
+    private Handler mainHandler = new LoginResultHandler(this);
     
     private Button loginBtn;
     private Button onlineBtn;

@@ -2,7 +2,7 @@ package com.example.wagamecenrtersdkdemo;
 
 import android.view.View;
 
-import com.evteria.game.sdk.ae;
+import com.evteria.game.sdk.SdkManager;
 
 final class MainLoginListener implements View.OnClickListener {
 	private MainActivity activity;
@@ -14,6 +14,6 @@ final class MainLoginListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The same MainActivity instance is passed as both arguments.
-		ae.a().a(this.activity, this.activity);
+		SdkManager.login(this.activity, this.activity);
 	}
 }

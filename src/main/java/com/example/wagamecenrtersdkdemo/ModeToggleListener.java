@@ -2,7 +2,7 @@ package com.example.wagamecenrtersdkdemo;
 
 import android.view.View;
 
-import com.evteria.game.sdk.ae;
+import com.evteria.game.sdk.SdkManager;
 
 final class ModeToggleListener implements View.OnClickListener {
 	private MainActivity activity;
@@ -13,12 +13,12 @@ final class ModeToggleListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		com.evteria.g.sdk.entry.h mayLayoutStyle = ae.a().c().f();
+		com.evteria.sdk.entry.LayoutStyle mayLayoutStyle = SdkManager.getInstance().getAppInfo().getLayoutStyle();
 		// Only simple switches to common; every other value, including null, switches to simple.
-		if(mayLayoutStyle == com.evteria.g.sdk.entry.h.simple){
-			ae.a().c().a(com.evteria.g.sdk.entry.h.common);
+		if(mayLayoutStyle == com.evteria.sdk.entry.LayoutStyle.simple){
+			SdkManager.getInstance().getAppInfo().setLayoutStyle(com.evteria.sdk.entry.LayoutStyle.common);
 		}else{
-			ae.a().c().a(com.evteria.g.sdk.entry.h.simple);
+			SdkManager.getInstance().getAppInfo().setLayoutStyle(com.evteria.sdk.entry.LayoutStyle.simple);
 		}
 		// This refresh runs after the style change so the views pick up the new value.
 		activity.refreshPayViews();

@@ -2,7 +2,7 @@ package com.example.wagamecenrtersdkdemo;
 
 import android.view.View;
 
-import com.evteria.game.sdk.ae;
+import com.evteria.game.sdk.SdkManager;
 
 final class OnlineFirstLoginListener implements View.OnClickListener
 {
@@ -15,6 +15,6 @@ final class OnlineFirstLoginListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view) {
 		// The same OnlineFirstActivity instance is passed as both arguments.
-		ae.a().a(this.activity, this.activity);
+		SdkManager.login(this.activity, this.activity);
 	}
 }

@@ -31,7 +31,7 @@ public class OnlineThrActivity extends Activity {
 	/**
 	 * 充值商类型
 	 */
-	com.evteria.g.sdk.entry.a selectedCarrier = com.evteria.g.sdk.entry.a.CMCC;
+	com.evteria.sdk.entry.Carrier selectedCarrier = com.evteria.sdk.entry.Carrier.CMCC;
 	
 	/**
 	 * Each label lines up by index with amountValues, so both arrays need the same length and

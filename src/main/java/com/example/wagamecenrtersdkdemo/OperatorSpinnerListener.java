@@ -18,11 +18,11 @@ final class OperatorSpinnerListener implements AdapterView.OnItemSelectedListene
 			int i, long l) {
 		// Any position other than 0, 1 or 2 leaves the previous carrier unchanged.
 		if (i == 0) {
-			activity.selectedCarrier = com.evteria.g.sdk.entry.a.CMCC;
+			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.CMCC;
 		} else if (i == 1) {
-			activity.selectedCarrier = com.evteria.g.sdk.entry.a.UNICOM;
+			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.UNICOM;
 		} else if (i == 2) {
-			activity.selectedCarrier = com.evteria.g.sdk.entry.a.TELECOM;
+			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.TELECOM;
 		}
 	}
 	

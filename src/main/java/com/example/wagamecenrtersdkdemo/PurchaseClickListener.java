@@ -3,7 +3,7 @@ package com.example.wagamecenrtersdkdemo;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.evteria.game.sdk.ae;
+import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.WaBuyInfoOnline;
 
 import java.util.UUID;
@@ -32,9 +32,9 @@ final class PurchaseClickListener implements View.OnClickListener
     	
     	WaBuyInfoOnline onlineBuyInfo = new WaBuyInfoOnline();
     	// Every click gets a fresh random UUID string.
-    	onlineBuyInfo.a(UUID.randomUUID().toString());
-    	onlineBuyInfo.b("这是");
-    	onlineBuyInfo.a(amount);
-    	ae.a().a(this.activity, onlineBuyInfo, this.activity);
+    	onlineBuyInfo.setSerial(UUID.randomUUID().toString());
+    	onlineBuyInfo.setPassword("这是");
+    	onlineBuyInfo.setAmount(amount);
+    	SdkManager.buyOnline(this.activity, onlineBuyInfo, this.activity);
 	}
 }

@@ -44,7 +44,7 @@ public final class AccountAuthHelper {
     * True only when an authenticator for the account type is registered, the SDK level is above
     * 14, and the brand property matches case-insensitively.
     */
-   public static boolean isXiaomiDevice(Context context) {
+   public static boolean shouldInvalidateToken(Context context) {
       boolean rst = false;
       AccountManager am = AccountManager.get(context);
       boolean found = false;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.protocol.ProtocolKeys;
-import com.evteria.sdk.ui.ActionCallback;
+import com.evteria.g.sdk.ui.ActionCallback;
 import com.evteria.sdk.ui.ActionResult;
 import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.ActionTransfor.DataAction;
@@ -26,7 +26,7 @@ final class ActionWaiter
   }
 
   @Override
-  public final void onActionResult(DataAction paramDataAction)
+  public final void onAction(DataAction paramDataAction)
   {
     this.result = paramDataAction;
     synchronized (this)
@@ -45,8 +45,8 @@ final class ActionWaiter
     }
     Bundle localBundle = new Bundle();
     localBundle.putBoolean("isButtonShow", this.request.showUi);
-    ActionTransfor.startAction(this.request.context, ActionIds.LOGIN, new DataAction(localBundle), this, true);
-    // Block until the UI flow reports back through onActionResult
+    ActionTransfor.startAction(this.request.context, ActionCodes.LOGIN, new DataAction(localBundle), this, true);
+    // Block until the UI flow reports back through onAction
     try
     {
       synchronized (this)
@@ -75,7 +75,7 @@ final class ActionWaiter
     {
       if (this.result.status == 0)
       {
-        String str = this.result.extras.getString(ProtocolKeys.loginResultKey);
+        String str = this.result.extras.getString(ProtocolKeys.uidKey);
         OrderCache localOrderCache = OrderCache.parseAndSave(str, this.result.extras.getString(ProtocolKeys.returnCodeKey));
         if (TextUtils.isEmpty(str) || localOrderCache == null)
         {

@@ -7,7 +7,7 @@ import com.evteria.sdk.entry.LayoutStyle;
 import com.evteria.sdk.entry.WaBuyInfoOffline;
 import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.protocol.OrderCache;
-import com.evteria.sdk.ui.ActionCallback;
+import com.evteria.g.sdk.ui.ActionCallback;
 import com.evteria.sdk.ui.ActionResult;
 import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.ActionTransfor.DataAction;
@@ -39,7 +39,7 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
    }
 
    @Override
-   public final void onActionResult(DataAction payResult) {
+   public final void onAction(DataAction payResult) {
       synchronized(this) {
          this.actionResult = payResult;
          this.notifyAll();
@@ -87,17 +87,17 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
             callbackParam.putParcelable("BuyInfo", this.offlineInfo);
             callbackParam.putString("fromPage", "offline");
             if(SdkManager.getInstance().getAppInfo().getLayoutStyle() == LayoutStyle.simple) {
-               actionName = ActionNames.OFFLINE_SIMPLE;
+               actionName = ActionCodes.OFFLINE_SIMPLE;
             } else {
-               actionName = ActionNames.FULL;
+               actionName = ActionCodes.FULL;
             }
          } else {
             callbackParam.putParcelable("BuyInfo", this.onlineInfo);
             callbackParam.putString("fromPage", "online");
             if(SdkManager.getInstance().getAppInfo().getLayoutStyle() == LayoutStyle.simple) {
-               actionName = ActionNames.ONLINE_SIMPLE;
+               actionName = ActionCodes.ONLINE_SIMPLE;
             } else {
-               actionName = ActionNames.FULL;
+               actionName = ActionCodes.FULL;
             }
          }
 
@@ -105,7 +105,7 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
 
          try {
             synchronized(this) {
-               // Woken by onActionResult, which must have stored a result before the fields below
+               // Woken by onAction, which must have stored a result before the fields below
                // are read.
                this.wait();
             }

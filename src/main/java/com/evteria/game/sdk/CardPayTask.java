@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.evteria.sdk.entry.CardBuyInfo;
 import com.evteria.sdk.protocol.OrderCache;
-import com.evteria.sdk.ui.ActionCallback;
+import com.evteria.g.sdk.ui.ActionCallback;
 import com.evteria.sdk.ui.ActionResult;
 import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.ActionTransfor.DataAction;
@@ -27,7 +27,7 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
    }
 
    @Override
-   public final void onActionResult(DataAction payResult) {
+   public final void onAction(DataAction payResult) {
       synchronized(this) {
          this.actionResult = payResult;
          this.notifyAll();
@@ -70,7 +70,7 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
          // When cardInfo is null, the action name stays "" and an empty bundle is sent.
          if(this.cardInfo != null) {
             callbackParam.putParcelable("CardInfo", this.cardInfo);
-            actionName = ActionNames.CARD_PAY;
+            actionName = ActionCodes.CARD_PAY;
          }
 
          ActionTransfor.startAction(this.activity, actionName, new DataAction(callbackParam), (ActionCallback)this, true);

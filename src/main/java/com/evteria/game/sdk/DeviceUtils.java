@@ -53,7 +53,7 @@ public final class DeviceUtils
       {
         localStringBuffer.append("UNKNOWN");
       }
-      deviceInfo = localStringBuffer.append(' ').append(localPackageInfo.versionCode).append(' ').append(paramContext.getPackageName()).append(' ').append(ProtocolKeys.sdkVersion).append(' ').append(getSystemProperty("ro.product.manufacturer")).append("|").append(getSystemProperty("ro.product.model")).append("|").append(getSystemProperty("ro.build.version.release")).append("|").append(getSystemProperty("ro.build.display.id")).append("|").append(getSystemProperty("ro.build.version.sdk")).toString();
+      deviceInfo = localStringBuffer.append(' ').append(localPackageInfo.versionCode).append(' ').append(paramContext.getPackageName()).append(' ').append(ProtocolKeys.sdkVersionValue).append(' ').append(getSystemProperty("ro.product.manufacturer")).append("|").append(getSystemProperty("ro.product.model")).append("|").append(getSystemProperty("ro.build.version.release")).append("|").append(getSystemProperty("ro.build.display.id")).append("|").append(getSystemProperty("ro.build.version.sdk")).toString();
     }
     return deviceInfo;
   }

@@ -79,7 +79,7 @@ public final class EncryptedStore implements KeyValueStore {
          byte[] bodyBytes = new byte[sourceBytes.length - 16];
          System.arraycopy(sourceBytes, 0, checksumBytes, 0, 16);
          System.arraycopy(sourceBytes, 16, bodyBytes, 0, sourceBytes.length - 16);
-         byte[] digestBytes = ChecksumUtils.digest(bodyBytes);
+         byte[] digestBytes = HashUtil.digest(bodyBytes);
 
          // Only the first 16 bytes of the digest are compared, matching the 16 bytes save()
          // writes.
@@ -91,7 +91,7 @@ public final class EncryptedStore implements KeyValueStore {
 
          byte[] decryptedBytes;
          try {
-            decryptedBytes = CipherUtils.decrypt(bodyBytes, this.key.getBytes());
+            decryptedBytes = CryptoUtil.decrypt(bodyBytes, this.key.getBytes());
          } catch (Exception e) {
             return;
          }
@@ -160,12 +160,12 @@ public final class EncryptedStore implements KeyValueStore {
       byte[] encryptedBytes;
 
       try {
-         encryptedBytes = CipherUtils.encrypt(allBytes, this.key.getBytes());
+         encryptedBytes = CryptoUtil.encrypt(allBytes, this.key.getBytes());
       } catch (Exception e) {
          return;
       }
 
-      byte[] checksum = ChecksumUtils.digest(encryptedBytes);
+      byte[] checksum = HashUtil.digest(encryptedBytes);
 
       try {
          FileOutputStream stream = new FileOutputStream(this.file);

@@ -47,7 +47,7 @@ final class PayRunnable implements Runnable {
 
          // Failures from stopService are ignored so the result is still posted.
          try {
-            this.payer.activity.stopService(new Intent(IAlixPay.class.getName()));
+            this.payer.activity.stopService(new Intent(IAlixPay.class.getName()).setPackage("com.alipay.android.app"));
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -10,12 +10,12 @@ public final class ResourceManager {
    private static com.evteria.game.sdk.ResourceManager instance;
    private Context context;
    private StringResources strings;
-   private SessionRequestThread drawables;
+   private DrawableResources drawables;
 
    private ResourceManager(Context context1) {
       this.context = context1;
       this.strings = new StringResources(this);
-      this.drawables = new SessionRequestThread(this);
+      this.drawables = new DrawableResources(this);
    }
 
    public static com.evteria.game.sdk.ResourceManager getInstance() {

@@ -99,7 +99,7 @@ public class SdkHelper
   {
     try
     {
-      InputStream localInputStream = ProtocolCheckThread.class.getResourceAsStream("/com/evteria/g/sdk/resource/alipay_plugin.jpg");
+      InputStream localInputStream = SdkHelper.class.getResourceAsStream("/com/evteria/g/sdk/resource/alipay_plugin.jpg");
       File localFile = new File(paramContext.getCacheDir(), "aliapy.apk");
       FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
       byte[] arrayOfByte = new byte[1024];

@@ -23,7 +23,7 @@ public class SecurePayer {
 
    public SecurePayer() {
       this.serviceConnection = (ServiceConnection)new PayServiceConnection(this);
-      this.serviceCallback = (IRemoteServiceCallback)new CoinDataClickListener(this);
+      this.serviceCallback = (IRemoteServiceCallback)new PayServiceCallback(this);
    }
 
    /**
@@ -40,7 +40,7 @@ public class SecurePayer {
          // Binds only when no service is held yet. The worker thread then waits until
          // PayServiceConnection delivers one.
          if(this.payService == null) {
-            this.activity.getApplicationContext().bindService(new Intent(IAlixPay.class.getName()), this.serviceConnection, 1);
+            this.activity.getApplicationContext().bindService(new Intent(IAlixPay.class.getName()).setPackage("com.alipay.android.app"), this.serviceConnection, 1);
          }
 
          (new Thread((Runnable)(new PayRunnable(this, payInfo, 1, callbackHandler)))).start();

@@ -22,7 +22,7 @@ class StringResources
   private void loadStrings()
   {
     this.strings = new HashMap();
-    InputStream localInputStream = ProtocolCheckThread.class.getResourceAsStream("/com/evteria/g/sdk/resource/mistr.bin");
+    InputStream localInputStream = StringResources.class.getResourceAsStream("/com/evteria/g/sdk/resource/mistr.bin");
     ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
     byte[] arrayOfByte1 = new byte[1024];
     try

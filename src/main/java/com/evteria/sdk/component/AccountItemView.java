@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.protocol.PayType;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * One row: an avatar on the left, a fixed image on the right, and between them a title with a

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 
@@ -47,7 +47,7 @@ public class ConfirmDialogView extends LinearLayout {
         StyledTextView titleLabel = new StyledTextView(getContext());
         titleLabel.setTextSize(20.0f);
         titleLabel.setTextColor(0xff339900);
-        titleLabel.setTextResource(-2048693557);
+        titleLabel.setTextFromResource(-2048693557);
 
         titleLabel.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams titleParams = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
@@ -57,7 +57,7 @@ public class ConfirmDialogView extends LinearLayout {
         StyledTextView subtitleLabel = new StyledTextView(getContext());
         subtitleLabel.setTextSize(16.0f);
         subtitleLabel.setTextColor(0xff333333);
-        subtitleLabel.setTextResource(-2048693556);
+        subtitleLabel.setTextFromResource(-2048693556);
         subtitleLabel.setGravity(Gravity.CENTER_HORIZONTAL);
         LayoutParams subtitleParams = new LayoutParams(LayoutParams.MATCH_PARENT, -2);
         subtitleParams.topMargin = BaseActionLayout.toScaledPx(20);
@@ -79,7 +79,7 @@ public class ConfirmDialogView extends LinearLayout {
         // getConfirmButtonId and getCancelButtonId.
         confirmButton = new TouchFeedbackButton(getContext(), clickListener);
         confirmButton.setTextColor(0xffffffff);
-        confirmButton.setTextResource(-2048693555);
+        confirmButton.setTextFromResource(-2048693555);
         confirmButton.setBackgroundDrawable(
                 ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
         LayoutParams buttonParams = new LayoutParams(LayoutParams.MATCH_PARENT, BaseActionLayout.toScaledPx(98));
@@ -116,7 +116,7 @@ public class ConfirmDialogView extends LinearLayout {
             cancelButton.setText(String.format(formatStr, message));
             return;
         }
-        cancelButton.setTextResource(915009066);
+        cancelButton.setTextFromResource(915009066);
     }
 
     /**

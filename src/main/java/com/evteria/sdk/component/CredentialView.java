@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.ViewIdEditText;
 
 /**
@@ -32,7 +32,7 @@ public class CredentialView extends LinearLayout {
         StyledTextView hintLabel = new StyledTextView(getContext());
         hintLabel.setTextSize(BaseActionLayout.toSp(18));
         hintLabel.setTextColor(0xff3eaa09);
-        hintLabel.setTextResource(1338272412);
+        hintLabel.setTextFromResource(1338272412);
 
         LayoutParams labelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         labelParams.bottomMargin = BaseActionLayout.designToPx(8);

@@ -22,7 +22,7 @@ public class DualButtonBar extends LinearLayout {
         leftButton = new TouchFeedbackButton(getContext(), clickListener);
         leftButton.setTextSize(16.0f);
         leftButton.setTextColor(0xff000000);
-        leftButton.setTextResource(2107889898);
+        leftButton.setTextFromResource(2107889898);
 
         // Width 0 with weight 1 on both buttons splits the row into equal halves. With
         // alsoUsedInDialog the buttons are 77 design px tall and touch. Otherwise they are 66 px
@@ -37,7 +37,7 @@ public class DualButtonBar extends LinearLayout {
         rightButton = new TouchFeedbackButton(getContext(), clickListener);
         rightButton.setTextSize(16.0f);
         rightButton.setTextColor(0xff000000);
-        rightButton.setTextResource(2108251894);
+        rightButton.setTextFromResource(2108251894);
 
         LayoutParams rightParams = new LayoutParams(0, BaseActionLayout.designToPx(77), 1.0f);
         if (!alsoUsedInDialog) {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.evteria.game.sdk.ResourceManager;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 import java.util.Timer;
 

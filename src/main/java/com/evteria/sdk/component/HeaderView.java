@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * 头部信息视图

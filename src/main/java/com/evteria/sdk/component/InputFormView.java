@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 
@@ -41,7 +41,7 @@ public class InputFormView
         styledtextview.setTextSize(20F);
         // The heading is opaque red and, through the gravity below, centered horizontally.
         styledtextview.setTextColor(-65536);
-        styledtextview.setTextById(-2048693562);
+        styledtextview.setTextFromResource(-2048693562);
         styledtextview.setGravity(1);
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.topMargin = BaseActionLayout.toScaledPx(20);
@@ -49,7 +49,7 @@ public class InputFormView
         styledtextview = new StyledTextView(getContext());
         styledtextview.setTextSize(16F);
         styledtextview.setTextColor(-13421773);
-        styledtextview.setTextById(-2048693561);
+        styledtextview.setTextFromResource(-2048693561);
 
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.topMargin = BaseActionLayout.toScaledPx(20);
@@ -74,7 +74,7 @@ public class InputFormView
         inputLayout.addView(inputField, new android.widget.RelativeLayout.LayoutParams(-1, -1));
         styledtextview = new StyledTextView(getContext());
         styledtextview.setTextSize(16F);
-        styledtextview.setTextById(-2048693560);
+        styledtextview.setTextFromResource(-2048693560);
         styledtextview.setTextColor(-13421773);
         android.widget.RelativeLayout.LayoutParams relativeparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // ALIGN_PARENT_LEFT and CENTER_VERTICAL.
@@ -86,7 +86,7 @@ public class InputFormView
         inputLayout.addView(styledtextview, relativeparams);
         actionButton = new TouchFeedbackButton(getContext(), clickListener);
         actionButton.setTextColor(-1);
-        actionButton.setLabelById(-2048693558);
+        actionButton.setTextFromResource(-2048693558);
 
         actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
 

@@ -1,7 +1,7 @@
 package com.evteria.sdk.component;
 
-import static com.evteria.sdk.ui.ScreenAdapter.designToPx;
-import static com.evteria.sdk.ui.ScreenAdapter.toScaledPx;
+import static com.evteria.sdk.ui.BaseActionLayout.designToPx;
+import static com.evteria.sdk.ui.BaseActionLayout.toScaledPx;
 
 import android.content.Context;
 import android.text.InputType;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 
@@ -112,7 +112,7 @@ public class InputPanelView extends LinearLayout {
         accountInput.setId(accountInput.hashCode());
         accountInput.setTextColor(0xff333333);
         accountInput.setHintTextColor(0xFFCCCCCC); // hint文字颜色：淡灰色 (#CCCCCC)
-        accountInput.setOnFocusChangeListener(new TaoBaoFocusBackgroundListener(this));
+        accountInput.setOnFocusChangeListener(new FocusBackgroundListener2(this));
         accountInput.addTextChangedListener(new ClearTextWatcher(this));
         accountInput.setEnabled(true);
         accountInput.setFocusable(true);
@@ -131,7 +131,7 @@ public class InputPanelView extends LinearLayout {
         // account input label
         StyledTextView accountHint = new StyledTextView(getContext());
         accountHint.setTextSize(16);
-        accountHint.setTextResource(0xa67f0a92);
+        accountHint.setTextFromResource(0xa67f0a92);
         accountHint.setTextColor(0xff333333);
         RelativeLayout.LayoutParams hintParams =
                 new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -161,7 +161,7 @@ public class InputPanelView extends LinearLayout {
         passwordInput.setTextColor(0xff333333);
         passwordInput.setHintTextColor(0xFFCCCCCC); // hint文字颜色：淡灰色 (#CCCCCC)
         passwordInput.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(2127628466));
-        passwordInput.setOnFocusChangeListener(new PasswordFocusBackgroundListener(this));
+        passwordInput.setOnFocusChangeListener(new FocusBackgroundListener(this));
         passwordInput.setEnabled(true);
         passwordInput.setSingleLine(true);
         passwordInput.setMaxLines(1);
@@ -181,7 +181,7 @@ public class InputPanelView extends LinearLayout {
         // 密码提示文字
         StyledTextView accountLabel = new StyledTextView(getContext());
         accountLabel.setTextSize(16);
-        accountLabel.setTextResource(0xb2910964);
+        accountLabel.setTextFromResource(0xb2910964);
         accountLabel.setTextColor(0xff333333);
         RelativeLayout.LayoutParams accountLabelParams =
                 new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -192,7 +192,7 @@ public class InputPanelView extends LinearLayout {
 
         // 确认按钮
         confirmButton = new TouchFeedbackButton(getContext(), clickListener);
-        confirmButton.setLabelResource(0x811ee05b);
+        confirmButton.setTextFromResource(0x811ee05b);
         confirmButton.setTextColor(0xffffffff);
         confirmButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(0x7da89a7f, 0x0546a7c8));
         RelativeLayout.LayoutParams confirmParams =
@@ -228,7 +228,7 @@ public class InputPanelView extends LinearLayout {
         // 左按钮
         leftButton = new TouchFeedbackButton(getContext(), clickListener);
         leftButton.setTextColor(0xffffffff);
-        leftButton.setLabelResource(0x95395d6d);
+        leftButton.setTextFromResource(0x95395d6d);
         leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(0xaaff8013, 0xaaff919c));
         LinearLayout.LayoutParams leftButtonParams =
                 new LinearLayout.LayoutParams(0, toScaledPx(98), 1.0f);
@@ -237,7 +237,7 @@ public class InputPanelView extends LinearLayout {
 
         // 右按钮
         rightButton = new TouchFeedbackButton(getContext(), clickListener);
-        rightButton.setLabelResource(0x3f92d634);
+        rightButton.setTextFromResource(0x3f92d634);
         rightButton.setTextColor(0xff000000);
         rightButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(0xcd08391c, 0xcd080f6b));
         LinearLayout.LayoutParams rightButtonParams =

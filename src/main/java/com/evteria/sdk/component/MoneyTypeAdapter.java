@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ public class MoneyTypeAdapter extends BaseAdapter {
 			// The row text is the item's string form followed by a fixed resource suffix.
 			text.setText(this.items.get(position) + tips);
 			// All rows share one LayoutParams instance.
-			text.setContentLayoutParams(this.itemParams);
+			text.setParams(this.itemParams);
 			text.setTextColor(ButtonStyleFactory.createTextColorList(-12670455,
 					-16777216));
 			text.setOnClickListener(new OptionClickListener(this, position));

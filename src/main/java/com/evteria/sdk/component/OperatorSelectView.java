@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.sdk.ui.CustomGridView;
-import com.evteria.game.sdk.ui.StyledTextView;
+import android.widget.GridView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class OperatorSelectView
         styledtextview.setHeight(BaseActionLayout.designToPx(66));
         styledtextview.setGravity(17);
         // The text color list is built from a fixed color and the view's accent color.
-        styledtextview.setTextColor(ButtonStyleFactory.createTextColorList(-12670455, styledtextview.getAccentColor()));
+        styledtextview.setTextColor(ButtonStyleFactory.createTextColorList(-12670455, styledtextview.getTextColor()));
         Object obj;
         if (flag)
             obj = ResourceManager.getInstance().getDrawable(79300149);
@@ -101,7 +101,7 @@ public class OperatorSelectView
         Context context1 = getContext();
         StyledTextView stylededittext = new StyledTextView(context1);
         stylededittext.setTextSize(BaseActionLayout.toSp(20));
-        stylededittext.setTextById(-1068855134);
+        stylededittext.setTextFromResource(-1068855134);
         // CMCC starts selected, so getSelectedOperator returns a value right after construction.
         stylededittext.setSelected(true);
         stylededittext.setOnClickListener(clickListener);
@@ -115,7 +115,7 @@ public class OperatorSelectView
         stylededittext = new StyledTextView(context1);
         stylededittext.setTextSize(BaseActionLayout.toSp(20));
         styleOperatorButton(stylededittext, true);
-        stylededittext.setTextById(-840542575);
+        stylededittext.setTextFromResource(-840542575);
         stylededittext.setOnClickListener(clickListener);
         unicomButton = stylededittext;
         buttonRow.addView(unicomButton, layoutparams);
@@ -124,7 +124,7 @@ public class OperatorSelectView
         stylededittext.setTextSize(BaseActionLayout.toSp(20));
         // TELECOM is the only button styled without the right-hand drawable.
         styleOperatorButton(stylededittext, false);
-        stylededittext.setTextById(-1429363305);
+        stylededittext.setTextFromResource(-1429363305);
         stylededittext.setOnClickListener(clickListener);
         telecomButton = stylededittext;
         buttonRow.addView(telecomButton, layoutparams);
@@ -183,7 +183,7 @@ public class OperatorSelectView
 
     public final void setHintText(int i)
     {
-        hintText.setTextById(1877593304);
+        hintText.setTextFromResource(1877593304);
     }
 
     /**
@@ -213,7 +213,7 @@ public class OperatorSelectView
                 rows = arraylist.size() / columns;
             else
                 rows = (arraylist.size() / columns) + 1;
-            CustomGridView customGridView = new CustomGridView(getContext());
+            GridView customGridView = new GridView(getContext());
             int verticalMargin = BaseActionLayout.designToPx(20);
             customGridView.setColumnWidth(itemWidth);
             customGridView.setGravity(17);

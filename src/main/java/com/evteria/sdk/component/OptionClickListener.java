@@ -3,7 +3,7 @@ package com.evteria.sdk.component;
 import android.view.View;
 
 import com.evteria.game.sdk.ResourceManager;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 import java.util.Iterator;
 

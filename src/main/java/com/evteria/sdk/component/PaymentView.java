@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 
@@ -128,7 +128,7 @@ public class PaymentView extends LinearLayout {
 		para5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		RelativeLayout3.addView(Linear5, para5);
 		actionButton = new TouchFeedbackButton(getContext(), listener);
-		actionButton.setLabelResource(-787089729);
+		actionButton.setTextFromResource(-787089729);
 		actionButton.setTextColor(-1);
 		actionButton
 				.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(
@@ -170,7 +170,7 @@ public class PaymentView extends LinearLayout {
 		RelativeLayout3.addView(amountInput, para6);
 		errorView = createLabel(-3355444, BaseActionLayout.toSp(22), 0);
 		errorView.setVisibility(View.INVISIBLE);
-		errorView.setTextResource(1723672466);
+		errorView.setTextFromResource(1723672466);
 		RelativeLayout.LayoutParams para6_1 = new RelativeLayout.LayoutParams(
 				-2, -2);
 		para6_1.addRule(RelativeLayout.ABOVE, amountInput.hashCode());
@@ -336,10 +336,10 @@ public class PaymentView extends LinearLayout {
 					-2078495842));
 			// The loading state uses the same background and label the button was given at
 			// construction.
-			actionButton.setLabelResource(-787089729);
+			actionButton.setTextFromResource(-787089729);
 		} else {
 			actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(246113291, 2007015291));
-			actionButton.setLabelResource(-490847380);
+			actionButton.setTextFromResource(-490847380);
 		}
 	}
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 
 /**
@@ -42,7 +42,7 @@ public class PromoCardView
         obj = new StyledTextView(getContext());
         ((StyledTextView) (obj)).setTextSize(25F);
         ((StyledTextView) (obj)).setTextColor(-12670455);
-        ((StyledTextView) (obj)).setTextById(1719299611);
+        ((StyledTextView) (obj)).setTextFromResource(1719299611);
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // CENTER_IN_PARENT within the header.
         layoutparams.addRule(13);
@@ -59,7 +59,7 @@ public class PromoCardView
         obj = new StyledTextView(getContext());
         ((StyledTextView) (obj)).setTextSize(18F);
         ((StyledTextView) (obj)).setTextColor(-13421773);
-        ((StyledTextView) (obj)).setTextById(1719299612);
+        ((StyledTextView) (obj)).setTextFromResource(1719299612);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // BELOW the header and centered horizontally, 45 design pixels further down.
         layoutparams.addRule(3, relativelayout.getId());
@@ -68,7 +68,7 @@ public class PromoCardView
         rootLayout.addView(((View) (obj)), layoutparams);
         actionButton = new TouchFeedbackButton(getContext(), clickListener);
         actionButton.setTextColor(-1);
-        actionButton.setLabelById(1719299608);
+        actionButton.setTextFromResource(1719299608);
         actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, BaseActionLayout.toScaledPx(100));
         layoutparams.addRule(3, ((View) (obj)).hashCode());

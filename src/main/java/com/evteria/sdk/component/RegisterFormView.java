@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.method.DigitsKeyListener;
 import android.text.method.KeyListener;
 import android.view.Gravity;
 import android.view.View;
@@ -18,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 
@@ -79,7 +80,7 @@ public class RegisterFormView extends LinearLayout {
         phoneEditText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(15)
         });
-        KeyListener keyListener = new DigitsKeyListener2();
+        KeyListener keyListener = new DigitsKeyListener(false, false);
         phoneEditText.setKeyListener(keyListener);
 
         // Only the phone field gets the caller's focus listener.
@@ -89,7 +90,7 @@ public class RegisterFormView extends LinearLayout {
 
         StyledTextView phoneLabel = new StyledTextView(getContext());
         phoneLabel.setTextSize(16.0f);
-        phoneLabel.setTextResource(-1501623662);
+        phoneLabel.setTextFromResource(-1501623662);
         phoneLabel.setTextColor(0xff333333);
         RelativeLayout.LayoutParams phoneLabelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         phoneLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -154,7 +155,7 @@ public class RegisterFormView extends LinearLayout {
 
         StyledTextView passwordLabel = new StyledTextView(getContext());
         passwordLabel.setTextSize(16.0f);
-        passwordLabel.setTextResource(-1299117724);
+        passwordLabel.setTextFromResource(-1299117724);
         passwordLabel.setTextColor(0xff333333);
         RelativeLayout.LayoutParams passwordLabelParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         passwordLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
@@ -196,7 +197,7 @@ public class RegisterFormView extends LinearLayout {
 
         StyledTextView agreementPrefixLabel = new StyledTextView(getContext());
         agreementPrefixLabel.setTextSize(13.0f);
-        agreementPrefixLabel.setTextResource(1719299609);
+        agreementPrefixLabel.setTextFromResource(1719299609);
 
         agreementPrefixLabel.setTextColor(0xff333333);
         LayoutParams agreementLabelParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -205,7 +206,7 @@ public class RegisterFormView extends LinearLayout {
 
         agreementLabel = new StyledTextView(getContext());
         agreementLabel.setTextSize(13.0f);
-        agreementLabel.setTextResource(1719299610);
+        agreementLabel.setTextFromResource(1719299610);
 
         agreementLabel.setTextColor(0xff007df1);
         agreementLabel.setOnClickListener(this.submitListener);
@@ -215,7 +216,7 @@ public class RegisterFormView extends LinearLayout {
 
         submitButton = new TouchFeedbackButton(getContext(), this.submitListener);
         submitButton.setTextColor(0xffffffff);
-        submitButton.setTextResource(864538776);
+        submitButton.setTextFromResource(864538776);
 
         submitButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
 

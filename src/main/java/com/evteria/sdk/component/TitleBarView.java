@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.ButtonStyleFactory;
-import com.evteria.game.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * Title bar with an optional left button or icon, a title, a right button and an optional bottom

@@ -42,6 +42,14 @@ public class WaAppInfo {
         return appName;
     }
 
+    public final void setAppKey (String appKey) {
+        this.appKey = appKey;
+    }
+
+    public final String getAppKey () {
+        return appKey;
+    }
+
     public final PayMode getPayMode () {
         return payMode;
     }

@@ -17,7 +17,7 @@ final class AccountInfoResponse extends BaseResponse {
             int amount = e.getInt(ProtocolKeys.amountKey);
             if (amount == 0) {
                 this.info.name = e.getString(ProtocolKeys.productNameKey);
-                this.info.status = e.getString(ProtocolKeys.userIdKey);
+                this.info.label = e.getString(ProtocolKeys.userIdKey);
                 this.info.id = e.getString(ProtocolKeys.signType);
                 this.info.type = e.getInt(ProtocolKeys.payTypeKey);
                 this.info.price = e.getDouble(ProtocolKeys.descriptionKey);

@@ -11,10 +11,10 @@ import com.evteria.game.sdk.ResourceManager;
 public class AppSignatureRequest extends FormRequest {
     public AppSignatureRequest(Context context, Transport transport, HttpMethod httpMethod) {
         super(context, transport, httpMethod);
-        addParam("packagename", credentials.getUsername());
+        addParam("packagename", credentials.getAppName());
         // Concatenating with an empty string turns the number into text.
         addParam("versioncode", "" + credentials.getVersionCode());
-        addParam("release_key_hash", credentials.getToken());
+        addParam("release_key_hash", credentials.getAppSign());
     }
 
     @Override

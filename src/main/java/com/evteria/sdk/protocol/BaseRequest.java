@@ -70,7 +70,7 @@ abstract class BaseRequest extends BaseRequest2 {
         String signMessage = null;
 
         try {
-            signMessage = UserIdRequest.sign((this.getUrl() + this.getBody()).getBytes("UTF-8"), this.getPath());
+            signMessage = this.crypto.signRequest((this.getUrl() + this.getBody()).getBytes("UTF-8"), this.getPath());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

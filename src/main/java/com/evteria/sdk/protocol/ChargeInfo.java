@@ -42,4 +42,8 @@ public final class ChargeInfo {
         return this.code;
     }
 
+    public final String getProductName() {
+        return this.description;
+    }
+
 }

@@ -17,7 +17,7 @@ final class ChargeOrderRequest extends FormRequest {
                               ChargeOrder chargeOrder) {
         super(context, transport, method);
 
-        addParam(ProtocolKeys.sessionKey, order.productName);
+        addParam(ProtocolKeys.sessionKeyName, order.productName);
         addParam(ProtocolKeys.tokenValueKey, chargeOrder.getPayment().toString());
         addParam(ProtocolKeys.uidKey, String.valueOf(chargeOrder.getAmountFen()));
         // Every order carries the fixed sender value "100".

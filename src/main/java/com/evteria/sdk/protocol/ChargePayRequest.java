@@ -14,7 +14,7 @@ final class ChargePayRequest extends TokenSignedRequest {
                             String channelId, int feeAmount) {
         super(context, transport, method);
 
-        addParam(ProtocolKeys.appId, String.valueOf(AppInfo.getAppId()));
+        addParam(ProtocolKeys.appId, String.valueOf(appInfo.getAppId()));
         addParam(ProtocolKeys.userIdKey, userId);
         addParam(ProtocolKeys.payTypeKey, String.valueOf(feeAmount));
         addParam(ProtocolKeys.packageNameKey, channelId);

@@ -12,7 +12,7 @@ public class LoginRequest extends FormRequest {
         super(context, transport, method);
         addParam("username", username);
         addParam("passwd", password);
-        addParam("from_gameid", String.valueOf(AppInfo.getAppId()));
+        addParam("from_gameid", String.valueOf(appInfo.getAppId()));
     }
 
     @Override

@@ -37,4 +37,8 @@ public final class PayProduct {
     public final int getLimit() {
         return limit;
     }
+
+    public final String getProductName() {
+        return description;
+    }
 }

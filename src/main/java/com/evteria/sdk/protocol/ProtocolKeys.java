@@ -43,13 +43,13 @@ public final class ProtocolKeys {
     public static String avatarKey;
     public static String pageKey;
     public static String uidKey;
-    private static String sessionKeyName;
+    public static String sessionKeyName;
     public static String emailKey;
     // The following keys are named after the resource id they are loaded from.
-    private static String keyNeg533703617;
-    private static String keyNeg882817610;
-    private static String keyNeg1597542344;
-    private static String keyNeg883171460;
+    public static String balanceKey;
+    public static String packageNameKey;
+    public static String tokenValueKey;
+    public static String phoneKey;
     private static String keyNeg638322351;
     private static String keyNeg167040458;
     public static String keyNeg1612086831;
@@ -129,10 +129,10 @@ public final class ProtocolKeys {
 
         // Each id passed to getString must match an entry in the resource table, or the field gets
         // whatever getString returns for an unknown id.
-        keyNeg533703617 = r.getString(-533703617);
-        keyNeg882817610 = r.getString(-882817610);
-        keyNeg1597542344 = r.getString(-1597542344);
-        keyNeg883171460 = r.getString(-883171460);
+        balanceKey = r.getString(-533703617);
+        packageNameKey = r.getString(-882817610);
+        tokenValueKey = r.getString(-1597542344);
+        phoneKey = r.getString(-883171460);
         keyNeg638322351 = r.getString(-638322351);
         keyNeg167040458 = r.getString(-167040458);
         keyNeg1612086831 = r.getString(-1612086831);

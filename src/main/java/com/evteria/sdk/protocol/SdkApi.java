@@ -35,7 +35,7 @@ public final class SdkApi {
     public static MsisdnState bindAccount(Context context, String user, String pw, String msisdn) {
         BindPhoneRequest request = new BindPhoneRequest(context, formClient, HttpMethod.GET, user, pw, msisdn);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
-        BindPhoneResponse p = (BindPhoneResponse)client.execute(request, BindPhoneResponse.class);
+        EmptyResponse p = (EmptyResponse)client.execute(request, EmptyResponse.class);
         if (p == null) {
             return null;
         }
@@ -158,7 +158,7 @@ public final class SdkApi {
     }
 
     public static MsisdnState verifyAccount(Context context, String chargeOrder, String userName, String smsCode) {
-        VerifyAccountRequest request = new VerifyAccountRequest(context, formClient, HttpMethod.GET, chargeOrder, userName, smsCode);
+        RegisterRequest request = new RegisterRequest(context, formClient, HttpMethod.GET, chargeOrder, userName, smsCode);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
         EmptyResponse2 response = (EmptyResponse2)client.execute(request, EmptyResponse2.class);
         if (response == null) {

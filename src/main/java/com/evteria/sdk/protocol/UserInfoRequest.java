@@ -6,14 +6,13 @@ import com.evteria.game.sdk.ResourceManager;
 
 public class UserInfoRequest extends TokenSignedRequest {
     /**
-     * The phone number is sent as "msisdn" together with OrderRequest.defaultUserId. Signing uses
-     * OrderRequest.path.
+     * The phone number is sent as "msisdn" together with the logged-in user id.
      */
     public UserInfoRequest(Context context, Transport transport, HttpMethod method, String mobile) {
         super(context, transport, method);
-        addParam(ProtocolKeys.appId, String.valueOf(AppInfo.getAppId()));
+        addParam(ProtocolKeys.appId, String.valueOf(appInfo.getAppId()));
         addParam("msisdn", mobile);
-        addParam("userId", OrderRequest.defaultUserId);
+        addParam("userId", serviceToken.productId);
     }
 
     @Override
@@ -23,6 +22,6 @@ public class UserInfoRequest extends TokenSignedRequest {
 
     @Override
     protected final String getPath() {
-        return OrderRequest.path;
+        return super.getPath();
     }
 }

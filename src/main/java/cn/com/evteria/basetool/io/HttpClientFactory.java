@@ -12,6 +12,7 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -23,7 +24,7 @@ import org.apache.http.params.HttpProtocolParams;
 public final class HttpClientFactory {
 
     private static HttpParams params;
-    private static PooledConnManager connManager;
+    private static ThreadSafeClientConnManager connManager;
 
     /**
      * 从连接工厂中获取一个连接
@@ -80,6 +81,6 @@ public final class HttpClientFactory {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        connManager = new PooledConnManager(params, schemeregistry);
+        connManager = new ThreadSafeClientConnManager(params, schemeregistry);
     }
 }

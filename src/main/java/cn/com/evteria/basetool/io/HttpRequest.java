@@ -96,6 +96,14 @@ public final class HttpRequest {
         return request;
     }
     
+    HttpMethod getMethod() {
+        return method;
+    }
+
+    boolean isFollowRedirects() {
+        return followRedirects;
+    }
+
     /**
      * Keys match case-sensitively. A repeated key overwrites the earlier value in place, so
      * headers keep the order of their first insertion.

@@ -2,13 +2,15 @@ package cn.com.evteria.basetool.io;
 
 import java.util.concurrent.TimeUnit;
 
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+
 class IdleConnectionMonitor extends Thread {
     private static IdleConnectionMonitor instance = null;
-    private final PooledConnManager connManager;
+    private final ThreadSafeClientConnManager connManager;
     private final int idleSeconds;
     private final int intervalSeconds;
 
-    public IdleConnectionMonitor(PooledConnManager manager, int idleTimeoutSeconds,
+    public IdleConnectionMonitor(ThreadSafeClientConnManager manager, int idleTimeoutSeconds,
             int pollIntervalSeconds) {
        this.connManager = manager;
        this.idleSeconds = idleTimeoutSeconds;
@@ -19,7 +21,7 @@ class IdleConnectionMonitor extends Thread {
      * At most one monitor runs at a time. Calls made while one exists return without doing
      * anything.
      */
-    public static synchronized void ensureStarted(PooledConnManager manager,
+    public static synchronized void ensureStarted(ThreadSafeClientConnManager manager,
             int idleTimeoutSeconds, int pollIntervalSeconds) {
        if (instance != null)
            return;

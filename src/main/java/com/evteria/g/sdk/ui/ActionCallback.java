@@ -1,5 +1,7 @@
 package com.evteria.g.sdk.ui;
 
+import com.evteria.sdk.ui.ActionTransfor;
+
 public interface ActionCallback {
     /**
      * 调用Action之后的回调

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evteria.game.sdk.ActionCodes;
+import com.evteria.sdk.ui.ActionTransfor;
 
 final class CoinDataClickListener implements View.OnClickListener {
     private ActTest activity;

@@ -19,8 +19,8 @@ final class OfflinePayCode1ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 在线支付/离线支付
-        SdkManager.getInstance().getAppInfo().setBizCode(7752);
-        SdkManager.getInstance().getAppInfo().setCallerTag("");
+        SdkManager.getInstance().getAppInfo().setAppId(7752);
+        SdkManager.getInstance().getAppInfo().setAppKey("");
         SdkManager.getInstance().getAppInfo().setPayMode(PayMode.offline);
 
         // 创建计费对象

@@ -20,8 +20,8 @@ final class OnlinePayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 在线支付/离线支付
-        SdkManager.getInstance().getAppInfo().setBizCode(7753);
-        SdkManager.getInstance().getAppInfo().setCallerTag("");
+        SdkManager.getInstance().getAppInfo().setAppId(7753);
+        SdkManager.getInstance().getAppInfo().setAppKey("");
         SdkManager.getInstance().getAppInfo().setPayMode( PayMode.online);
         SdkManager.getInstance().getAppInfo().setLayoutStyle( LayoutStyle.common);
 

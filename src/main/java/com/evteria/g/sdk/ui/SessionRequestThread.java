@@ -6,9 +6,9 @@ import com.evteria.sdk.protocol.SdkApi;
 import java.util.UUID;
 
 final class SessionRequestThread extends Thread {
-    private OrderPayClickListener listener;
+    private ThreadLaunchClickListener listener;
 
-    SessionRequestThread(OrderPayClickListener l) {
+    SessionRequestThread(ThreadLaunchClickListener l) {
         this.listener = l;
     }
 

@@ -11,6 +11,6 @@ final class ThreadLaunchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        new QueryBalanceThread(this).start();
+        new SessionRequestThread(this).start();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.evteria.game.sdk.EncryptedStore;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * Builds the agreement dialog in code on the given looper when code 50000 arrives. Other codes are
@@ -36,7 +36,7 @@ final class AgreementDialogHandler extends Handler {
 			StyledTextView stv = new StyledTextView(owner.rootView.getContext());
 			// -1 is opaque white.
 			stv.setTextColor(-1);
-			stv.setTextId(67385654);
+			stv.setTextFromResource(67385654);
 
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -66,7 +66,7 @@ final class AgreementDialogHandler extends Handler {
 			StyledTextView checkbox_tv = new StyledTextView(
 					owner.rootView.getContext());
 			checkbox_tv.setTextColor(-1);
-			checkbox_tv.setTextId(67385655);
+			checkbox_tv.setTextFromResource(67385655);
 			boxparams = new LinearLayout.LayoutParams(-2, -2);
 			boxparams.leftMargin = BaseActionLayout.designToPx(5);
 			checkbox_layout.addView(checkbox_tv, boxparams);

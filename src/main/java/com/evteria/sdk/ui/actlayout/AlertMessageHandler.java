@@ -12,10 +12,10 @@ import com.evteria.game.sdk.ResourceManager;
  * overridden without calling super, so every other code is dropped.
  */
 final class AlertMessageHandler extends Handler {
-    final AliPayHost host;
+    final OnlinePayThread host;
     private String message;
 
-    AlertMessageHandler(AliPayHost aliPayHost, Looper looper, String str) {
+    AlertMessageHandler(OnlinePayThread aliPayHost, Looper looper, String str) {
         super(looper);
         this.host = aliPayHost;
         this.message = str;

@@ -21,8 +21,8 @@ final class AliPayChargeThread extends Thread {
 
     @Override
     public final void run() {
-        // When access$1700 returns false, it stops with 90003 before the amount is read.
-        if (!ViewPayForAli.access$1700(this.view)) {
+        // When checkAlipay returns false, it stops with 90003 before the amount is read.
+        if (!ViewPayForAli.checkAlipay(this.view)) {
             this.view.handler.sendEmptyMessage(90003);
             return;
         }
@@ -42,12 +42,12 @@ final class AliPayChargeThread extends Thread {
             }
             String stringExtra = this.view.getIntent().getStringExtra("orderId");
             ChargeOrder createOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipayapk, ChargeMode.CHARGE_ONLY, stringExtra, Integer.parseInt(amount), null);
-            if (this.view.protocol != null) {
-                this.view.protocol = null;
+            if (this.view.protocolRequest != null) {
+                this.view.protocolRequest = null;
             }
             // A null result is reported through startPayRequest and code 50000.
-            this.view.protocol = SdkApi.getAccountInfo(this.view.getContext(), createOrder);
-            if (this.view.protocol == null) {
+            this.view.protocolRequest = SdkApi.getAccountInfo(this.view.getContext(), createOrder);
+            if (this.view.protocolRequest == null) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only create chargeOrder fail", null, null);
                 this.view.handler.sendEmptyMessage(50000);
                 return;
@@ -55,9 +55,9 @@ final class AliPayChargeThread extends Thread {
             this.view.getContext();
             // An empty reply becomes 90004. Otherwise the text reaches the handler as the obj of
             // message 80000.
-            String downloadText = SdkApi.downloadText(this.view.protocol.getToken());
+            String downloadText = SdkApi.downloadText(this.view.protocolRequest.getToken());
             if (TextUtils.isEmpty(downloadText)) {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only get safe pay link fail", this.view.protocol.getUsername(), null);
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only get safe pay link fail", this.view.protocolRequest.getUsername(), null);
                 this.view.handler.sendEmptyMessage(90004);
                 return;
             }

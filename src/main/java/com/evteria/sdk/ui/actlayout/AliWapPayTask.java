@@ -11,7 +11,7 @@ import com.evteria.sdk.protocol.Credentials;
 import com.evteria.sdk.protocol.PayType;
 import com.evteria.sdk.protocol.SdkApi;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionResultCallback;
+import com.evteria.g.sdk.ui.ActionCallback;
 import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.ActionTransfor.DataAction;
 
@@ -19,7 +19,7 @@ import com.evteria.sdk.ui.ActionTransfor.DataAction;
  * Runs the Alipay WAP charge on a thread started by the constructor. Asynchronous action callbacks
  * become blocking calls by waiting on this object.
  */
-final class AliWapPayTask implements ActionResultCallback, Runnable {
+final class AliWapPayTask implements ActionCallback, Runnable {
     private ActionTransfor.DataAction callbackResult;
     private ViewPayForAli view;
 
@@ -29,7 +29,7 @@ final class AliWapPayTask implements ActionResultCallback, Runnable {
     }
 
     /**
-     * Blocks until onActionResult fires. It returns true only when a result arrived and it is
+     * Blocks until onAction fires. It returns true only when a result arrived and it is
      * ACTION_OK.
      */
     private boolean queryChargeResult(String chargeOrderId) {
@@ -63,7 +63,7 @@ final class AliWapPayTask implements ActionResultCallback, Runnable {
     }
 
     @Override
-    public final void onActionResult(DataAction dataAction) {
+    public final void onAction(DataAction dataAction) {
         // The result is stored before notifyAll, so the woken thread reads the new value.
         this.callbackResult = dataAction;
         synchronized (this) {

@@ -9,9 +9,9 @@ import android.os.Message;
  * then reach super.
  */
 final class AlipayResultHandler extends Handler {
-    private AliPayHost host;
+    private OnlinePayThread host;
 
-    AlipayResultHandler(AliPayHost aliPayHost, Looper looper) {
+    AlipayResultHandler(OnlinePayThread aliPayHost, Looper looper) {
         super(looper);
         this.host = aliPayHost;
     }
@@ -22,14 +22,14 @@ final class AlipayResultHandler extends Handler {
             String result = (String) message.obj;
             try {
                 String prefix = "resultStatus=";
-                this.host.view.resultStatus = prefix;
-                String key = this.host.view.resultStatus;
+                this.host.view.statusText = prefix;
+                String key = this.host.view.statusText;
                 // Takes the text between "resultStatus=" and ";memo=".
                 // "resultStatus={9000};memo=x" gives "{9000}", which alone sets succeeded. A
                 // missing ";memo=" or a null result throws into the catch.
                 int length = result.indexOf(key) + key.length();
-                this.host.view.resultStatus = result.substring(length, result.indexOf(";memo="));
-                this.host.succeeded = "{9000}".equals(this.host.view.resultStatus);
+                this.host.view.statusText = result.substring(length, result.indexOf(";memo="));
+                this.host.succeeded = "{9000}".equals(this.host.view.statusText);
                 // Each path through the try notifies host.lock, so a thread waiting there is woken
                 // even on a parse error.
                 synchronized (this.host.lock) {

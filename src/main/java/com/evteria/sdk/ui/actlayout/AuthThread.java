@@ -21,7 +21,7 @@ final class AuthThread extends Thread {
 	}
 
 	public final void run() {
-		String pass = this.view.passInputView.getPassword();
+		String pass = this.view.passwordView.getAmount();
 
 		// An empty password sends 50000 without any network call.
 		if (TextUtils.isEmpty(pass)) {

@@ -32,7 +32,7 @@ final class CardPayThread extends Thread {
 			card.handler.sendEmptyMessage(20000);
 			return;
 		} else {
-			String cardBuyInfo_cardNo = card.cardBuyInfo.getCardNo();
+			String cardBuyInfo_cardNo = card.cardBuyInfo.getCardSerial();
 			String cardBuyInfo_cardPwd = card.cardBuyInfo.getCardPassword();
 			if (TextUtils.isEmpty(cardBuyInfo_cardNo)) {
 				card.handler.sendEmptyMessage(30000);
@@ -40,16 +40,16 @@ final class CardPayThread extends Thread {
 			} else if (TextUtils.isEmpty(cardBuyInfo_cardPwd)) {
 				card.handler.sendEmptyMessage(40000);
 				return;
-			} else if (card.cardBuyInfo.getCardType() == null) {
+			} else if (card.cardBuyInfo.getCarrier() == null) {
 				card.handler.sendEmptyMessage(50000);
 				return;
-			} else if (!ViewPayForCard.access$300(card,
-					card.cardBuyInfo.getCardType(), cardBuyInfo_cardNo, cardBuyInfo_cardPwd)) {
+			} else if (!ViewPayForCard.isCardValid(card,
+					card.cardBuyInfo.getCarrier(), cardBuyInfo_cardNo, cardBuyInfo_cardPwd)) {
 				card.handler.sendEmptyMessage(60000);
 				return;
 			} else {
 				int money = 0;
-				money = card.cardBuyInfo.getMoney();
+				money = card.cardBuyInfo.getAmount();
 				if (money <= 0) {
 					card.handler.sendEmptyMessage(70000);
 					return;
@@ -76,7 +76,7 @@ final class CardPayThread extends Thread {
 						return;
 					}
 
-					String amount_str = card.cardBuyInfo.getCardType().toString();
+					String amount_str = card.cardBuyInfo.getCarrier().toString();
 					// The credentials carry the charge URL as the token and the charge id as the
 					// username.
 					String cardChargeUrl = credentials.getToken();

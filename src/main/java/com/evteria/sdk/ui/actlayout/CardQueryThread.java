@@ -33,17 +33,17 @@ final class CardQueryThread extends Thread {
 			if (qcor.getChargeStatus() == TradeStatus.TRADE_SUCCESS) {
 				// The price is in whole units, times 100 to match chargeFee, e.g. 10 becomes 1000;
 				// dividing by 100 below returns whole units.
-				int money = card.cardBuyInfo.getMoney() * 100;
+				int money = card.cardBuyInfo.getAmount() * 100;
 				int chargeFee = qcor.getChargeFee();
 				// A fee below the price reports 90003 with the fee charged, and nothing is bought.
 				if (chargeFee < money) {
 					card.handler.sendMessage(card.handler.obtainMessage(90003, chargeFee, 0));
 				} else {
-					ChargeInfo ci = SdkApi.queryPayChannel(card.getContext(),card.cardBuyInfo.getProductId(),card.cardBuyInfo.getProductName(), money / 100);
+					ChargeInfo ci = SdkApi.queryPayChannel(card.getContext(),card.cardBuyInfo.getOrderId(),card.cardBuyInfo.getDescription(), money / 100);
 					if (ci == null) {
 						SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card create order fail(result is null)", orderId, null);
 						card.handler.sendEmptyMessage(90001);
-					} else if (SdkApi.queryOrder(card.context,ci.getName(), null).getStatusCode() == 200) {
+					} else if (SdkApi.queryOrder(card.getContext(),ci.getName(), null).getAppId() == 200) {
 						boolean needChange = chargeFee > money;
 						card.handler.sendMessage(card.handler.obtainMessage(90002,chargeFee - money, 0,Boolean.valueOf(needChange)));
 					} else {

@@ -15,7 +15,7 @@ final class CountdownThread extends Thread {
         while (this.view.paying) {
             if (this.view.loading && this.view.requestCode <= 2) {
                 this.view.handler.sendEmptyMessage(30000);
-                ViewPayComForAli.access$500(this.view, false);
+                ViewPayComForAli.stopLoading(this.view, false);
             }
             // The tick at 0 is still shown. A start of 3 posts 3, 2, 1, 0 and sends 40000 about
             // four seconds later.

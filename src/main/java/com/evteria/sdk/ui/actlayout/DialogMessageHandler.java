@@ -20,10 +20,10 @@ final class DialogMessageHandler extends Handler {
 	public final void handleMessage(final Message msg) {
 		switch (msg.what) {
 			case 90000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
+				this.dialog.dismissProgress();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				Toast.makeText(
 						this.dialog.getContext(),
@@ -36,11 +36,11 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 70000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				this.dialog.invalidate();
 				Toast.makeText(
@@ -52,11 +52,11 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 80000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				Toast.makeText(
 						this.dialog.getContext(),
@@ -68,11 +68,11 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 50000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				this.dialog.invalidate();
 
@@ -88,11 +88,11 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 30000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				final String detail = ResourceManager.getInstance()
 						.getString(798744236);
@@ -105,11 +105,11 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 60000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, true);
+				this.dialog.setInputEnabled(true);
 
 				Toast.makeText(
 						this.dialog.getContext(),
@@ -123,10 +123,10 @@ final class DialogMessageHandler extends Handler {
 
 			case 20000 : {
 				this.dialog.cancelable = false;
-				this.dialog.loginView.showLoading();
+				this.dialog.loginView.requestGuardFocus();
 
-				ViewPayLoginDialog.hideLoginResult(this.dialog);
-				ViewPayLoginDialog.setInputsEnabled(this.dialog, false);
+				this.dialog.startLogin();
+				this.dialog.setInputEnabled(false);
 
 				SdkHelper.startRegisterRequest(this.dialog.getContext(), "",
 						null);
@@ -135,29 +135,29 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 40000 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
 
 				final AuthResult result = (AuthResult) msg.obj;
-				ViewPayLoginDialog.onLoginSuccess(this.dialog, result);
+				this.dialog.onLoginSuccess(result);
 
 				break;
 			}
 
 			case 90003 : {
-				ViewPayLoginDialog.hideProgress(this.dialog);
-				ViewPayLoginDialog.resetCheckState(this.dialog);
+				this.dialog.dismissProgress();
+				this.dialog.cancelPendingCheck();
 
 				this.dialog.cancelable = true;
-				ViewPayLoginDialog.onCheckResult(this.dialog, (Boolean) msg.obj);
+				this.dialog.finishWithDialogState((Boolean) msg.obj);
 				break;
 			}
 
 			case 90004 : {
 				final AppVersionInfo versionInfo = (AppVersionInfo) msg.obj;
-				ViewPayLoginDialog.onVersionInfo(this.dialog, versionInfo);
+				this.dialog.showNotice(versionInfo);
 				break;
 			}
 		}

@@ -28,7 +28,7 @@ final class LoginThread extends Thread {
 		else
 			address = this.dialog.storage.get(ProtocolKeys.avatarKey);
 
-		final String account = this.dialog.loginView.getUsername();
+		final String account = this.dialog.loginView.getAccount();
 		final String userName = ResourceManager.getInstance().getString(
 				1757377801);
 
@@ -49,9 +49,8 @@ final class LoginThread extends Thread {
 			}
 
 			if(session != null) {
-				this.dialog.showDialog = ViewPayLoginDialog.resolveAccount(this.dialog,
-						order.getProductName());
-				ViewPayLoginDialog.notifyLoginComplete(this.dialog);
+				this.dialog.showDialog = this.dialog.checkAccount(order.getProductName());
+				this.dialog.checkNotice();
 			} else {
 				this.dialog.handler.sendEmptyMessage(50000);
 			}
@@ -61,7 +60,7 @@ final class LoginThread extends Thread {
 
 		// Log in with the entered credentials
 		this.dialog.hasResult = false;
-		final String username = this.dialog.loginView.getUsername();
+		final String username = this.dialog.loginView.getAccount();
 		final String password = this.dialog.loginView.getPassword();
 
 		if (TextUtils.isEmpty(username)) {
@@ -94,9 +93,8 @@ final class LoginThread extends Thread {
 		}
 
 		if (this.dialog.loginResult != null) {
-			this.dialog.showDialog = ViewPayLoginDialog.resolveAccount(this.dialog,
-					this.dialog.loginResult.getAccountId());
-			ViewPayLoginDialog.notifyLoginComplete(this.dialog);
+			this.dialog.showDialog = this.dialog.checkAccount(this.dialog.loginResult.getAccountId());
+			this.dialog.checkNotice();
 		} else
 			this.dialog.handler.sendEmptyMessage(50000);
 

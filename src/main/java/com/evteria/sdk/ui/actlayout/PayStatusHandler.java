@@ -20,13 +20,13 @@ final class PayStatusHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         switch (message.what) {
-            // Shows the waiting state with refresh off, between access$600 and access$700.
+            // Shows the waiting state with refresh off, between showPayResult and queryChargeStatus.
             case 20000:
-                ViewPayComForAli.access$600(this.view);
+                ViewPayComForAli.showPayResult(this.view);
                 String loadingText = ResourceManager.getInstance().getString(-1433823096);
                 this.view.payLayout.showTradeStatus(TradeStatus.WAIT_BUYER_PAY, loadingText, null);
                 this.view.payLayout.setRefreshEnabled(false);
-                ViewPayComForAli.access$700(this.view);
+                ViewPayComForAli.queryChargeStatus(this.view);
                 return;
             case 30000:
                 this.view.payLayout.setRefreshEnabled(true);
@@ -46,20 +46,20 @@ final class PayStatusHandler extends Handler {
                 this.view.payLayout.setCountdownText("" + message.arg1);
                 return;
             case 60000:
-                ViewPayComForAli.access$400(this.view);
+                ViewPayComForAli.dismissProgressDialog(this.view);
                 this.view.payLayout.setRetryVisible(true);
                 this.view.payLayout.setDoneVisible(false);
                 this.view.payLayout.setCountdownVisible(false);
                 this.view.payLayout.showTradeStatus(TradeStatus.TRADE_FAIL, ResourceManager.getInstance().getString(1011003066), null);
                 return;
             case 70000:
-                ViewPayComForAli.access$300(this.view, false);
-                ViewPayComForAli.access$900(this.view);
+                ViewPayComForAli.stopPaying(this.view, false);
+                ViewPayComForAli.queryPayResult(this.view);
                 return;
             case 80000:
                 this.view.paySucceeded = true;
-                ViewPayComForAli.access$400(this.view);
-                this.view.titleBar.setBackEnabled(false);
+                ViewPayComForAli.dismissProgressDialog(this.view);
+                this.view.titleBar.hideRightButton(false);
                 this.view.payLayout.setRetryVisible(false);
                 this.view.payLayout.setDoneVisible(true);
                 this.view.payLayout.setCountdownVisible(false);
@@ -74,7 +74,7 @@ final class PayStatusHandler extends Handler {
             // Failure hides retry and refresh, leaving Done as the only way on.
             case 90000:
                 this.view.paySucceeded = false;
-                this.view.titleBar.setBackEnabled(false);
+                this.view.titleBar.hideRightButton(false);
                 this.view.payLayout.setRetryVisible(false);
                 this.view.payLayout.setRefreshEnabled(false);
                 this.view.payLayout.setDoneVisible(true);
@@ -83,16 +83,16 @@ final class PayStatusHandler extends Handler {
                 return;
             case 90001:
                 this.view.paySucceeded = true;
-                this.view.titleBar.setBackEnabled(false);
+                this.view.titleBar.hideRightButton(false);
                 this.view.payLayout.setRetryVisible(false);
                 this.view.payLayout.setDoneVisible(true);
                 this.view.payLayout.setCountdownVisible(false);
                 this.view.payLayout.showTradeStatus(TradeStatus.TRADE_SUCCESS, ResourceManager.getInstance().getString(1011003068), null);
-                ViewPayComForAli.access$1000(this.view);
+                ViewPayComForAli.requestPay(this.view);
                 return;
             case 90002:
-                ViewPayComForAli.access$400(this.view);
-                // obj must be a Double here. With a null balance, only access$400 runs.
+                ViewPayComForAli.dismissProgressDialog(this.view);
+                // obj must be a Double here. With a null balance, only dismissProgressDialog runs.
                 if (message.obj != null) {
                     double balanceValue = (Double) message.obj;
                     String format = ResourceManager.getInstance().getString(-1821407244);
@@ -101,7 +101,7 @@ final class PayStatusHandler extends Handler {
                 return;
             // The order is still WAIT_BUYER_PAY, so retry and refresh come back for another check.
             case 90003:
-                ViewPayComForAli.access$400(this.view);
+                ViewPayComForAli.dismissProgressDialog(this.view);
                 this.view.paySucceeded = false;
                 this.view.payLayout.setRetryVisible(true);
                 this.view.payLayout.setRefreshEnabled(true);

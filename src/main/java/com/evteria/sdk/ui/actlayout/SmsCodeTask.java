@@ -52,7 +52,7 @@ final class SmsCodeTask extends AsyncTask {
         IntentFilter intentFilter = new IntentFilter("com.xiaomi.gamecenter.sdk.action.REG_SMS_SENT");
         SmsBroadcastReceiver smsBroadcastReceiver = new SmsBroadcastReceiver();
         smsBroadcastReceiver.setLatch(countDownLatch);
-        smsBroadcastReceiver.resetSendResult();
+        smsBroadcastReceiver.markFailed();
         // Registered before sending so the broadcast cannot be missed. The finally block
         // unregisters it on every path, a throwing send included.
         this.page.getContext().registerReceiver(smsBroadcastReceiver, intentFilter);
@@ -71,7 +71,7 @@ final class SmsCodeTask extends AsyncTask {
             this.page.getContext().unregisterReceiver(smsBroadcastReceiver);
         }
         // -1 means the SMS was sent successfully
-        if (smsBroadcastReceiver.getSendResult() == -1) {
+        if (smsBroadcastReceiver.getResult() == -1) {
             // Poll once a second, at most 20 times, until the number is known or the page is left
             for (int i = 0; i < 20 && !this.page.submitted; i++) {
                 try {
@@ -98,7 +98,7 @@ final class SmsCodeTask extends AsyncTask {
                     result = AuthClient.fetchRegisterResult(this.code);
                     if (!TextUtils.isEmpty(result)) {
                         this.page.sdkHelper.put(ProtocolKeys.avatarKey, result);
-                        this.page.sdkHelper.commit();
+                        this.page.sdkHelper.save();
                     }
                 } catch (AuthException e) {
                     e.printStackTrace();
@@ -136,7 +136,7 @@ final class SmsCodeTask extends AsyncTask {
             }
             // Opens REGIST_SUB_PAGE with the action request and polled number, request code 1.
             Intent intent = new Intent(this.page.getContext(), WaActivity.class);
-            intent.putExtra(ActionCodes.EXTRA_ACTION_CODE, ActionCodes.REGIST_SUB_PAGE);
+            intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.REGIST_SUB_PAGE);
             intent.putExtra("action_request", this.page.getActionRequest());
             intent.putExtra("phone_number_reg", this.code);
             BaseActionLayout.startForResult(this.page.getContext(), intent, 1);

@@ -26,7 +26,7 @@ import com.evteria.sdk.ui.BaseActionLayout;
 public class ViewAliPayWeb extends BaseActionLayout implements View.OnClickListener {
     private TitleBarView titleBar;
 
-    private Handler handler = new ViewAliPayWebHandler(this);
+    Handler handler = new ViewAliPayWebHandler(this);
 
     WebView webView;
 
@@ -39,7 +39,7 @@ public class ViewAliPayWeb extends BaseActionLayout implements View.OnClickListe
 
         ActionTransfor.DataAction action = this.getActionRequest();
         if (action != null) {
-            this.extras = action.extra;
+            this.extras = action.extras;
         }
 
         this.handler.sendEmptyMessage(40000);

@@ -25,11 +25,11 @@ final class ViewAliPayWebHandler extends Handler
     // Success reports ACTION_OK and then finishes the hosting Activity, so the context must be an
     // Activity.
     case 30000: 
-      ViewAliPayWeb.access$100(web, ActionResult.ACTION_OK, 0);
+      web.setActionResult(ActionResult.ACTION_OK, 0);
       ((Activity)web.getContext()).finish();
       return;
     case 40000:
-      ViewAliPayWeb.access$000(web);
+      web.loadPage();
     }
   }
 }

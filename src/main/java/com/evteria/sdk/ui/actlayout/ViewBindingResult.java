@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.evteria.game.sdk.ActionKeys;
+import com.evteria.game.sdk.ActionCodes;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkHelper;
 import com.evteria.game.sdk.SdkManager;
@@ -47,7 +47,7 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 
 	static void openCreateAccount(ViewBindingResult result, String[] accounts) {
 		Intent intent = new Intent(result.getContext(), WaActivity.class);
-		intent.putExtra(ActionKeys.KEY_LAYOUT, ActionKeys.LAYOUT_CREATE_ACCOUNT);
+		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST_RESULT);
 		intent.putExtra("action_request", result.getActionRequest());
 		intent.putExtra("account", accounts);
 		intent.putExtra("from", "phoneReg");
@@ -81,7 +81,7 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 
 	static void openPhoneCode(ViewBindingResult result) {
 		Intent intent = new Intent(result.getContext(), WaActivity.class);
-		intent.putExtra(ActionKeys.KEY_LAYOUT, ActionKeys.LAYOUT_PHONE_CODE);
+		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_PHONE_CODE);
 		String from = "getCode";
 		int requestCode = 4;
 		if (!result.getIntent().getStringExtra("from").equals("getCode")) {

@@ -55,8 +55,8 @@ public class ViewForgetPsss extends BaseActionLayout implements View.OnClickList
 	static void loadUrl(ViewForgetPsss psss) {
 		String url = ResourceManager.getInstance().getString(183042184);
 		psss.webView.loadUrl(url);
-		psss.webView.setWebViewClient(new ForgetPsssWebViewClient(psss));
-		psss.webView.setWebChromeClient(new ForgetPsssChromeClient(psss));
+		psss.webView.setWebViewClient(new ViewForgetPsssWebClient(psss));
+		psss.webView.setWebChromeClient(new ViewForgetPsssChromeClient(psss));
 	}
 	
 	@Override

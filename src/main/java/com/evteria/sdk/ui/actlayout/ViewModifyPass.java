@@ -17,7 +17,7 @@ import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.component.ProgressTextView;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.entry.Orientation;
-import com.evteria.sdk.protocol.LoginSession;
+import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 public class ViewModifyPass extends BaseActionLayout implements View.OnClickListener {
@@ -54,14 +54,14 @@ public class ViewModifyPass extends BaseActionLayout implements View.OnClickList
 	}
 
 	static void loadUrl(ViewModifyPass pass) {
-		LoginSession session = LoginSession.getInstance();
+		OrderCache session = OrderCache.getCurrent();
 		if (session != null) {
-			String token = session.getToken();
+			String token = session.getSessionKey();
 			if (token != null) {
 				String url = String.format(ResourceManager.getInstance().getString(-562708389), token);
 				pass.webView.loadUrl(url);
-				pass.webView.setWebViewClient(new ModifyPassWebViewClient(pass));
-				pass.webView.setWebChromeClient(new ModifyPassChromeClient(pass));
+				pass.webView.setWebViewClient(new ViewModifyPassWebClient(pass));
+				pass.webView.setWebChromeClient(new ViewModifyPassChromeClient(pass));
 			}
 		}
 	}

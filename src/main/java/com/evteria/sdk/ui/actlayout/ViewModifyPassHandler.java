@@ -17,6 +17,6 @@ final class ViewModifyPassHandler extends Handler
    */
   public final void dispatchMessage(Message paramMessage)
   {
-    ViewModifyPass.access$000(this.view);
+    ViewModifyPass.loadUrl(this.view);
   }
 }

@@ -91,17 +91,17 @@ public class ViewPayComForAli extends BaseActionLayout implements View.OnClickLi
 	}
 
 	static void queryChargeStatus(ViewPayComForAli ali) {
-		new ChargeStatusThread(ali).start();
+		new CountdownThread(ali).start();
 	}
 
 	static void requestPay(ViewPayComForAli ali) {
 		ali.showProgressDialog();
-		new PayRequestThread(ali).start();
+		new BalanceFetchThread(ali).start();
 	}
 
 	static void queryPayResult(ViewPayComForAli ali) {
 		ali.showProgressDialog();
-		new PayResultThread(ali).start();
+		new QueryOrderThread(ali).start();
 	}
 
 	private void finishWithResult() {

@@ -17,10 +17,10 @@ import android.widget.Toast;
 
 import com.evteria.game.sdk.ActionCodes;
 import com.evteria.game.sdk.AlipayChecker;
-import com.evteria.game.sdk.AlipayLauncher;
 import com.evteria.game.sdk.EncryptedStore;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
+import com.evteria.game.sdk.SecurePayer;
 import com.evteria.sdk.component.CountCallback;
 import com.evteria.sdk.component.OperatorSelectView;
 import com.evteria.sdk.component.TitleBarView;
@@ -29,7 +29,7 @@ import com.evteria.sdk.protocol.Credentials;
 import com.evteria.sdk.protocol.PayType;
 import com.evteria.sdk.ui.ActionResult;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.sdk.ui.ViewIdEditText;
 import com.evteria.sdk.ui.WaActivity;
@@ -104,7 +104,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         try {
             // The cast requires the hosting context to be an Activity. A false return from pay is
             // reported as message 90004.
-            if (!new AlipayLauncher().pay(orderInfo, ali.handler, 1, (Activity) ali.getContext())) {
+            if (!new SecurePayer().pay(orderInfo, ali.handler, 1, (Activity) ali.getContext())) {
                 ali.handler.sendEmptyMessage(90004);
             }
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         intent.putExtra("resultOrderId", orderId);
         intent.putExtra("url", url);
         intent.putExtra("fromPage", "dazhong");
-        intent.putExtra(ActionCodes.KEY_ACTION, ActionCodes.ACTION_ALI_WEB);
+        intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.ACTION_ALI_WEB);
         // The result comes back with request code 2, which handleActivityResult turns into the
         // pay-result screen.
         startForResult(ali.getContext(), intent, ali.requestCode);
@@ -153,7 +153,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     }
 
     static void startSubmitThread(ViewPayForAli ali) {
-        new AliSubmitThread(ali).start();
+        new AliPayChargeThread(ali).start();
     }
 
     final void dismissProgress() {
@@ -198,7 +198,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
             chargeIntent.putExtra("error", false);
             chargeIntent.putExtra("from", data.getStringExtra("from"));
             chargeIntent.putExtra("chargetype", String.valueOf(PayType.alipay));
-            chargeIntent.putExtra(ActionCodes.KEY_ACTION, ActionCodes.ACTION_PAY_RESULT);
+            chargeIntent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.ACTION_PAY_RESULT);
             startForResult(getContext(), chargeIntent, 1);
         }
 
@@ -261,13 +261,13 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         tvTip3.setTextSize(toSp(18));
         tvTip3.setGravity(3);
         tvTip3.setTextColor(-12670455);
-        tvTip3.setTextId(1338272412);
+        tvTip3.setTextFromResource(1338272412);
         LinearLayout.LayoutParams tvTip3Params = new LinearLayout.LayoutParams(-1, -2);
         tvTip3Params.leftMargin = designToPx(18);
         tvTip3Params.bottomMargin = designToPx(40);
         contentLayout2.addView(tvTip3, tvTip3Params);
         payButton = new TouchFeedbackButton(this.getContext(), this);
-        payButton.setLabelResource(-490847380);
+        payButton.setTextFromResource(-490847380);
         LinearLayout.LayoutParams btnSubmitparams = new LinearLayout.LayoutParams(-1, BaseActionLayout.designToPx(66));
         btnSubmitparams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
         contentLayout2.addView(payButton, btnSubmitparams);

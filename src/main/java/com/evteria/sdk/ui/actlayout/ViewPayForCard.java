@@ -13,11 +13,11 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.CardBuyInfo;
-import com.evteria.sdk.entry.CardOperator;
+import com.evteria.sdk.entry.Carrier;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 /**
@@ -35,7 +35,7 @@ public class ViewPayForCard extends BaseActionLayout {
 
     public ViewPayForCard(Context context, Intent intent) {
         super(context, intent);
-        ActionTransfor$DataAction actionRequest = this.getActionRequest();
+        ActionTransfor.DataAction actionRequest = this.getActionRequest();
         if(actionRequest != null) {
             Bundle bundle = actionRequest.extras;
             // The class loader is set so the Parcelable can be read back out of the bundle.
@@ -53,7 +53,7 @@ public class ViewPayForCard extends BaseActionLayout {
             card.progressDialog = ProgressDialog.show(card.getContext(), null, message);
             card.progressDialog.setCancelable(false);
         }
-        new CardSubmitThread(card).start();
+        new CardPayThread(card).start();
     }
 
     static void finishWithResult(ViewPayForCard card, ActionResult result, int code) {
@@ -76,14 +76,14 @@ public class ViewPayForCard extends BaseActionLayout {
     }
 
     // Checks the card number and password lengths expected for each operator.
-    static boolean isCardValid(ViewPayForCard card, CardOperator operator, String cardNumber, String cardPassword) {
+    static boolean isCardValid(ViewPayForCard card, Carrier operator, String cardNumber, String cardPassword) {
         // Both strings must be non-null. A length pair not listed below fails.
         boolean valid = true;
         int numberLength = cardNumber.length();
         int passwordLength = cardPassword.length();
         // CMCC accepts number/password lengths 17/18, 16/17, 16/21 and 10/8. For example, 16
         // digits with a 21-character password is valid.
-        if (operator == CardOperator.CMCC) {
+        if (operator == Carrier.CMCC) {
             if (numberLength < 10) {
                 return false;
             }
@@ -106,13 +106,13 @@ public class ViewPayForCard extends BaseActionLayout {
                 return valid;
             }
         }
-        if (operator == CardOperator.UNICOM) {
+        if (operator == Carrier.UNICOM) {
             if (numberLength == 15 && passwordLength == 19) {
                 return valid;
             }
             return false;
         }
-        if (operator == CardOperator.TELECOM) {
+        if (operator == Carrier.TELECOM) {
             if (numberLength == 19 && passwordLength == 18) {
                 return valid;
             }

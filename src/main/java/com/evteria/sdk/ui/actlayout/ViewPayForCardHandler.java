@@ -21,35 +21,35 @@ final class ViewPayForCardHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 10000:
-			ViewPayForCard.access$000(card);
+			ViewPayForCard.showProgressAndSubmit(card);
 			break;
 		case 20000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20000);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20000);
 			break;
 		case 30000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20001);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20001);
 			break;
 		case 40000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20002);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20002);
 			break;
 		case 50000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20003);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20003);
 			break;
 		case 60000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20004);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20004);
 			break;
 		case 70000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20005);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20005);
 			break;
 		case 80000:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -20006);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20006);
 			break;
 		case 90000:
 			String str1 = (String) msg.obj;
-			ViewPayForCard.access$200(card, str1);
+			ViewPayForCard.startQueryThread(card, str1);
 			break;
 		case 90001:
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, -18003);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -18003);
 			break;
 		case 90002:
 			// obj must be a Boolean. arg1 is the excess in hundredths, shown in whole units, e.g.
@@ -65,7 +65,7 @@ final class ViewPayForCardHandler extends Handler {
 			}
 
 			// Overpayment still succeeds; the toast only reports the change.
-			ViewPayForCard.access$100(card, ActionResult.ACTION_OK, 0);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_OK, 0);
 			break;
 		// Underpayment: arg1 is the fee actually charged, in hundredths. It is shown in the toast,
 		// and the result is a failure with code 20012.
@@ -77,7 +77,7 @@ final class ViewPayForCardHandler extends Handler {
 			Toast.makeText(card.getContext(),
 					String.format(str, new Object[] { money }),
 					Toast.LENGTH_LONG).show();
-			ViewPayForCard.access$100(card, ActionResult.ACTION_FAIL, 20012);
+			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, 20012);
 			break;
 		}
 	}

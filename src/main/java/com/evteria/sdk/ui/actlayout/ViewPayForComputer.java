@@ -13,7 +13,7 @@ import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * Screen for paying on a computer. It shows a fixed layout with the current order's product name

@@ -16,7 +16,7 @@ import com.evteria.sdk.component.PaymentView;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 /**
@@ -30,7 +30,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
      * Runs after the super constructor, so the action request is available. It may be null, and
      * dataBundle then stays null.
      */
-    private ActionTransfor$DataAction dataAction = this.getActionRequest();
+    private ActionTransfor.DataAction dataAction = this.getActionRequest();
     PaymentView passwordView;
     boolean needAuth;
 
@@ -62,15 +62,15 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
             int mili = pass.dataBundle.getInt("mili");
             double balance = pass.dataBundle.getDouble("userBanlance");
             if (pass.needAuth) {
-                pass.passwordView.setNeedAuth(true);
+                pass.passwordView.setInputVisible(true);
             } else {
-                pass.passwordView.setNeedAuth(false);
+                pass.passwordView.setInputVisible(false);
             }
-            pass.passwordView.setCoinName(coinName);
-            pass.passwordView.setAmount(String.valueOf(mili));
+            pass.passwordView.setTitle(coinName);
+            pass.passwordView.setSubtitle(String.valueOf(mili));
             // String.valueOf on a double always shows a decimal part, so a balance of 10 displays
             // as "10.0".
-            pass.passwordView.setBalance(String.valueOf(balance));
+            pass.passwordView.setMessage(String.valueOf(balance));
             OrderCache.getCurrent();
         }
     }
@@ -84,7 +84,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
         // The button is disabled before the thread starts so repeated taps cannot start another
         // verification.
         pass.passwordView.setButtonEnabled(false);
-        new PassVerifyThread(pass).start();
+        new AuthThread(pass).start();
     }
 
     static void setSuccessResult(ViewPayInputPass pass, ActionResult result, int code) {

@@ -23,13 +23,13 @@ final class ViewPayInputPassHandler extends Handler {
 	public final void dispatchMessage(Message msg) {
 		switch (msg.what) {
 		case 10000:
-			ViewPayInputPass.access$000(view);
+			ViewPayInputPass.initData(view);
 			break;
 		case 20000:
-			ViewPayInputPass.access$200(view);
+			ViewPayInputPass.submitPassword(view);
 			break;
 		case 30000:
-			ViewPayInputPass.access$100(view, ActionResult.ACTION_FAIL,
+			ViewPayInputPass.setFailResult(view, ActionResult.ACTION_FAIL,
 					-18003);
 			((Activity) view.getContext()).finish();
 			break;
@@ -38,15 +38,15 @@ final class ViewPayInputPassHandler extends Handler {
 			AuthResult authResult = (AuthResult) msg.obj;
 			String s = authResult.getAuth();
 			if (s != null) {
-				view.extras.putString("auth", s);
+				view.dataBundle.putString("auth", s);
 			}
 
 			// Both 30000 and 40000 finish the hosting Activity.
-			ViewPayInputPass.access$300(view, ActionResult.ACTION_OK, 0);
+			ViewPayInputPass.setSuccessResult(view, ActionResult.ACTION_OK, 0);
 			((Activity) view.getContext()).finish();
 			break;
 		case 50000:
-			view.passInputView.showError(true);
+			view.passwordView.setButtonEnabled(true);
 			Toast.makeText(
 					view.getContext(),
 					ResourceManager.getInstance().getString(
@@ -54,7 +54,7 @@ final class ViewPayInputPassHandler extends Handler {
 					.show();
 			break;
 		case 60000:
-			view.passInputView.showError(true);
+			view.passwordView.setButtonEnabled(true);
 			Toast.makeText(
 					view.getContext(),
 					ResourceManager.getInstance().getString(

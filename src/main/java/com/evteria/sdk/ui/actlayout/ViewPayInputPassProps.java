@@ -16,7 +16,7 @@ import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 /**
@@ -26,7 +26,7 @@ public class ViewPayInputPassProps extends BaseActionLayout implements View.OnCl
 
 	Handler handler;
 	Bundle extras;
-	private ActionTransfor$DataAction dataAction;
+	private ActionTransfor.DataAction dataAction;
 
 	com.evteria.sdk.component.PaymentView passInputView;
     
@@ -60,13 +60,13 @@ public class ViewPayInputPassProps extends BaseActionLayout implements View.OnCl
 			double price = extras.getDouble("mili");
 			double balance = extras.getDouble("userBanlance");
 			if (needAuth) {
-				passInputView.setAuthRequired(true);
+				passInputView.setInputVisible(true);
 			} else {
-				passInputView.setAuthRequired(false);
+				passInputView.setInputVisible(false);
 			}
-			passInputView.setCoinName(coinName);
-			passInputView.setPrice(String.valueOf(price));
-			passInputView.setBalance(String.valueOf(balance));
+			passInputView.setTitle(coinName);
+			passInputView.setSubtitle(String.valueOf(price));
+			passInputView.setMessage(String.valueOf(balance));
 			OrderCache.getCurrent();
 		}
 	}

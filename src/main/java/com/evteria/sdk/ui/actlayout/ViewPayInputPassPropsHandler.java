@@ -23,13 +23,13 @@ final class ViewPayInputPassPropsHandler extends Handler {
 	public final void dispatchMessage(Message message) {
 		switch (message.what) {
 		case 10000:
-			ViewPayInputPassProps.access$000(props);
+			props.loadPayInfo();
 			break;
 		case 20000:
-			ViewPayInputPassProps.access$200(props);
+			props.checkPassword();
 			break;
 		case 30000:
-			ViewPayInputPassProps.access$100(props, ActionResult.ACTION_FAIL,
+			props.setActionResult(ActionResult.ACTION_FAIL,
 					-18003);
 			((Activity)props.getContext()).finish();
 			break;
@@ -41,17 +41,17 @@ final class ViewPayInputPassPropsHandler extends Handler {
 			if (str != null) {
 				this.props.extras.putString("auth", str);
 			}
-			ViewPayInputPassProps.access$300(props, ActionResult.ACTION_OK, 0);
+			props.setActionResult(ActionResult.ACTION_OK, 0);
 			((Activity)props.getContext()).finish();
 			break;
 		case 50000:
-			this.props.passInputView.showError(true);
+			this.props.passInputView.setButtonEnabled(true);
 			Toast.makeText(this.props.getContext(), ResourceManager
 					.getInstance().getString(-629049882),
 					1).show();
 			break;
 		case 60000:
-			this.props.passInputView.showError(true);
+			this.props.passInputView.setButtonEnabled(true);
 			Toast.makeText(this.props.getContext(), ResourceManager
 					.getInstance().getString(798744236), 1)
 					.show();

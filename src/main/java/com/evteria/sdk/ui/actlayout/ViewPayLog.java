@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.component.SelectPopup;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 import java.util.ArrayList;
 

@@ -27,9 +27,9 @@ import com.evteria.sdk.protocol.MsisdnState;
 import com.evteria.sdk.protocol.OrderCache;
 import com.evteria.sdk.protocol.ProtocolKeys;
 import com.evteria.sdk.protocol.SdkApi;
-import com.evteria.sdk.protocol.ServerNotice;
+import com.evteria.sdk.protocol.AppVersionInfo;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.WaActivity;
 
@@ -39,7 +39,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	EncryptedStore storage;
 	Handler handler;
 	Bundle extras;
-    private ActionTransfor$DataAction dataAction;
+    private ActionTransfor.DataAction dataAction;
 	boolean cancelable = true;
 	boolean showDialog;
 
@@ -87,25 +87,25 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 		storage.save();
 		extras.putString(ProtocolKeys.nameKey, result.getName());
 		extras.putString(ProtocolKeys.uidKey, result.getUid());
-		extras.putString(ProtocolKeys.sessionKey, result.getSession());
+		extras.putString(ProtocolKeys.returnCodeKey, result.getSession());
 		extras.putBoolean("showDialog", showDialog);
-		OrderCache account = OrderCache.lookup(result.getUid(), result.getSession());
+		OrderCache account = OrderCache.parseAndSave(result.getUid(), result.getSession());
 		if (account != null) {
 			String format = ResourceManager.getInstance().getString(-1655221111);
-			Toast.makeText(getContext(), String.format(format, account.getDisplayName()), Toast.LENGTH_LONG).show();
+			Toast.makeText(getContext(), String.format(format, account.getProductName()), Toast.LENGTH_LONG).show();
 		}
 		setActionResult(ActionResult.ACTION_OK, 0);
 		((Activity) getContext()).finish();
 	}
 
-	void showNotice(ServerNotice notice) {
+	void showNotice(AppVersionInfo notice) {
 		String appName = (String) context.getApplicationInfo().loadLabel(context.getPackageManager());
 		new AlertDialog.Builder(context).setTitle(appName + "").setCancelable(false)
-				.setMessage(notice.getMessage()).setPositiveButton("", new NoticeConfirmListener(this, notice))
-				.setNegativeButton(ResourceManager.getInstance().getString(-1513419331), new NoticeCancelListener(this)).show();
+				.setMessage(notice.getVersionName()).setPositiveButton("", new UrlOpenClickListener(this, notice))
+				.setNegativeButton(ResourceManager.getInstance().getString(-1513419331), new LoginDialogClickListener(this)).show();
 	}
 
-	private boolean checkAccount(String username) {
+	boolean checkAccount(String username) {
 
 		boolean result = false;
 		MsisdnState ms;
@@ -137,7 +137,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	}
 
 	void setInputEnabled(boolean enabled) {
-		loginView.setInputEnabled(enabled);
+		loginView.setButtonsEnabled(enabled);
 	}
 
 	void finishWithDialogState(boolean show) {
@@ -164,9 +164,9 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	}
 
 	void checkNotice() {
-		ServerNotice notice = SdkApi.queryNotice(getContext());
+		AppVersionInfo notice = SdkApi.checkVersion(getContext());
 		if (notice != null) {
-			if (notice.getType() == 1) {
+			if (notice.getVersionCode() == 1) {
 				handler.sendMessage(handler.obtainMessage(90004, notice));
 			} else {
 				notifyResult();
@@ -274,7 +274,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
             handler.removeMessages(20000);
         	
         	Intent hday = new Intent(getContext(), WaActivity.class);
-	        hday.putExtra(ActionCodes.EXTRA_KEY, ActionCodes.EXTRA_VALUE);
+	        hday.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST);
 	        hday.putExtra("action_request", getActionRequest());
 	        startForResult(getContext(), hday, 3);
 	        

@@ -16,7 +16,7 @@ import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 public class ViewPayWaitPage extends BaseActionLayout {
@@ -36,7 +36,7 @@ public class ViewPayWaitPage extends BaseActionLayout {
 		
 		handler = new ViewPayWaitPageHandler(this);
 		
-		ActionTransfor$DataAction dataAction = getActionRequest();
+		ActionTransfor.DataAction dataAction = getActionRequest();
         if (dataAction != null) {
             Bundle bundle = dataAction.extras;
             bundle.setClassLoader(WaBuyInfoOnline.class.getClassLoader());

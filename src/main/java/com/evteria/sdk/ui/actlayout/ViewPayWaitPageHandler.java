@@ -20,8 +20,8 @@ final class ViewPayWaitPageHandler extends Handler {
 	public final void dispatchMessage(Message msg) {
 		switch (msg.what) {
 		case 10000:
-			ViewPayWaitPage.access$200(page);
-			ViewPayWaitPage.access$300(page);
+			page.showProgress();
+			page.startPayTask();
 			break;
 		case 10001:
 			Toast.makeText(
@@ -31,10 +31,10 @@ final class ViewPayWaitPageHandler extends Handler {
 					.show();
 			break;
 		case 10002:
-			ViewPayWaitPage.access$400(page);
+			page.finishWithSuccess();
 			break;
 		case 10003:
-			ViewPayWaitPage.access$500(page);
+			page.finishWithFailure();
 			break;
 		}
 	}

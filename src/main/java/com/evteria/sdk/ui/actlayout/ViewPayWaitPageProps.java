@@ -17,7 +17,7 @@ import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.entry.WaBuyInfoOffline;
 import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.ui.ActionResult;
-import com.evteria.sdk.ui.ActionTransfor$DataAction;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 
 public class ViewPayWaitPageProps extends BaseActionLayout {
@@ -36,7 +36,7 @@ public class ViewPayWaitPageProps extends BaseActionLayout {
 		
 		handler = new ViewPayWaitPagePropsHandler(this);
 		
-		ActionTransfor$DataAction dataAction = getActionRequest();
+		ActionTransfor.DataAction dataAction = getActionRequest();
         if (dataAction != null) {
             Bundle bundle = dataAction.extras;
             bundle.setClassLoader(WaBuyInfoOnline.class.getClassLoader());

@@ -20,8 +20,8 @@ final class ViewPayWaitPagePropsHandler extends Handler {
 	public final void dispatchMessage(Message msg) {
 		switch (msg.what) {
 		case 10000:
-			ViewPayWaitPageProps.access$300(props);
-			ViewPayWaitPageProps.access$400(props);
+			props.showProgress();
+			props.startPayTask();
 			break;
 		case 10001:
 			Toast.makeText(
@@ -31,13 +31,13 @@ final class ViewPayWaitPagePropsHandler extends Handler {
 					.show();
 			break;
 		case 10002:
-			ViewPayWaitPageProps.access$500(props);
+			props.finishWithSuccess();
 			break;
 		case 10003:
-			ViewPayWaitPageProps.access$600(props);
+			props.finishWithFailure();
 			break;
 		case 10004:
-			ViewPayWaitPageProps.access$700(props);
+			props.finishWithPending();
 			break;
 		}
 	}

@@ -16,14 +16,14 @@ import com.evteria.sdk.component.CredentialView;
 import com.evteria.sdk.component.OperatorSelectView;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.entry.Orientation;
-import com.evteria.sdk.protocol.CardChannel;
 import com.evteria.sdk.protocol.ChargeTypeManager;
 import com.evteria.sdk.protocol.Credentials;
 import com.evteria.sdk.protocol.PayConfig;
+import com.evteria.sdk.protocol.PayItem;
 import com.evteria.sdk.protocol.PayType;
 import com.evteria.sdk.ui.ActionResult;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.TouchFeedbackButton;
 import com.evteria.game.sdk.EncryptedStore;
 import com.evteria.game.sdk.ResourceManager;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class ViewPubPayForCard extends BaseActionLayout
   implements View.OnClickListener, CountCallback
 {
-  static final String[] carriers = { "", "UNICOM", "TELECOM" };
+  static final String[] carriers = { "CMCC", "UNICOM", "TELECOM" };
   private TitleBarView contentView;
   private LinearLayout contentLayout3;
   private TouchFeedbackButton submitButton;
@@ -74,27 +74,27 @@ public class ViewPubPayForCard extends BaseActionLayout
   // Fills the amount lists of each operator from the card payment channels.
   static void loadChargeTypes(ViewPubPayForCard paramCard)
   {
-    paramCard.chargeTypes = ChargeTypeManager.getPayConfigs();
+    paramCard.chargeTypes = ChargeTypeManager.fetchChargeTypes();
     if ((paramCard.chargeTypes != null) && (paramCard.chargeTypes.length > 0)) {
       for (int i = 0; i < paramCard.chargeTypes.length; ++i) {
         if (PayType.cardpay == paramCard.chargeTypes[i].getPayType()) {
-          CardChannel[] arrayOfCardChannel = paramCard.chargeTypes[i].getChannels();
+          PayItem[] arrayOfCardChannel = paramCard.chargeTypes[i].getItems();
           if ((arrayOfCardChannel != null) && (arrayOfCardChannel.length > 0)) {
             for (int j = 0; j < arrayOfCardChannel.length; ++j) {
-              if (arrayOfCardChannel[j].getOperator().equals(carriers[0])) {
-                paramCard.defaultValues = toIntegerList(arrayOfCardChannel[j].getAmounts());
+              if (arrayOfCardChannel[j].getName().equals(carriers[0])) {
+                paramCard.defaultValues = toIntegerList(arrayOfCardChannel[j].getCodes());
                 if ((paramCard.defaultValues != null) && (paramCard.defaultValues.size() > 0)) {
                   paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getCmccButton(), true);
                 }
               }
-              if (arrayOfCardChannel[j].getOperator().equals(carriers[1])) {
-                paramCard.unicomValues = toIntegerList(arrayOfCardChannel[j].getAmounts());
+              if (arrayOfCardChannel[j].getName().equals(carriers[1])) {
+                paramCard.unicomValues = toIntegerList(arrayOfCardChannel[j].getCodes());
                 if ((paramCard.unicomValues != null) && (paramCard.unicomValues.size() > 0)) {
                   paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getUnicomButton(), true);
                 }
               }
-              if (arrayOfCardChannel[j].getOperator().equals(carriers[2])) {
-                paramCard.telecomValues = toIntegerList(arrayOfCardChannel[j].getAmounts());
+              if (arrayOfCardChannel[j].getName().equals(carriers[2])) {
+                paramCard.telecomValues = toIntegerList(arrayOfCardChannel[j].getCodes());
                 if ((paramCard.telecomValues != null) && (paramCard.telecomValues.size() > 0)) {
                   paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getTelecomButton(), true);
                 }
@@ -269,7 +269,7 @@ public class ViewPubPayForCard extends BaseActionLayout
     localLayoutParams3.setMargins(designToPx(20), 0, designToPx(20), designToPx(35));
     this.contentLayout3.addView(this.tipView, localLayoutParams3);
     this.submitButton = new TouchFeedbackButton(getContext(), this);
-    this.submitButton.setLabelResource(-490847380);
+    this.submitButton.setTextFromResource(-490847380);
     LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-1, designToPx(66));
     localLayoutParams4.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
     this.contentLayout3.addView(this.submitButton, localLayoutParams4);

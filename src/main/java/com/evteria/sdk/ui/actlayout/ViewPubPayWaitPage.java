@@ -17,8 +17,8 @@ import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.protocol.AppInfo;
 import com.evteria.sdk.protocol.ChargeInfo;
 import com.evteria.sdk.protocol.PayProduct;
-import com.evteria.sdk.protocol.PayRequest;
-import com.evteria.sdk.protocol.PayTracker;
+import com.evteria.sdk.protocol.OrderCache;
+import com.evteria.sdk.protocol.SdkApi;
 import com.evteria.sdk.component.PaymentView;
 import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.ActionResult;
@@ -85,39 +85,39 @@ public class ViewPubPayWaitPage extends BaseActionLayout
       double d;
       if (paramPage.fromPage.equals("online")) {
         paramPage.onlineOrder = paramChargeInfo;
-        paramPage.isPaid = paramChargeInfo.isPaid();
+        paramPage.isPaid = paramChargeInfo.isEnabled();
         str = paramChargeInfo.getProductName();
-        d = paramChargeInfo.getPrice();
+        d = paramChargeInfo.getAmount();
         if (paramBoolean) {
-          paramPage.balance = paramChargeInfo.getBalance();
+          paramPage.balance = paramChargeInfo.getFee();
         }
       } else {
         paramPage.offlineOrder = paramPayProduct;
-        paramPage.isPaid = paramPayProduct.isPaid();
+        paramPage.isPaid = paramPayProduct.isEnabled();
         str = paramPayProduct.getProductName();
         d = paramPayProduct.getPrice();
         if (paramBoolean) {
-          paramPage.balance = paramPayProduct.getBalance();
+          paramPage.balance = paramPayProduct.getRate();
         }
       }
       if (paramPage.isPaid)
-        paramPage.resultView.setPayEnabled(true);
+        paramPage.resultView.setInputVisible(true);
       else
-        paramPage.resultView.setPayEnabled(false);
+        paramPage.resultView.setInputVisible(false);
       if (paramPage.balance - d < 0.0D) {
         paramPage.sufficientBalance = false;
-        paramPage.resultView.setBalanceSufficient(false);
-        paramPage.resultView.setPayEnabled(false);
-        paramPage.resultView.showInsufficientHint(true);
+        paramPage.resultView.setButtonLoading(false);
+        paramPage.resultView.setInputVisible(false);
+        paramPage.resultView.setTipVisible(true);
       } else {
         paramPage.sufficientBalance = true;
-        paramPage.resultView.setBalanceSufficient(true);
-        paramPage.resultView.showInsufficientHint(false);
+        paramPage.resultView.setButtonLoading(true);
+        paramPage.resultView.setTipVisible(false);
       }
-      paramPage.resultView.setProductName(str);
-      paramPage.resultView.setPrice(String.valueOf(d));
-      paramPage.resultView.setBalance(String.valueOf(paramPage.balance));
-      PayTracker.getInstance();
+      paramPage.resultView.setTitle(str);
+      paramPage.resultView.setSubtitle(String.valueOf(d));
+      paramPage.resultView.setMessage(String.valueOf(paramPage.balance));
+      OrderCache.getCurrent();
     }
   }
 
@@ -128,7 +128,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
 
   static void queryPayResult(ViewPubPayWaitPage paramPage, String paramString1, String paramString2)
   {
-    AppInfo localAppInfo = PayRequest.send(paramPage.getContext(), paramString1, paramString2);
+    AppInfo localAppInfo = SdkApi.queryOrder(paramPage.getContext(), paramString1, paramString2);
     if (localAppInfo != null) {
       paramPage.handler.sendMessage(paramPage.handler.obtainMessage(50000, localAppInfo));
     } else {
@@ -156,7 +156,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
     } else {
       SdkHelper.startPayRequest(getContext(), null, "", null, null);
       Intent localIntent = new Intent(getContext(), WaActivity.class);
-      localIntent.putExtra(ActionCodes.KEY_ACTION, ActionCodes.ACTION_CHARGE);
+      localIntent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.ACTION_CHARGE);
       localIntent.putExtra("action_request", getActionRequest());
       localIntent.putExtra("orderId", getOrderId());
       startForResult(getContext(), localIntent, 1);
@@ -166,11 +166,11 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   static void startPay(ViewPubPayWaitPage paramPage)
   {
     if (paramPage.fromPage.equals("offline")) {
-      paramPage.resultView.showLoading(true);
+      paramPage.resultView.setLoading(true);
       new OfflinePayThread(paramPage).start();
     } else {
-      paramPage.resultView.showLoading(true);
-      new OnlinePayThread(paramPage).start();
+      paramPage.resultView.setLoading(true);
+      new PubOnlinePayThread(paramPage).start();
     }
   }
 
@@ -187,14 +187,14 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   static void enablePayIfAllowed(ViewPubPayWaitPage paramPage)
   {
     if (paramPage.isPaid) {
-      paramPage.resultView.setPayEnabled(true);
+      paramPage.resultView.setInputVisible(true);
     }
   }
 
   static void failAndFinish(ViewPubPayWaitPage paramPage)
   {
-    paramPage.resultView.showLoading(false);
-    paramPage.resultView.showError(true);
+    paramPage.resultView.setLoading(false);
+    paramPage.resultView.setButtonEnabled(true);
     paramPage.setActionResult(ActionResult.ACTION_FAIL, -18003);
     ((Activity)paramPage.getContext()).finish();
   }

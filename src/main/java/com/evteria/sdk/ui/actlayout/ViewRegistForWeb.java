@@ -47,8 +47,8 @@ public class ViewRegistForWeb extends BaseActionLayout
     } else {
       String str = ResourceManager.getInstance().getString(1306899921);
       paramWeb.webView.loadUrl(str);
-      paramWeb.webView.setWebViewClient(new RegistWebViewClient(paramWeb));
-      paramWeb.webView.setWebChromeClient(new RegistWebChromeClient(paramWeb));
+      paramWeb.webView.setWebViewClient(new WebViewClientImpl(paramWeb));
+      paramWeb.webView.setWebChromeClient(new WebProgressClient(paramWeb));
     }
   }
 

@@ -71,7 +71,7 @@ public class ViewRegistPage extends BaseActionLayout implements
 
 	void openRegistResult(String[] account) {
 		Intent intent = new Intent(getContext(), WaActivity.class);
-		intent.putExtra(ActionCodes.EXTRA_PAGE, ActionCodes.PAGE_REGIST_RESULT);
+		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST_RESULT);
 		intent.putExtra("action_request", getActionRequest());
 		intent.putExtra("account", account);
 		intent.putExtra("from", "reg");
@@ -81,7 +81,7 @@ public class ViewRegistPage extends BaseActionLayout implements
 	void openRegistDone(String[] account) {
 		SdkHelper.startRegisterRequest(getContext(), "", null);
 		Intent intent = new Intent(getContext(), WaActivity.class);
-		intent.putExtra(ActionCodes.EXTRA_PAGE, ActionCodes.PAGE_REGIST_DONE);
+		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST_RESULT);
 		intent.putExtra("action_request", getActionRequest());
 		intent.putExtra("account", account);
 		intent.putExtra("from", "regist");

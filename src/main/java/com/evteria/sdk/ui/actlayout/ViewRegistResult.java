@@ -36,7 +36,7 @@ public class ViewRegistResult extends BaseActionLayout implements
             Intent data) {
         if (requestCode == 5) {
             if (resultCode == Activity.RESULT_OK && data != null) {
-                setResultWithIntent(activityContext, resultCode, data);
+                setResultWithIntent(getContext(), resultCode, data);
                 ((Activity) getContext()).finish();
             }
         }
@@ -98,7 +98,7 @@ public class ViewRegistResult extends BaseActionLayout implements
         } else if (id == resultCard.getSettingButtonId()) {
             SdkHelper.startRegisterRequest(getContext(), "", null);
             Intent result = new Intent(getContext(), WaActivity.class);
-            result.putExtra(ActionCodes.EXTRA_PAGE,
+            result.putExtra(ActionCodes.EXTRA_ACTION,
                     ActionCodes.PAGE_ACCOUNT_SETTING);
             result.putExtra("from", "registResult");
             result.putExtra("account", this.getIntent()

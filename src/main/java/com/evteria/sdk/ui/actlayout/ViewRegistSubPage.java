@@ -19,7 +19,7 @@ import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.component.DualButtonBar;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.g.sdk.ui.StyledTextView;
 
 /**
  * 设置密码，用来注册新账号
@@ -78,7 +78,7 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 				0);
 		contentView.addView(subContent, vsubContent);
 		StyledTextView textContent = new StyledTextView(getContext());
-		textContent.setTextResource(-207569604);
+		textContent.setTextFromResource(-207569604);
 		textContent.setTextColor(0xff3eaa09);
 		textContent.setTextSize(toSp(18));
 		subContent.addView(textContent, new LinearLayout.LayoutParams(-2, -2));

@@ -24,8 +24,8 @@ import com.evteria.sdk.protocol.ChargeTypeManager;
 import com.evteria.sdk.protocol.PayConfig;
 import com.evteria.sdk.protocol.PayType;
 import com.evteria.sdk.ui.BaseActionLayout;
-import com.evteria.sdk.ui.DrawableFactory;
-import com.evteria.sdk.ui.StyledTextView;
+import com.evteria.sdk.ui.ButtonStyleFactory;
+import com.evteria.g.sdk.ui.StyledTextView;
 import com.evteria.sdk.ui.WaActivity;
 
 /**
@@ -71,19 +71,19 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 				payButtons[i] = new AccountItemView(getContext());
 				payButtons[i].setId(payButtons[i].hashCode());
 				payButtons[i].setOnClickListener(this);
-				payButtons[i].setIcon(channels[i].getIcon());
+				payButtons[i].setAvatarResource(channels[i].getCount());
 				payButtons[i].setItem(channels[i].getPayType());
 				if (channels[i].getPayType() == PayType.alipayapk) {
 					if (i == 0) {
-						payButtons[i].setRecommended(true);
+						payButtons[i].setSubtitleForState(true);
 					} else {
-						payButtons[i].setRecommended(false);
+						payButtons[i].setSubtitleForState(false);
 					}
 				}
-				payButtons[i].setBackgroundDrawable(DrawableFactory
-						.createSelector(576927905, 576917232));
-				payButtons[i].setTexts(channels[i].getTitle(),
-						channels[i].getSubtitle());
+				payButtons[i].setBackgroundDrawable(ButtonStyleFactory
+						.createStateDrawable(576927905, 576917232));
+				payButtons[i].setTexts(channels[i].getName(),
+						channels[i].getCode());
 				LinearLayout.LayoutParams vitem = new LinearLayout.LayoutParams(-1, -2);
 				payList.addView(payButtons[i], vitem);
 				ImageView divider = new ImageView(getContext());
@@ -134,7 +134,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 		hint.setId(1);
 		hint.setTextColor(0xff2f2f2f);
 		hint.setTextSize(12);
-		hint.setTextResource(1338272442);
+		hint.setTextFromResource(1338272442);
 		RelativeLayout.LayoutParams vhint = new RelativeLayout.LayoutParams(-2, -2);
 		vhint.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		vhint.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -188,7 +188,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 					Intent result = new Intent(getContext(),
 							WaActivity.class);
 					result.putExtra(
-							ActionCodes.EXTRA_PAGE,
+							ActionCodes.EXTRA_ACTION,
 							ActionCodes.PAGE_CARD_PAY);
 					result.putExtra("action_request", getActionRequest());
 					result.putExtra("orderId",
@@ -200,7 +200,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 					Intent intent = new Intent(getContext(),
 							WaActivity.class);
 					intent.putExtra(
-							ActionCodes.EXTRA_PAGE,
+							ActionCodes.EXTRA_ACTION,
 							ActionCodes.PAGE_ALIPAY);
 					intent.putExtra("fromPage", "aliwap");
 					intent.putExtra("action_request", getActionRequest());
@@ -215,7 +215,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 					Intent result = new Intent(getContext(),
 							WaActivity.class);
 					result.putExtra(
-							ActionCodes.EXTRA_PAGE,
+							ActionCodes.EXTRA_ACTION,
 							ActionCodes.PAGE_ALIPAY);
 					result.putExtra("fromPage", "aliapk");
 					result.putExtra("action_request", getActionRequest());

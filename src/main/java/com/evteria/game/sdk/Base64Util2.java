@@ -1,0 +1,17 @@
+package com.evteria.game.sdk;
+
+import org.apache.commons.codec.binary.Base64;
+
+/**
+ * Standard-alphabet Base64 on bytes, unwrapped.
+ */
+public final class Base64Util2 {
+
+   public static byte[] decode(byte[] data) {
+      return Base64.decodeBase64(data);
+   }
+
+   public static byte[] encode(byte[] data) {
+      return Base64.encodeBase64(data);
+   }
+}

@@ -1,0 +1,3 @@
+package com.evteria.sdk.ui;
+
+public enum ActionResult { ACTION_OK, ACTION_FAIL, ACTION_CANCEL }

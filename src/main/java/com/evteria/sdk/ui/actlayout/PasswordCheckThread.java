@@ -1,0 +1,61 @@
+package com.evteria.sdk.ui.actlayout;
+
+import android.text.TextUtils;
+
+import com.evteria.game.sdk.AuthResult;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.g.sdk.account.utils.AuthClient;
+import com.evteria.g.sdk.account.utils.AuthException;
+import com.evteria.sdk.protocol.OrderCache;
+
+import java.io.IOException;
+
+/**
+ * AuthThread for ViewPayInputPassProps: checks the password off the main thread, and each run sends exactly one message.
+ */
+final class PasswordCheckThread extends Thread {
+	private ViewPayInputPassProps view;
+
+	PasswordCheckThread(ViewPayInputPassProps view) {
+		this.view = view;
+	}
+
+	public final void run() {
+		String pass = this.view.passInputView.getAmount();
+
+		// An empty password sends 50000 without any network call.
+		if (TextUtils.isEmpty(pass)) {
+			this.view.handler.sendEmptyMessage(50000);
+		} else {
+			String product_name;
+
+			OrderCache orderCache = OrderCache.getCurrent();
+			// With no current order there is nothing to authenticate, so 30000 is sent.
+			if (orderCache == null) {
+				this.view.handler.sendEmptyMessage(30000);
+			} else {
+				ResourceManager rm = ResourceManager.getInstance();
+				String serverAddress = rm.getString(360082052);
+
+				try {
+					product_name = orderCache.getProductName();
+					AuthResult result = AuthClient.authenticate(product_name, pass,
+							serverAddress);
+					if (result != null) {
+						this.view.handler.sendMessage(this.view.handler
+								.obtainMessage(40000, result));
+					} else {
+						this.view.handler.sendEmptyMessage(30000);
+					}
+				} catch (AuthException localAuthException) {
+					this.view.handler.sendEmptyMessage(60000);
+				} catch (IOException localIOException) {
+					this.view.handler.sendEmptyMessage(30000);
+				} catch (Exception localException) {
+					this.view.handler.sendEmptyMessage(30000);
+				}
+			}
+			return;
+		}
+	}
+}

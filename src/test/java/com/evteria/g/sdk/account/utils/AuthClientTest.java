@@ -1,0 +1,65 @@
+package com.evteria.g.sdk.account.utils;
+
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+
+import android.content.Context;
+import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
+
+import com.evteria.game.sdk.AuthResult;
+import com.evteria.game.sdk.ResourceManager;
+import com.evteria.sdk.protocol.MsisdnState;
+import com.evteria.sdk.protocol.OrderCache;
+import com.evteria.sdk.protocol.SdkApi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Backend;
+
+/** Registration and login against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthClientTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        context = RuntimeEnvironment.getApplication();
+        // an installed app has a signing certificate and an icon; Robolectric's package manager leaves them out
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new Signature[] {new Signature("0102")};
+        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), new ColorDrawable());
+    }
+
+    @Test
+    public void registeredAccountLogsInWithItsPasswordOnly() throws Exception {
+        String name = "reg" + System.nanoTime();
+        String tokenType = ResourceManager.getInstance().getString(360082052);
+        MsisdnState registered = SdkApi.verifyAccount(context, name, "secret1", "");
+        assertEquals(200, registered.getCode());
+
+        AuthResult result = AuthClient.login(context, name, "secret1", tokenType);
+        assertEquals(name, result.getAccountId());
+        OrderCache session = OrderCache.parseAndSave(result.getUid(), result.getSession());
+        assertEquals(name, session.getProductName());
+        assertNotNull(AuthClient.autoLogin(context, name, session.getSessionKey()));
+
+        try {
+            AuthClient.login(context, name, "secret2", tokenType);
+            fail("wrong password accepted");
+        } catch (AuthException expected) {
+        }
+        try {
+            AuthClient.autoLogin(context, name, "not-the-session");
+            fail("wrong session accepted");
+        } catch (AuthException expected) {
+        }
+    }
+}

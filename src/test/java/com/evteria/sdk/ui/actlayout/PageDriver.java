@@ -1,0 +1,131 @@
+package com.evteria.sdk.ui.actlayout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.evteria.game.sdk.ResultCallback;
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.ui.WaActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.Backend;
+
+/** Drives the SDK pages as a user would: opens the activity a page started, types, taps and waits. */
+final class PageDriver {
+    /** What the game's ResultCallback got; null until it is called. */
+    static final class Result implements ResultCallback {
+        volatile Integer code;
+
+        @Override
+        public void onResult(int resultCode) {
+            code = resultCode;
+        }
+    }
+
+    private PageDriver() {}
+
+    /** The backend stand-in, and a signing certificate for the app's package as an installed app has one. */
+    static void setUp() {
+        Backend.start();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("0102")};
+    }
+
+    /** SdkManager.login from a game activity, as the demo's login button calls it; returns the login page's activity. */
+    static WaActivity login(Result result) throws Exception {
+        SdkManager.login(Robolectric.buildActivity(Activity.class).setup().get(), result);
+        return open(next(null));
+    }
+
+    /** The next activity started by from (or by anyone, when null), waiting for worker threads. */
+    static Intent next(Activity from) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> (found[0] = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                : shadowOf(from).getNextStartedActivity()) != null);
+        return found[0];
+    }
+
+    static WaActivity open(Intent intent) {
+        WaActivity activity = Robolectric.buildActivity(WaActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T page(Activity activity) {
+        return (T) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Hands a finished child's result to the page that started it for a result. */
+    static void returnResult(Activity parent, Activity child) {
+        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
+        shadowOf(parent).receiveResult(started == null ? child.getIntent() : started.intent,
+                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(View root, int index, String text) {
+        edits(root, new ArrayList<EditText>()).get(index).setText(text);
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets worker threads run and the main looper handle what they post, until done says so (10 s at most). */
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    static void waitFor(Result result) throws Exception {
+        waitFor(() -> result.code != null);
+    }
+
+    private static List<EditText> edits(View view, List<EditText> into) {
+        if (view instanceof EditText) {
+            into.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                edits(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
