@@ -29,6 +29,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,6 +54,7 @@ public class Device {
         System.setProperty("run.activity", args.length > 0 ? args[0] : "MainActivity");
         System.setProperty("javax.net.ssl.trustStore", "stubs/server/gateway.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        Backend.start(); // before the app's start-up report; it serves from outside Robolectric's sandbox
         for (Failure f : JUnitCore.runClasses(Device.class).getFailures()) System.err.println(f.getTrace());
         System.exit(0);
     }
@@ -70,7 +72,6 @@ public class Device {
 
     @Test
     public void run() throws Exception {
-        Backend.start();
         // The Alipay stand-in answers SecurePayer's bind, and the Alipay app looks installed.
         shadowOf(app).setComponentNameAndServiceForBindService(AlipayStandIn.COMPONENT, AlipayStandIn.BINDER);
         PackageInfo alipay = new PackageInfo();
@@ -78,6 +79,10 @@ public class Device {
         alipay.applicationInfo = new ApplicationInfo();
         alipay.applicationInfo.packageName = AlipayStandIn.PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(alipay);
+        // This app's package has a signing certificate and an icon, as an installed app has (AppInfoLoader reads both).
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0102")};
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new android.graphics.drawable.ColorDrawable());
 
         String name = System.getProperty("run.activity");
         launch(new Intent(app, Class.forName(name.contains(".") ? name : "com.example.wagamecenrtersdkdemo." + name)), -1);
@@ -97,11 +102,12 @@ public class Device {
                     case "": break;
                     default: System.out.println("? commands: show, tap N|TEXT, type N TEXT, back, wait MS, shot FILE.png, quit");
                 }
-            } catch (RuntimeException ex) {
+                settle();
+            } catch (Exception ex) {
                 System.out.println("! " + ex);
             }
-            settle();
         }
+        if (stack.isEmpty()) System.out.println("(the app has closed)");
     }
 
     private void launch(Intent intent, int requestCode) throws ClassNotFoundException {
@@ -185,7 +191,7 @@ public class Device {
         int n = 0;
         for (View r : windows()) {
             System.out.println("== " + (r == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName()
-                    : ((WindowManager.LayoutParams) r.getLayoutParams()).getTitle()));
+                    : "window " + ((WindowManager.LayoutParams) r.getLayoutParams()).getTitle()));
             List<View> views = new ArrayList<>();
             collect(r, views);
             for (View v : views) {
@@ -206,6 +212,7 @@ public class Device {
         List<View> views = items();
         if (what.matches("\\d+")) return views.get(Integer.parseInt(what));
         String text = what.replaceAll("^\"(.*)\"$", "$1");
+        Collections.reverse(views); // the topmost window first
         for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         for (View v : views) if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
         throw new IllegalArgumentException("no such text on screen: " + text);
@@ -222,6 +229,7 @@ public class Device {
         View root = v.getRootView();
         if (!root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))) v.performClick();
         else root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // lists click after the pressed state
     }
 
     /** The back key, to the topmost window that takes keys. */

@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * requests, {"ret"} for the init request, and AES-sealed, SHA1withRSA-signed (sign-key.pk8) answers for
  * token-signed requests. An expired or unknown service token answers "error=401".
  * Orders, charges and card payments stay unpaid until a test calls markOrderPaid / markChargePaid; the card
- * gateway only accepts a card ("SUCCESS"), which leaves the charge waiting. A registration SMS reaches the
+ * gateway refuses every card ("FAIL") unless a test marked its charge paid. A registration SMS reaches the
  * backend only through deliverSms (standing in for the carrier).
  * Paths and files are relative to the repository root (the working directory).
  */
@@ -94,6 +94,13 @@ public final class Backend {
                     table.put(Integer.valueOf(line.substring(0, tab)), line.substring(tab + 1));
                 }
             }
+            // a Backend of another Robolectric sandbox (another class loader) in this JVM hands its ports over
+            Object[] running = (Object[]) System.getProperties().get("standin.backend");
+            if (running != null) {
+                for (Object server : running) {
+                    ((HttpServer) server).stop(0);
+                }
+            }
             signKey = readKey("stubs/server/sign-key.pk8");
             msisdnKey = readKey("stubs/server/msisdn-key.pk8");
             HttpServer http = bind(18080, false);
@@ -111,6 +118,7 @@ public final class Backend {
             https.setHttpsConfigurator(new HttpsConfigurator(ssl));
             https.createContext("/", exchange -> serve(exchange, true));
             https.start();
+            System.getProperties().put("standin.backend", new Object[] {http, https});
             started = true;
         } catch (Exception e) {
             throw new IllegalStateException("backend stand-in did not start", e);
@@ -208,7 +216,8 @@ public final class Backend {
     }
 
     private static String gatewayAnswer(Map<String, String> form) {
-        return orders.containsKey(form.get("order")) ? "SUCCESS" : "FAIL";
+        Order charge = orders.get(form.get("order"));
+        return charge != null && charge.paid ? "SUCCESS" : "FAIL";
     }
 
     private static String answer(String path, String form) throws Exception {

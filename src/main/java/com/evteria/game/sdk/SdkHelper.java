@@ -64,6 +64,7 @@ public class SdkHelper
     catch (Exception localException)
     {
     }
+    localHttpGet.abort();
     return bool;
   }
 

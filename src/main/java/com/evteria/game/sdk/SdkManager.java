@@ -59,7 +59,7 @@ public final class SdkManager
   public static SdkManager getInstance()
   {
     if (instance == null)
-      throw new IllegalStateException("Application Must be extends from MiGameSDKApplication");
+      throw new IllegalStateException("Application Must be extends from WaGameSDKApplication");
     return instance;
   }
 

@@ -4,22 +4,31 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.Signature;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.evteria.g.sdk.account.utils.AuthClient;
 import com.evteria.game.sdk.AuthResult;
 import com.evteria.game.sdk.ResourceManager;
+import com.evteria.sdk.component.InputPanelView;
 import com.evteria.sdk.entry.ChargeMode;
+import com.evteria.sdk.ui.WaActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -86,5 +95,45 @@ public class SdkApiTest {
         QueryChargeOrderResult paid = SdkApi.queryChargeOrder(context, charge.getUsername());
         assertEquals(TradeStatus.TRADE_SUCCESS, paid.getChargeStatus());
         assertEquals(1000, paid.getChargeFee());
+    }
+
+    @Test
+    public void expiredTokenMakesTheClientLogInAgainAndRepeat() throws Exception {
+        Backend.setBalance(name, 3);
+        Backend.expireTokens(name);
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        Double[] balance = new Double[1];
+        Thread call = new Thread(() -> balance[0] = SdkApi.queryBalance(game));
+        call.start();
+        Intent login = null;
+        for (int i = 0; i < 500 && login == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(login);
+        WaActivity page = Robolectric.buildActivity(WaActivity.class, login).setup().get();
+        InputPanelView panel = find(page.getWindow().getDecorView());
+        panel.setAccount(name);
+        panel.setPassword("pw");
+        page.findViewById(panel.getConfirmButtonId()).performClick();
+        for (int i = 0; i < 1000 && call.isAlive(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(3.0, balance[0], 0.0);
+    }
+
+    private static InputPanelView find(View view) {
+        if (view instanceof InputPanelView) {
+            return (InputPanelView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            InputPanelView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

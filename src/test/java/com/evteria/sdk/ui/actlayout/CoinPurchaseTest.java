@@ -1,6 +1,7 @@
 package com.evteria.sdk.ui.actlayout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evteria.sdk.ui.WaActivity;
@@ -21,9 +22,7 @@ public class CoinPurchaseTest {
         PayDriver driver = new PayDriver(OnlineSecActivity.class);
         driver.type(0, amount);
         driver.tap("购买");
-        boolean ok = driver.until(() -> driver.top() instanceof WaActivity && driver.shows("s1723672467"), 3000);
-        System.out.println("DUMP " + driver.dump());
-        assertTrue(ok);
+        driver.await(() -> driver.top() instanceof WaActivity && driver.shows("s1723672467"));
         return driver;
     }
 
@@ -34,7 +33,7 @@ public class CoinPurchaseTest {
         assertTrue(driver.shows("10.0s-1569336216"));
         assertTrue(driver.shows("s1723672467 100.0"));
         driver.tap("s-787089729");
-        assertTrue(driver.until(() -> "购买失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        driver.await(() -> "购买失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -43,7 +42,7 @@ public class CoinPurchaseTest {
         PayDriver driver = buy("10");
         Backend.markOrderPaid(driver.view(ViewPubPayWaitPage.class).getOrderId());
         driver.tap("s-787089729");
-        assertTrue(driver.until(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        driver.await(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -51,11 +50,11 @@ public class CoinPurchaseTest {
         PayDriver.loginWithBalance(100);
         PayDriver empty = new PayDriver(OnlineSecActivity.class);
         empty.tap("购买");
-        assertTrue(!empty.until(() -> empty.top() instanceof WaActivity, 500));
+        assertFalse(empty.until(() -> empty.top() instanceof WaActivity, 1000));
 
         PayDriver driver = buy("10");
         driver.back();
-        assertTrue(driver.until(() -> "取消购买".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        driver.await(() -> "取消购买".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OnlineSecActivity.class, driver.top().getClass());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,9 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Backend;
 
@@ -38,11 +41,13 @@ final class PageDriver {
 
     private PageDriver() {}
 
-    /** The backend stand-in, and a signing certificate for the app's package as an installed app has one. */
+    /** The backend stand-in, and the signing certificate and icon that an installed app has. */
     static void setUp() {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[] {new Signature("0102")};
+        String name = RuntimeEnvironment.getApplication().getPackageName();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.getInternalMutablePackageInfo(name).signatures = new Signature[] {new Signature("0102")};
+        packages.setApplicationIcon(name, new ColorDrawable());
     }
 
     /** SdkManager.login from a game activity, as the demo's login button calls it; returns the login page's activity. */
@@ -70,11 +75,11 @@ final class PageDriver {
         return (T) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Hands a finished child's result to the page that started it for a result. */
-    static void returnResult(Activity parent, Activity child) {
-        ShadowActivity.IntentForResult started = shadowOf(parent).getNextStartedActivityForResult();
-        shadowOf(parent).receiveResult(started == null ? child.getIntent() : started.intent,
-                shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    /** Hands the result of a finished child to the page that started it with requestCode, as the system does. */
+    static void returnResult(Activity parent, int requestCode, Activity child) {
+        ReflectionHelpers.callInstanceMethod(parent, "onActivityResult", ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, shadowOf(child).getResultCode()),
+                ClassParameter.from(Intent.class, shadowOf(child).getResultIntent()));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -6,12 +6,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import cn.com.evteria.basetool.io.HttpClientFactory;
 
 import com.evteria.g.sdk.account.utils.AuthClient;
 import com.evteria.game.sdk.AuthResult;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
 import standin.alipay.AlipayStandIn;
@@ -47,8 +51,11 @@ final class PayDriver {
     static String loginWithBalance(double balance) throws Exception {
         System.setProperty("javax.net.ssl.trustStore", "stubs/server/gateway.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        HttpClientFactory.configure(null); // again, now that the trust store names the gateway's certificate
         Backend.start();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("0102")};
         shadowOf(app).setComponentNameAndServiceForBindService(AlipayStandIn.COMPONENT, AlipayStandIn.BINDER);
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = AlipayStandIn.PACKAGE;
@@ -82,6 +89,11 @@ final class PayDriver {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the app until cond holds; fails with what shows after 10 s. */
+    void await(BooleanSupplier cond) throws InterruptedException {
+        if (!until(cond, 10000)) throw new AssertionError("not reached: " + dump());
     }
 
     private void step() {
@@ -119,26 +131,31 @@ final class PayDriver {
         return found;
     }
 
+    /** What the top activity shows, and the last toast. */
     String dump() {
         StringBuilder b = new StringBuilder(top().getClass().getSimpleName() + ":");
         for (TextView v : find("")) b.append(" [").append(v.getText()).append("]");
-        b.append(" next=").append(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement el : e.getValue()) {
-                if (el.getClassName().startsWith("com.evteria")) { b.append("\n T ").append(e.getKey().getName()).append(java.util.Arrays.toString(e.getValue())); break; }
-            }
-        }
-        return b.append(" toast=").append(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).toString();
+        return b.append(" toast=").append(ShadowToast.getTextOfLatestToast()).toString();
     }
 
     boolean shows(String text) {
         return !find(text).isEmpty();
     }
 
-    void tap(String text) {
-        List<TextView> views = find(text);
-        if (views.isEmpty()) throw new AssertionError("nothing shows " + text);
-        views.get(0).performClick();
+    /** Taps the view showing exactly text (or its clickable parent), a second after the last tap (ClickFilter). */
+    void tap(String text) throws InterruptedException {
+        Thread.sleep(1000);
+        for (TextView view : find(text)) {
+            if (view.getText().toString().equals(text)) {
+                View target = view;
+                while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                target.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
     }
 
     /** Types into the n-th text field of the top activity. */

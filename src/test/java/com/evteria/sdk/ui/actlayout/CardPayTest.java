@@ -1,0 +1,32 @@
+package com.evteria.sdk.ui.actlayout;
+
+import com.example.wagamecenrtersdkdemo.OnlineThrActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Phone-card charges (buyCard): the input checks, then the card gateway stand-in's refusal. */
+@RunWith(RobolectricTestRunner.class)
+public class CardPayTest {
+
+    private static void charge(PayDriver driver, String number, String password, String toast) throws Exception {
+        ShadowToast.reset();
+        driver.type(0, number);
+        driver.type(1, password);
+        driver.tap("充值卡购买");
+        driver.await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void cardChargeChecksItsInputAndEndsWithTheGatewaysFailureCode() throws Exception {
+        PayDriver.loginWithBalance(0);
+        PayDriver driver = new PayDriver(OnlineThrActivity.class);
+        charge(driver, "", "123456789012345678", "请输入卡号或密码");
+        charge(driver, "12345678901234567", "", "请输入卡号或密码");
+        // A CMCC card of 12 digits fits none of the operator's lengths.
+        charge(driver, "123456789012", "12345678", "购买失败:-20004");
+        charge(driver, "12345678901234567", "123456789012345678", "购买失败:-20000");
+    }
+}
