@@ -266,10 +266,10 @@ public final class Backend {
                     StandardCharsets.UTF_8);
             for (Account account : accounts.values()) {
                 if (phone.equals(account.phone)) {
-                    return ok().toString();
+                    return error(409).toString();
                 }
             }
-            return error(404).toString();
+            return ok().toString();
         }
         if (path.equals(endpoint(-151400077, 1633985697))) {
             Account account = accounts.get(f.get("userId"));

@@ -18,13 +18,11 @@ public final class AccountAuthHelper {
    public static void invalidateToken(Activity context) {
       AccountManager am = AccountManager.get(context);
       String authTokenType = ResourceManager.getInstance().getString(360082052);
-      // Expects at least one account of this type: index [0] sits outside the try and throws when
-      // there is none.
-      AccountManagerFuture future = am.getAuthToken(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE)[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
-
       try {
-         // getResult() blocks until the token arrives, so this must run off the main thread. Any
-         // failure skips the invalidation.
+         // With no account of this type (a login through the SDK's own pages) there is no token to
+         // invalidate. getResult() blocks until the token arrives, so this must run off the main
+         // thread. Any failure skips the invalidation.
+         AccountManagerFuture future = am.getAuthToken(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE)[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
          Bundle result = (Bundle)future.getResult();
          am.invalidateAuthToken(authTokenType, result.getString("authtoken"));
       } catch (Exception e) {

@@ -68,7 +68,7 @@ public class AccountSettingPagesTest {
         PageDriver.returnResult(registResult, 5, phone);
         assertTrue(registResult.isFinishing());
         assertEquals("erin01", shadowOf(registResult).getResultIntent().getStringArrayExtra("account")[0]);
-        assertEquals(200, SdkApi.queryByPhone(registResult, "13800001234").getCode());
+        assertEquals(409, SdkApi.queryByPhone(registResult, "13800001234").getCode()); // now bound
     }
 
     @Test
