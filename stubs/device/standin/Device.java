@@ -237,8 +237,12 @@ public class Device {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            Activity activity = top().get();
+            boolean finishing = activity.isFinishing();
             roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             roots.get(i).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            // A device's default Back calls the activity's own finish(); Robolectric's skips an override of it.
+            if (!finishing && activity.isFinishing()) activity.finish();
             return;
         }
     }

@@ -88,6 +88,8 @@ public final class OrderCache {
 
                     cacheRandomFile = new RandomAccessFile(cacheFile, "rw");
                     cacheRandomFile.write(content);
+                    // "rw" keeps the old length: cut the tail of a longer earlier login.
+                    cacheRandomFile.setLength(content.length);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -35,6 +35,8 @@ public class LoginCacheTest {
         JSONObject token = new JSONObject().put(ProtocolKeys.orderId, "tok1").put(ProtocolKeys.signature, "half")
                 .put(ProtocolKeys.notifyUrl, "42").put(ProtocolKeys.birthdayKey, "AAAAAAAAAAAAAAAAAAAAAA..")
                 .put(ProtocolKeys.emailKey, "alice").put(ProtocolKeys.returnUrl, 1700000000000L);
+        // A longer earlier login on the same device must not leave its tail in the file.
+        OrderCache.parseAndSave(token.toString(), "a-longer-earlier-session-key-0123456789");
         OrderCache.parseAndSave(token.toString(), "sess1");
         File file = new File(app.getFilesDir(), ResourceManager.getInstance().getString(125727015));
         byte[] saved = Files.readAllBytes(file.toPath());
