@@ -1,38 +1,47 @@
 package com.evteria.sdk.ui.actlayout;
 
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.evteria.game.sdk.AuthResult;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.g.sdk.account.utils.AuthClient;
 import com.evteria.g.sdk.account.utils.AuthException;
+import com.evteria.sdk.component.PaymentView;
 import com.evteria.sdk.protocol.OrderCache;
 
 import java.io.IOException;
 
 /**
- * Checks the password off the main thread, and each run sends exactly one message.
+ * Checks the password of a pay page (ViewPayInputPass, ViewPayInputPassProps) off the main thread,
+ * and each run sends exactly one message to the page's handler.
  */
 final class AuthThread extends Thread {
-	private ViewPayInputPass view;
+	private PaymentView passwordView;
+	private Handler handler;
 
 	AuthThread(ViewPayInputPass view) {
-		this.view = view;
+		this(view.passwordView, view.handler);
+	}
+
+	AuthThread(PaymentView passwordView, Handler handler) {
+		this.passwordView = passwordView;
+		this.handler = handler;
 	}
 
 	public final void run() {
-		String pass = this.view.passwordView.getAmount();
+		String pass = this.passwordView.getAmount();
 
 		// An empty password sends 50000 without any network call.
 		if (TextUtils.isEmpty(pass)) {
-			this.view.handler.sendEmptyMessage(50000);
+			this.handler.sendEmptyMessage(50000);
 		} else {
 			String product_name;
 
 			OrderCache orderCache = OrderCache.getCurrent();
 			// With no current order there is nothing to authenticate, so 30000 is sent.
 			if (orderCache == null) {
-				this.view.handler.sendEmptyMessage(30000);
+				this.handler.sendEmptyMessage(30000);
 			} else {
 				ResourceManager rm = ResourceManager.getInstance();
 				String serverAddress = rm.getString(360082052);
@@ -42,17 +51,17 @@ final class AuthThread extends Thread {
 					AuthResult result = AuthClient.authenticate(product_name, pass,
 							serverAddress);
 					if (result != null) {
-						this.view.handler.sendMessage(this.view.handler
+						this.handler.sendMessage(this.handler
 								.obtainMessage(40000, result));
 					} else {
-						this.view.handler.sendEmptyMessage(30000);
+						this.handler.sendEmptyMessage(30000);
 					}
 				} catch (AuthException localAuthException) {
-					this.view.handler.sendEmptyMessage(60000);
+					this.handler.sendEmptyMessage(60000);
 				} catch (IOException localIOException) {
-					this.view.handler.sendEmptyMessage(30000);
+					this.handler.sendEmptyMessage(30000);
 				} catch (Exception localException) {
-					this.view.handler.sendEmptyMessage(30000);
+					this.handler.sendEmptyMessage(30000);
 				}
 			}
 			return;

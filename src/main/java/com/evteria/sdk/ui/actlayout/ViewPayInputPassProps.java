@@ -73,7 +73,7 @@ public class ViewPayInputPassProps extends BaseActionLayout implements View.OnCl
 
 	void checkPassword() {
 		passInputView.setButtonEnabled(false);
-		new PasswordCheckThread(this).start();
+		new AuthThread(passInputView, handler).start();
 	}
 	
     @Override
