@@ -54,6 +54,8 @@ public class Device {
         System.setProperty("run.activity", args.length > 0 ? args[0] : "MainActivity");
         System.setProperty("javax.net.ssl.trustStore", "stubs/server/gateway.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        // Conscrypt first, as in Robolectric's sandbox (Android's TLS), so the gateway shakes hands with the app's client.
+        java.security.Security.insertProviderAt(org.conscrypt.Conscrypt.newProvider(), 1);
         Backend.start(); // before the app's start-up report; it serves from outside Robolectric's sandbox
         for (Failure f : JUnitCore.runClasses(Device.class).getFailures()) System.err.println(f.getTrace());
         System.exit(0);

@@ -45,11 +45,11 @@ public final class ProtocolKeys {
     public static String uidKey;
     public static String sessionKeyName;
     public static String emailKey;
-    // The following keys are named after the resource id they are loaded from.
     public static String balanceKey;
     public static String packageNameKey;
     public static String tokenValueKey;
     public static String phoneKey;
+    // The following keys are named after the resource id they are loaded from.
     private static String keyNeg638322351;
     private static String keyNeg167040458;
     public static String keyNeg1612086831;
