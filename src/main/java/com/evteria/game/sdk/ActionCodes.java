@@ -16,8 +16,8 @@ public final class ActionCodes {
     public static final String CARD_PAY = "ViewPayForCard";
     public static final String COIN_DATA = "ViewPayInputPass";
     public static final String EMPTY = "ViewPayLog";
-    public static final String UNFLAGGED_ACTION = "ViewModifyPass";
-    public static final String FLAGGED_ACTION = "ViewRegistPage";
+    public static final String UNFLAGGED_ACTION = "ViewBindingPhoneNo";
+    public static final String FLAGGED_ACTION = "ViewModifyPass";
     public static final String QUERY_CHARGE_ORDER = "ViewPayComForAli";
     public static final String OPEN_PAY_URL = "ViewAliPayWeb";
 

@@ -74,6 +74,7 @@ public class AccountSettingPagesTest {
     @Test
     public void forgotAndModifyPasswordPagesOpenTheirWebPages() throws Exception {
         Backend.createAccount("fred01", "pw2");
+        SdkApi.bindAccount(RuntimeEnvironment.getApplication(), "fred01", "0000", "13800005678");
         PageDriver.Result result = new PageDriver.Result();
         WaActivity login = PageDriver.login(result);
         ViewPayLoginDialog loginPage = PageDriver.page(login);
@@ -81,7 +82,7 @@ public class AccountSettingPagesTest {
         ViewForgetPsss forget = PageDriver.page(PageDriver.open(PageDriver.next(login)));
         assertEquals(ResourceManager.getInstance().getString(183042184), shadowOf(forget.webView).getLastLoadedUrl());
 
-        // After a login the welcome banner opens the modify-password page with the session of that login.
+        // After a login with a bound phone the welcome banner opens the modify-password page with its session.
         PageDriver.type(loginPage, 0, "fred01");
         PageDriver.type(loginPage, 1, "pw2");
         PageDriver.tap(login, loginPage.loginView.getConfirmButtonId());
