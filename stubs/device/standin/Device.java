@@ -178,7 +178,7 @@ public class Device {
     /** Views a user can read or touch: texts, text fields, and clickable views without text of their own. */
     private void collect(View v, List<View> out) {
         if (!v.isShown()) return;
-        if (v instanceof TextView ? ((TextView) v).getText().length() > 0 || v instanceof EditText : v.isClickable()) out.add(v);
+        if (v.isClickable() || v instanceof TextView && (((TextView) v).getText().length() > 0 || v instanceof EditText)) out.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
@@ -192,7 +192,9 @@ public class Device {
     private void show() {
         int n = 0;
         for (View r : windows()) {
-            System.out.println("== " + (r == top().get().getWindow().getDecorView() ? top().get().getClass().getSimpleName()
+            Activity a = top().get();
+            String page = a.getIntent().getStringExtra("action"); // the SDK's page id, on its WaActivity
+            System.out.println("== " + (r == a.getWindow().getDecorView() ? a.getClass().getSimpleName() + (page == null ? "" : " " + page)
                     : "window " + ((WindowManager.LayoutParams) r.getLayoutParams()).getTitle()));
             List<View> views = new ArrayList<>();
             collect(r, views);
