@@ -88,11 +88,14 @@ public class AccountSettingPagesTest {
         PageDriver.tap(login, loginPage.loginView.getConfirmButtonId());
         PageDriver.waitFor(result);
         assertEquals(0, (int) result.code);
-        View banner = null;
-        for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
-            banner = root instanceof RelativeLayout ? ((ViewGroup) root).getChildAt(0) : banner;
-        }
-        banner.performClick();
+        View[] banner = new View[1]; // posted by the login's thread after it reports the result
+        PageDriver.waitFor(() -> {
+            for (View root : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+                banner[0] = root instanceof RelativeLayout ? ((ViewGroup) root).getChildAt(0) : banner[0];
+            }
+            return banner[0] != null;
+        });
+        banner[0].performClick();
         ViewModifyPass modify = PageDriver.page(PageDriver.open(PageDriver.next(null)));
         assertEquals(String.format(ResourceManager.getInstance().getString(-562708389),
                 OrderCache.getCurrent().getSessionKey()), shadowOf(modify.webView).getLastLoadedUrl());
