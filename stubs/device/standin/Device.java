@@ -72,19 +72,27 @@ public class Device {
     private final Application app = RuntimeEnvironment.getApplication();
     private int toastsSeen;
 
-    @Test
-    public void run() throws Exception {
-        // The Alipay stand-in answers SecurePayer's bind, and the Alipay app looks installed.
+    /** This app's package has a signing certificate and an icon, as an installed app has (AppInfoLoader reads both). */
+    public static void installThisApp(Application app) {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature("0102")};
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new android.graphics.drawable.ColorDrawable());
+    }
+
+    /** The Alipay app looks installed, and the Alipay stand-in answers SecurePayer's bind. */
+    public static void installAlipay(Application app) {
         shadowOf(app).setComponentNameAndServiceForBindService(AlipayStandIn.COMPONENT, AlipayStandIn.BINDER);
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = AlipayStandIn.PACKAGE;
         alipay.applicationInfo = new ApplicationInfo();
         alipay.applicationInfo.packageName = AlipayStandIn.PACKAGE;
         shadowOf(app.getPackageManager()).installPackage(alipay);
-        // This app's package has a signing certificate and an icon, as an installed app has (AppInfoLoader reads both).
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[] {new android.content.pm.Signature("0102")};
-        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), new android.graphics.drawable.ColorDrawable());
+    }
+
+    @Test
+    public void run() throws Exception {
+        installAlipay(app);
+        installThisApp(app);
 
         String name = System.getProperty("run.activity");
         launch(new Intent(app, Class.forName(name.contains(".") ? name : "com.example.wagamecenrtersdkdemo." + name)), -1);
@@ -191,9 +199,9 @@ public class Device {
 
     private void show() {
         int n = 0;
+        Activity a = top().get();
+        String page = a.getIntent().getStringExtra("action"); // the SDK's page id, on its WaActivity
         for (View r : windows()) {
-            Activity a = top().get();
-            String page = a.getIntent().getStringExtra("action"); // the SDK's page id, on its WaActivity
             System.out.println("== " + (r == a.getWindow().getDecorView() ? a.getClass().getSimpleName() + (page == null ? "" : " " + page)
                     : "window " + ((WindowManager.LayoutParams) r.getLayoutParams()).getTitle()));
             List<View> views = new ArrayList<>();

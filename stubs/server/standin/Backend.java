@@ -44,7 +44,7 @@ import org.json.JSONObject;
  * are decoded as the SDK encodes them and answered in the form its response classes parse: plain JSON for form
  * requests, {"ret"} for the init request, and AES-sealed, SHA1withRSA-signed (sign-key.pk8) answers for
  * token-signed requests. An expired or unknown service token answers "error=401".
- * Orders, charges and card payments stay unpaid until a test calls markOrderPaid / markChargePaid; the card
+ * Orders, charges and card payments stay unpaid until a test calls markOrderPaid; the card
  * gateway refuses every card ("FAIL") unless a test marked its charge paid. A registration SMS reaches the
  * backend only through deliverSms (standing in for the carrier).
  * Paths and files are relative to the repository root (the working directory).
@@ -158,14 +158,9 @@ public final class Backend {
         accounts.get(name).balance = balance;
     }
 
-    /** Marks an order (the id queryProduct / queryPayChannel returned) paid. */
+    /** Marks an order (the id queryProduct / queryPayChannel returned) or a charge order (getAccountInfo's) paid. */
     public static synchronized void markOrderPaid(String orderId) {
         orders.get(orderId).paid = true;
-    }
-
-    /** Marks a charge order (the id getAccountInfo returned) paid. */
-    public static synchronized void markChargePaid(String chargeId) {
-        orders.get(chargeId).paid = true;
     }
 
     /** Every service token of the account answers "error=401" until its owner logs in again. */
@@ -233,8 +228,9 @@ public final class Backend {
             }
         }
         if (path.equals("/pay")) {
-            Order charge = orders.get(parse(form, false).get("order"));
-            return "<html><body><p>order=" + parse(form, false).get("order") + " fee=" + charge.fen
+            String id = parse(form, false).get("order");
+            Order charge = orders.get(id);
+            return "<html><body><p>order=" + id + " fee=" + charge.fen
                     + " paid=" + charge.paid + "</p></body></html>";
         }
         if (path.startsWith(pathOf(-151400077) + "/account/")) {

@@ -11,8 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
+import standin.Device;
 
 /** SdkApi calls of a logged-in account against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,7 @@ public class SdkApiTest {
     public void setUp() throws Exception {
         Backend.start();
         context = RuntimeEnvironment.getApplication();
-        // an installed app has a signing certificate and an icon; Robolectric's package manager leaves them out
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
-                new Signature[] {new Signature("0102")};
-        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), new ColorDrawable());
+        Device.installThisApp(RuntimeEnvironment.getApplication());
         name = "api" + System.nanoTime();
         Backend.createAccount(name, "pw");
         AuthResult login = AuthClient.login(context, name, "pw", ResourceManager.getInstance().getString(360082052));
@@ -91,7 +87,7 @@ public class SdkApiTest {
         ChargeOrder order = ChargeOrder.createOrder(context, PayType.cardpay, ChargeMode.CHARGE_ONLY, null, 10, "game");
         Credentials charge = SdkApi.getAccountInfo(context, order);
         assertEquals(TradeStatus.WAIT_BUYER_PAY, SdkApi.queryChargeOrder(context, charge.getUsername()).getChargeStatus());
-        Backend.markChargePaid(charge.getUsername());
+        Backend.markOrderPaid(charge.getUsername());
         QueryChargeOrderResult paid = SdkApi.queryChargeOrder(context, charge.getUsername());
         assertEquals(TradeStatus.TRADE_SUCCESS, paid.getChargeStatus());
         assertEquals(1000, paid.getChargeFee());

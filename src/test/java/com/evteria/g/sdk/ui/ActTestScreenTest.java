@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import standin.Device;
 
 /** The SDK test screen: each button does what its listener does, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,10 +39,7 @@ public class ActTestScreenTest {
     @Before
     public void setUp() {
         Backend.start();
-        String name = RuntimeEnvironment.getApplication().getPackageName();
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(name).signatures =
-                new Signature[] {new Signature("0102")};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setApplicationIcon(name, new ColorDrawable());
+        Device.installThisApp(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(ActTest.class).setup().get();
     }
 

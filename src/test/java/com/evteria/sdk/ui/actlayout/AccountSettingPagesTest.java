@@ -83,9 +83,7 @@ public class AccountSettingPagesTest {
         assertEquals(ResourceManager.getInstance().getString(183042184), shadowOf(forget.webView).getLastLoadedUrl());
 
         // After a login with a bound phone the welcome banner opens the modify-password page with its session.
-        PageDriver.type(loginPage, 0, "fred01");
-        PageDriver.type(loginPage, 1, "pw2");
-        PageDriver.tap(login, loginPage.loginView.getConfirmButtonId());
+        PageDriver.submitLogin(login, "fred01", "pw2");
         PageDriver.waitFor(result);
         assertEquals(0, (int) result.code);
         View[] banner = new View[1]; // posted by the login's thread after it reports the result

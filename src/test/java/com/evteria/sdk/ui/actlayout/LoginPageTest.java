@@ -45,10 +45,7 @@ public class LoginPageTest {
     public void knownAccountLogsInAndTheSavedLoginIsRestored() throws Exception {
         Backend.createAccount("alice01", "secret1");
         WaActivity activity = PageDriver.login(result);
-        ViewPayLoginDialog page = PageDriver.page(activity);
-        PageDriver.type(page, 0, "alice01");
-        PageDriver.type(page, 1, "secret1");
-        PageDriver.tap(activity, page.loginView.getConfirmButtonId());
+        PageDriver.submitLogin(activity, "alice01", "secret1");
         PageDriver.waitFor(result);
         assertEquals(0, (int) result.code);
         assertEquals(String.format(text(-1655221111), "alice01"), ShadowToast.getTextOfLatestToast());
@@ -63,7 +60,7 @@ public class LoginPageTest {
         assertEquals("alice01", OrderCache.getCurrent().getProductName());
         PageDriver.Result again = new PageDriver.Result();
         activity = PageDriver.login(again);
-        page = PageDriver.page(activity);
+        ViewPayLoginDialog page = PageDriver.page(activity);
         assertEquals("alice01", page.loginView.getAccount());
         PageDriver.tap(activity, page.loginView.getConfirmButtonId());
         PageDriver.waitFor(again);
@@ -74,10 +71,7 @@ public class LoginPageTest {
     public void wrongPasswordIsRefusedOnThePageAndBackEndsInFailure() throws Exception {
         Backend.createAccount("carol01", "right1");
         WaActivity activity = PageDriver.login(result);
-        ViewPayLoginDialog page = PageDriver.page(activity);
-        PageDriver.type(page, 0, "carol01");
-        PageDriver.type(page, 1, "wrong1");
-        PageDriver.tap(activity, page.loginView.getConfirmButtonId());
+        PageDriver.submitLogin(activity, "carol01", "wrong1");
         waitForToast(text(798744236));
         assertFalse(activity.isFinishing());
         assertNull(result.code);
@@ -90,16 +84,11 @@ public class LoginPageTest {
     @Test
     public void emptyNameOrPasswordGetsThePageCheck() throws Exception {
         WaActivity activity = PageDriver.login(result);
-        ViewPayLoginDialog page = PageDriver.page(activity);
-        PageDriver.type(page, 0, "");
-        PageDriver.type(page, 1, "secret1");
-        PageDriver.tap(activity, page.loginView.getConfirmButtonId());
+        PageDriver.submitLogin(activity, "", "secret1");
         waitForToast(text(798744237));
 
         ShadowToast.reset();
-        PageDriver.type(page, 0, "dave01");
-        PageDriver.type(page, 1, "");
-        PageDriver.tap(activity, page.loginView.getConfirmButtonId());
+        PageDriver.submitLogin(activity, "dave01", "");
         waitForToast(text(798744237));
         assertFalse(activity.isFinishing());
         assertNull(result.code);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +19,11 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import standin.Backend;
+import standin.Device;
 
 /** Drives the SDK pages as a user would: opens the activity a page started, types, taps and waits. */
 final class PageDriver {
@@ -44,10 +42,7 @@ final class PageDriver {
     /** The backend stand-in, and the signing certificate and icon that an installed app has. */
     static void setUp() {
         Backend.start();
-        String name = RuntimeEnvironment.getApplication().getPackageName();
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        packages.getInternalMutablePackageInfo(name).signatures = new Signature[] {new Signature("0102")};
-        packages.setApplicationIcon(name, new ColorDrawable());
+        Device.installThisApp(RuntimeEnvironment.getApplication());
     }
 
     /** SdkManager.login from a game activity, as the demo's login button calls it; returns the login page's activity. */
@@ -90,6 +85,14 @@ final class PageDriver {
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the name and password into the login page and taps its confirm button. */
+    static void submitLogin(WaActivity activity, String name, String password) {
+        ViewPayLoginDialog page = page(activity);
+        type(page, 0, name);
+        type(page, 1, password);
+        tap(activity, page.loginView.getConfirmButtonId());
     }
 
     static <V extends View> V find(View view, Class<V> type) {

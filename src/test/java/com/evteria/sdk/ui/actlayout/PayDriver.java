@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.Backend;
+import standin.Device;
 import standin.alipay.AlipayStandIn;
 
 /**
@@ -52,16 +50,9 @@ final class PayDriver {
         System.setProperty("javax.net.ssl.trustStore", "stubs/server/gateway.p12");
         System.setProperty("javax.net.ssl.trustStorePassword", "standin");
         HttpClientFactory.configure(null); // again, now that the trust store names the gateway's certificate
-        Backend.start();
+        PageDriver.setUp();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[] {new Signature("0102")};
-        shadowOf(app).setComponentNameAndServiceForBindService(AlipayStandIn.COMPONENT, AlipayStandIn.BINDER);
-        PackageInfo alipay = new PackageInfo();
-        alipay.packageName = AlipayStandIn.PACKAGE;
-        alipay.applicationInfo = new ApplicationInfo();
-        alipay.applicationInfo.packageName = AlipayStandIn.PACKAGE;
-        shadowOf(app.getPackageManager()).installPackage(alipay);
+        Device.installAlipay(app);
         AlipayStandIn.setPaidForTest(false);
         String name = "buyer" + (++accounts) + "x" + System.nanoTime();
         Backend.createAccount(name, "secret1");
@@ -175,18 +166,7 @@ final class PayDriver {
 
     /** The first view of that class (e.g. the page) the top activity shows. */
     <T extends View> T view(Class<T> cls) {
-        return first(top().getWindow().getDecorView(), cls);
-    }
-
-    private static <T extends View> T first(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return PageDriver.find(top().getWindow().getDecorView(), cls);
     }
 
     private static void collect(View view, String text, List<TextView> found) {

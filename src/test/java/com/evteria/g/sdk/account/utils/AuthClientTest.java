@@ -1,13 +1,10 @@
 package com.evteria.g.sdk.account.utils;
 
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
-import android.content.pm.Signature;
-import android.graphics.drawable.ColorDrawable;
 
 import com.evteria.game.sdk.AuthResult;
 import com.evteria.game.sdk.ResourceManager;
@@ -22,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Backend;
+import standin.Device;
 
 /** Registration and login against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,10 +30,7 @@ public class AuthClientTest {
     public void setUp() {
         Backend.start();
         context = RuntimeEnvironment.getApplication();
-        // an installed app has a signing certificate and an icon; Robolectric's package manager leaves them out
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
-                new Signature[] {new Signature("0102")};
-        shadowOf(context.getPackageManager()).setApplicationIcon(context.getPackageName(), new ColorDrawable());
+        Device.installThisApp(RuntimeEnvironment.getApplication());
     }
 
     @Test
