@@ -28,9 +28,9 @@ final class ActionWaiter
   @Override
   public final void onAction(DataAction paramDataAction)
   {
-    this.result = paramDataAction;
     synchronized (this)
     {
+      this.result = paramDataAction;
       notifyAll();
     }
   }
@@ -51,12 +51,15 @@ final class ActionWaiter
     {
       synchronized (this)
       {
-        wait();
+        while (this.result == null)
+          wait();
       }
     }
     catch (InterruptedException localInterruptedException)
     {
       localInterruptedException.printStackTrace();
+      this.request.callback.onResult(-102);
+      return;
     }
     if (this.result.result == ActionResult.ACTION_FAIL)
     {

@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -78,6 +79,16 @@ public class LoginPageTest {
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         PageDriver.waitFor(result);
+        assertEquals(-12, (int) result.code);
+    }
+
+    @Test
+    public void backBeforeTheLoginThreadWaitsStillEndsInCancel() throws Exception {
+        PageDriver.SlowGame game = Robolectric.buildActivity(PageDriver.SlowGame.class).setup().get();
+        SdkManager.login(game, result);
+        WaActivity activity = PageDriver.open(PageDriver.next(game));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        PageDriver.releaseAfter(game, activity, result);
         assertEquals(-12, (int) result.code);
     }
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.evteria.game.sdk.BuyCallback;
+import com.evteria.game.sdk.CardBuyCallback;
 import com.evteria.game.sdk.ResultCallback;
 import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.ui.WaActivity;
@@ -16,6 +18,7 @@ import com.evteria.sdk.ui.WaActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,13 +30,41 @@ import standin.Device;
 
 /** Drives the SDK pages as a user would: opens the activity a page started, types, taps and waits. */
 final class PageDriver {
-    /** What the game's ResultCallback got; null until it is called. */
-    static final class Result implements ResultCallback {
+    /** What the game's ResultCallback, BuyCallback or CardBuyCallback got; null until it is called. */
+    static final class Result implements ResultCallback, BuyCallback, CardBuyCallback {
         volatile Integer code;
 
         @Override
         public void onResult(int resultCode) {
             code = resultCode;
+        }
+
+        @Override
+        public void onBuyResult(int resultCode) {
+            code = resultCode;
+        }
+
+        @Override
+        public void onCardBuyResult(int resultCode) {
+            code = resultCode;
+        }
+    }
+
+    /**
+     * A game activity whose startActivity, called on the SDK task's thread, returns only after release:
+     * the page can report back before that thread waits for it.
+     */
+    static class SlowGame extends Activity {
+        final CountDownLatch release = new CountDownLatch(1);
+
+        @Override
+        public void startActivity(Intent intent) {
+            super.startActivity(intent);
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -124,6 +155,13 @@ final class PageDriver {
 
     static void waitFor(Result result) throws Exception {
         waitFor(() -> result.code != null);
+    }
+
+    /** Once the page has finished (and so reported back), lets the SDK task's thread go on; waits for its result. */
+    static void releaseAfter(SlowGame game, Activity page, Result result) throws Exception {
+        waitFor(page::isFinishing);
+        game.release.countDown();
+        waitFor(result);
     }
 
     private static List<EditText> edits(View view, List<EditText> into) {
