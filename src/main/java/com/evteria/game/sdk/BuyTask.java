@@ -67,7 +67,9 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
             try {
                synchronized(this) {
                   // Woken by onResult. On interruption it falls through and resultCode decides.
-                  this.wait();
+                  while(this.resultCode == Integer.MIN_VALUE) {
+                     this.wait();
+                  }
                }
             } catch (InterruptedException e) {
                e.printStackTrace();
@@ -107,10 +109,14 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
             synchronized(this) {
                // Woken by onAction, which must have stored a result before the fields below
                // are read.
-               this.wait();
+               while(this.actionResult == null) {
+                  this.wait();
+               }
             }
          } catch (InterruptedException e) {
             e.printStackTrace();
+            this.callback.onBuyResult(-18003);
+            return;
          }
 
          // For ACTION_OK only status 0 and -18005 produce a callback. Any other status ends with

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.entry.WaBuyInfoOnline;
 import com.evteria.sdk.ui.WaActivity;
 import com.example.wagamecenrtersdkdemo.OnlineSecActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,5 +61,20 @@ public class CoinPurchaseTest {
         driver.back();
         driver.await(() -> "取消购买".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(OnlineSecActivity.class, driver.top().getClass());
+    }
+
+    @Test
+    public void backBeforeTheBuyThreadWaitsStillCancels() throws Exception {
+        PayDriver.loginWithBalance(100);
+        PageDriver.SlowGame game = Robolectric.buildActivity(PageDriver.SlowGame.class).setup().get();
+        WaBuyInfoOnline info = new WaBuyInfoOnline();
+        info.setSerial("serial1");
+        info.setAmount(10);
+        PageDriver.Result result = new PageDriver.Result();
+        SdkManager.buyOnline(game, info, result);
+        WaActivity page = PageDriver.open(PageDriver.next(game));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        PageDriver.releaseAfter(game, page, result);
+        assertEquals(-18004, (int) result.code);
     }
 }
