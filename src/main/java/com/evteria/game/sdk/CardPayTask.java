@@ -53,7 +53,9 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
 
             try {
                synchronized(this) {
-                  this.wait();
+                  while(this.resultCode == Integer.MIN_VALUE) {
+                     this.wait();
+                  }
                }
             } catch (InterruptedException e) {
                e.printStackTrace();
@@ -77,10 +79,14 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
 
          try {
             synchronized(this) {
-               this.wait();
+               while(this.actionResult == null) {
+                  this.wait();
+               }
             }
          } catch (InterruptedException e) {
             e.printStackTrace();
+            this.callback.onCardBuyResult(-18003);
+            return;
          }
 
          // ACTION_OK reports 0 whatever the status.

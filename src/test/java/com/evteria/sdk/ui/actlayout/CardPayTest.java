@@ -1,9 +1,15 @@
 package com.evteria.sdk.ui.actlayout;
 
+import static org.junit.Assert.assertEquals;
+
+import com.evteria.game.sdk.SdkManager;
+import com.evteria.sdk.entry.CardBuyInfo;
+import com.evteria.sdk.entry.Carrier;
 import com.example.wagamecenrtersdkdemo.OnlineThrActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,5 +34,15 @@ public class CardPayTest {
         // A CMCC card of 12 digits fits none of the operator's lengths.
         charge(driver, "123456789012", "12345678", "购买失败:-20004");
         charge(driver, "12345678901234567", "123456789012345678", "购买失败:-20000");
+    }
+
+    @Test
+    public void aRefusalBeforeTheChargeThreadWaitsIsStillReported() throws Exception {
+        PayDriver.loginWithBalance(0);
+        PageDriver.SlowGame game = Robolectric.buildActivity(PageDriver.SlowGame.class).setup().get();
+        PageDriver.Result result = new PageDriver.Result();
+        SdkManager.buyCard(game, new CardBuyInfo("123456789012", "12345678", "order1", "cpUserInfo", Carrier.CMCC, 10), result);
+        PageDriver.releaseAfter(game, PageDriver.open(PageDriver.next(game)), result);
+        assertEquals(-20004, (int) result.code);
     }
 }
