@@ -63,9 +63,12 @@ public final class EncryptedStore implements KeyValueStore {
          byte[] allBytes;
          try {
             RandomAccessFile randomAccessFile = new RandomAccessFile(file1, "r");
-            allBytes = new byte[(int)randomAccessFile.length()];
-            randomAccessFile.readFully(allBytes);
-            randomAccessFile.close();
+            try {
+               allBytes = new byte[(int)randomAccessFile.length()];
+               randomAccessFile.readFully(allBytes);
+            } finally {
+               randomAccessFile.close();
+            }
          } catch (Exception e) {
             break read;
          }
@@ -130,8 +133,8 @@ public final class EncryptedStore implements KeyValueStore {
 
    /**
     * Writes the layout load() expects: a short entry count, then UTF key and value pairs,
-    * encrypted, with the first 16 digest bytes of the ciphertext in front. A failure before the
-    * file is opened leaves the old file untouched.
+    * encrypted, with the first 16 digest bytes of the ciphertext in front. It is written beside the
+    * file and renamed over it, so a failure leaves the old file untouched.
     */
    public final synchronized void save() {
       ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -168,10 +171,15 @@ public final class EncryptedStore implements KeyValueStore {
       byte[] checksum = HashUtil.digest(encryptedBytes);
 
       try {
-         FileOutputStream stream = new FileOutputStream(this.file);
-         stream.write(checksum, 0, 16);
-         stream.write(encryptedBytes);
-         stream.close();
+         File temp = new File(this.file.getPath() + ".tmp");
+         FileOutputStream stream = new FileOutputStream(temp);
+         try {
+            stream.write(checksum, 0, 16);
+            stream.write(encryptedBytes);
+         } finally {
+            stream.close();
+         }
+         temp.renameTo(this.file);
       } catch (Exception e) {
          ;
       }
