@@ -99,6 +99,6 @@ public final class SdkManager
 
   public final void setReady(boolean paramBoolean)
   {
-    this.ready = true;
+    this.ready = paramBoolean;
   }
 }
