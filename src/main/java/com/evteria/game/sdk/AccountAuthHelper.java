@@ -15,20 +15,26 @@ import com.evteria.g.sdk.account.utils.AccountConstants;
 public final class AccountAuthHelper {
    public static boolean authChecked = false;
 
-   public static void invalidateToken(Activity context) {
+   /**
+    * Returns false when a failure skipped the invalidation, so the token stays valid.
+    */
+   public static boolean invalidateToken(Activity context) {
       AccountManager am = AccountManager.get(context);
       String authTokenType = ResourceManager.getInstance().getString(360082052);
       try {
          // With no account of this type (a login through the SDK's own pages) there is no token to
          // invalidate. getResult() blocks until the token arrives, so this must run off the main
          // thread. Any failure skips the invalidation.
+         if(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE).length == 0) {
+            return true;
+         }
          AccountManagerFuture future = am.getAuthToken(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE)[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
          Bundle result = (Bundle)future.getResult();
          am.invalidateAuthToken(authTokenType, result.getString("authtoken"));
+         return true;
       } catch (Exception e) {
-         ;
+         return false;
       }
-
    }
 
    /**

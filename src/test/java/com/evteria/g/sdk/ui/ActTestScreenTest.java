@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evteria.g.sdk.account.utils.AccountConstants;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.LayoutStyle;
@@ -100,7 +103,12 @@ public class ActTestScreenTest {
         waitFor(() -> ShadowToast.showedToast("0"));
 
         tap(screen, "注销");
-        assertEquals("登录状态清除成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ShadowToast.showedToast("登录状态清除成功"));
+
+        // A device account of the SDK's type whose token cannot be fetched keeps its token.
+        shadowOf(AccountManager.get(screen)).addAccount(new Account("tester1", AccountConstants.ACCOUNT_TYPE));
+        tap(screen, "注销");
+        waitFor(() -> ShadowToast.showedToast("登录状态清除失败"));
     }
 
     @Test
