@@ -36,10 +36,13 @@ final class AliWapPayTask implements ActionCallback, Runnable {
         Bundle bundle = new Bundle();
         bundle.putString("chargeOrderId", chargeOrderId);
         DataAction dataAction = new DataAction(bundle);
+        this.callbackResult = null;
         ActionTransfor.startAction(this.view.context, ActionCodes.QUERY_CHARGE_ORDER, dataAction, this, false);
         synchronized (this) {
             try {
-                wait();
+                while (this.callbackResult == null) {
+                    wait();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -54,7 +57,9 @@ final class AliWapPayTask implements ActionCallback, Runnable {
         ActionTransfor.startAction(this.view.context, ActionCodes.OPEN_PAY_URL, dataAction, this, false);
         synchronized (this) {
             try {
-                wait();
+                while (this.callbackResult == null) {
+                    wait();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -64,9 +69,9 @@ final class AliWapPayTask implements ActionCallback, Runnable {
 
     @Override
     public final void onAction(DataAction dataAction) {
-        // The result is stored before notifyAll, so the woken thread reads the new value.
-        this.callbackResult = dataAction;
+        // Stored under the lock, so a thread that has not reached wait yet still finds it.
         synchronized (this) {
+            this.callbackResult = dataAction;
             try {
                 notifyAll();
             } catch (Exception e) {
