@@ -22,8 +22,8 @@ final class ViewModifyPassWebClient extends WebViewClient
   {
     if (this.view.headerView != null) {
       this.view.headerView.setProgress(0);
+      this.view.headerView.setVisibility(View.INVISIBLE);
     }
-    this.view.headerView.setVisibility(View.INVISIBLE);
     super.onPageFinished(paramWebView, paramString);
   }
   

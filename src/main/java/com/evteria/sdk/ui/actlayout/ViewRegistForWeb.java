@@ -54,7 +54,7 @@ public class ViewRegistForWeb extends BaseActionLayout
 
   static void reportResult(ViewRegistForWeb paramWeb, ActionResult paramActionResult, int paramInt)
   {
-    paramWeb.setActionResult(paramActionResult, 0);
+    paramWeb.setActionResult(paramActionResult, paramInt);
   }
 
   @Override
@@ -98,6 +98,7 @@ public class ViewRegistForWeb extends BaseActionLayout
   @Override
   protected final void onDestroy() {
     this.titleBar = null;
+    this.webView.destroy();
     this.webView = null;
   }
 
