@@ -2,6 +2,7 @@ package com.evteria.sdk.component;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -69,6 +70,8 @@ public class CredentialView extends LinearLayout {
         passwordInput.setSingleLine(true);
         passwordInput.setMaxLines(1);
         passwordInput.setTextSize(16.0f);
+        // Masks the typed characters.
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setHint(ResourceManager.getInstance().getString(1013001404));
         passwordInput.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1866562052));
         passwordInput.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);

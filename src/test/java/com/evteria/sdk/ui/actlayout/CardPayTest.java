@@ -2,18 +2,24 @@ package com.evteria.sdk.ui.actlayout;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evteria.game.sdk.ActionCodes;
 import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.entry.CardBuyInfo;
 import com.evteria.sdk.entry.Carrier;
+import com.evteria.sdk.ui.WaActivity;
 import com.example.wagamecenrtersdkdemo.OnlineThrActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Phone-card charges (buyCard): the input checks, then the card gateway stand-in's refusal. */
+/** Phone-card charges (buyCard): the input checks, then the card gateway stand-in's refusal; the SDK's card page. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPayTest {
 
@@ -44,5 +50,16 @@ public class CardPayTest {
         SdkManager.buyCard(game, new CardBuyInfo("123456789012", "12345678", "order1", "cpUserInfo", Carrier.CMCC, 10), result);
         PageDriver.releaseAfter(game, PageDriver.open(PageDriver.next(game)), result);
         assertEquals(-20004, (int) result.code);
+    }
+
+    @Test
+    public void theSdkCardPageMasksTheCardPassword() throws Exception {
+        PayDriver.loginWithBalance(0);
+        WaActivity activity = PageDriver.open(new Intent(RuntimeEnvironment.getApplication(), WaActivity.class)
+                .putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_CARD_PAY));
+        ViewPubPayForCard page = PageDriver.page(activity);
+        PageDriver.type(page, 1, "12345678");
+        TextView password = (TextView) page.tipView.getChildAt(2);
+        assertEquals("\u2022".repeat(8), password.getLayout().getText().toString());
     }
 }
