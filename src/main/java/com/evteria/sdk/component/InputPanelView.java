@@ -325,12 +325,11 @@ public class InputPanelView extends LinearLayout {
     }
 
     /**
-     * Moves focus onto the guard view. Afterwards the guard stays focusable, in touch mode as
-     * well.
+     * Makes the guard view focusable, in touch mode as well, then moves focus onto it.
      */
     public final void requestGuardFocus() {
-        focusGuard.requestFocus();
         focusGuard.setFocusable(true);
         focusGuard.setFocusableInTouchMode(true);
+        focusGuard.requestFocus();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
@@ -72,8 +73,10 @@ public class LoginPageTest {
     public void wrongPasswordIsRefusedOnThePageAndBackEndsInFailure() throws Exception {
         Backend.createAccount("carol01", "right1");
         WaActivity activity = PageDriver.login(result);
+        PageDriver.find(activity.getWindow().getDecorView(), EditText.class).requestFocus(); // the user taps the name field
         PageDriver.submitLogin(activity, "carol01", "wrong1");
         waitForToast(text(798744236));
+        assertFalse(activity.getWindow().getDecorView().findFocus() instanceof EditText); // the submit takes the focus off the fields
         assertFalse(activity.isFinishing());
         assertNull(result.code);
 
