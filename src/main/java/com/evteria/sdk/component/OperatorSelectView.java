@@ -183,7 +183,7 @@ public class OperatorSelectView
 
     public final void setHintText(int i)
     {
-        hintText.setTextFromResource(1877593304);
+        hintText.setTextFromResource(i);
     }
 
     /**
