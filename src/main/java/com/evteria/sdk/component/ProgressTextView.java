@@ -37,9 +37,8 @@ public class ProgressTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The fill is drawn after the text, so its opaque colour covers any text it overlaps.
+        // The fill is drawn before the text, so it stays behind it as a background.
         // Example: at width 300 px and progress 40, the fill spans 0..120 px.
-        super.onDraw(canvas);
         float progressWidth = (float) this.getWidth() * (float) this.progress / 100.0f;
         paint.setColor(0xff3eaa09);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -47,5 +46,6 @@ public class ProgressTextView extends TextView {
         RectF rectF = new RectF(0.0f, 0.0f, progressWidth, (float) this.getHeight());
         Paint paint = this.paint;
         canvas.drawRect(rectF, paint);
+        super.onDraw(canvas);
     }
 }
