@@ -96,7 +96,7 @@ public class SelectPopup {
 	}
 
 	public final void showBelow(View anchor, int xOffset, int yOffset) {
-		popupWindow.showAsDropDown(anchor, 0, yOffset);
+		popupWindow.showAsDropDown(anchor, xOffset, yOffset);
 	}
 
 	private static ImageView createDivider(Context context, int resourceId) {

@@ -103,7 +103,7 @@ public class TitleBarView
         // the edge.
         leftButton.setVisibility(0);
         titleText.setPadding(0, 0, 0, 0);
-        leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, -1575181264));
+        leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, j));
     }
 
     /**
