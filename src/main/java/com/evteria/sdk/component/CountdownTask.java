@@ -1,5 +1,8 @@
 package com.evteria.sdk.component;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.TimerTask;
 
 /**
@@ -12,12 +15,16 @@ final class CountdownTask extends TimerTask {
 		this.owner = owner;
 	}
 
-	// Dismisses the owner window on the fourth tick.
+	// Dismisses the owner window on the fourth tick, on the UI thread, where its buttons dismiss it too.
 	public final void run() {
 		this.ticks += 1;
 		// Skips dismissal when the owner has no root view; ticks after the fourth do nothing.
 		if ((this.ticks == 4) && (owner.rootView != null))
-			owner.dismiss();
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				public void run() {
+					owner.dismiss();
+				}
+			});
 	}
 
 	private int ticks = 0;
