@@ -236,7 +236,7 @@ public final class Backend {
         if (path.startsWith(pathOf(-151400077) + "/account/")) {
             return accountAnswer(path.substring(pathOf(-151400077).length()), parse(form, true));
         }
-        Map<String, String> f = parse(form, false);
+        Map<String, String> f = parse(form, true);
         if (path.equals(endpoint(975721298, 743544376))) {
             return new JSONObject().put("ret", URLEncoder.encode(ok().toString(), "UTF-8")).toString();
         }
@@ -258,7 +258,7 @@ public final class Backend {
         if (path.equals(endpoint(-151400077, -1512571528))) {
             Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             rsa.init(Cipher.DECRYPT_MODE, msisdnKey);
-            String phone = new String(rsa.doFinal(Base64.getMimeDecoder().decode(URLDecoder.decode(f.get("msisdn"), "UTF-8"))),
+            String phone = new String(rsa.doFinal(Base64.getMimeDecoder().decode(f.get("msisdn"))),
                     StandardCharsets.UTF_8);
             for (Account account : accounts.values()) {
                 if (phone.equals(account.phone)) {
@@ -458,7 +458,7 @@ public final class Backend {
         return pathOf(baseId).replaceAll("/$", "") + (raw.startsWith("/") ? raw : "/" + raw);
     }
 
-    /** The SDK sends values raw (not URL-encoded); AuthClient encodes them. */
+    /** Form requests and AuthClient URL-encode their values; the card payment and the pay URL's query are raw. */
     private static Map<String, String> parse(String form, boolean decode) throws IOException {
         Map<String, String> params = new HashMap<>();
         if (form != null) {

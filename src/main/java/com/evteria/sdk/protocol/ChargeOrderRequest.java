@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.evteria.game.sdk.ResourceManager;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 final class ChargeOrderRequest extends FormRequest {
 
     /**
@@ -22,17 +19,12 @@ final class ChargeOrderRequest extends FormRequest {
         addParam(ProtocolKeys.uidKey, String.valueOf(chargeOrder.getAmountFen()));
         // Every order carries the fixed sender value "100".
         addParam("sender", "100");
-        try {
-            // Optional values are sent only when non-null and are URL-encoded as UTF-8 here. An
-            // encoding failure is only printed, and that value is skipped.
-            if (chargeOrder.getPayAppId() != null) {
-                addParam(ProtocolKeys.payUrlKey, URLEncoder.encode(chargeOrder.getPayAppId(), "UTF-8"));
-            }
-            if (chargeOrder.getExtraParams() != null) {
-                addParam(ProtocolKeys.chargeKey, URLEncoder.encode(chargeOrder.getExtraParams(), "UTF-8"));
-            }
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
+        // Optional values are sent only when non-null; FormRequest URL-encodes them with the rest.
+        if (chargeOrder.getPayAppId() != null) {
+            addParam(ProtocolKeys.payUrlKey, chargeOrder.getPayAppId());
+        }
+        if (chargeOrder.getExtraParams() != null) {
+            addParam(ProtocolKeys.chargeKey, chargeOrder.getExtraParams());
         }
     }
 

@@ -1,11 +1,12 @@
 package com.evteria.sdk.protocol;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.util.ArrayList;
 
 /**
- * Bodies are key=value pairs joined by '&'. Values are appended as given, without URL encoding.
+ * Bodies are key=value pairs joined by '&'. Values are URL-encoded as UTF-8.
  */
 abstract class FormRequest extends BaseRequest {
 
@@ -24,7 +25,7 @@ abstract class FormRequest extends BaseRequest {
         for (final Param p : (ArrayList<Param>) params) {
             postBody.append(p.key);
             postBody.append('=');
-            postBody.append(p.value);
+            postBody.append(Uri.encode(p.value));
             postBody.append('&');
         }
         //trim the last &

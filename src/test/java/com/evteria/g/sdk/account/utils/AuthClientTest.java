@@ -57,4 +57,12 @@ public class AuthClientTest {
         } catch (AuthException expected) {
         }
     }
+
+    @Test
+    public void passwordWithAmpersandAndEqualsSignRegistersWhole() throws Exception {
+        String name = "amp" + System.nanoTime();
+        assertEquals(200, SdkApi.verifyAccount(context, name, "pa&ss=1", "").getCode());
+        AuthResult result = AuthClient.login(context, name, "pa&ss=1", ResourceManager.getInstance().getString(360082052));
+        assertEquals(name, result.getAccountId());
+    }
 }
