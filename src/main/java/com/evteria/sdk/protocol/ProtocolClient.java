@@ -175,10 +175,13 @@ final class ProtocolClient implements ResultCallback {
                     break;
                 }
                 if (result.indexOf("error=40") >= 0) {
+                    this.resultCode = Integer.MIN_VALUE;
                     AccountAuthHelper.startAuthThread((Activity) this.context, this, false, false);
                     synchronized (this) {
                         try {
-                            this.wait();
+                            while (this.resultCode == Integer.MIN_VALUE) {
+                                this.wait();
+                            }
                         } catch (Throwable e1) {
                             throw new IllegalMonitorStateException();
                         }
@@ -241,8 +244,8 @@ final class ProtocolClient implements ResultCallback {
 
     @Override
     public final void onResult(int resultCode) {
-        this.resultCode = resultCode;
         synchronized (this) {
+            this.resultCode = resultCode;
             this.notifyAll();
         }
     }
