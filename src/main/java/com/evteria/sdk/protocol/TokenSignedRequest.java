@@ -81,7 +81,8 @@ abstract class TokenSignedRequest extends BaseRequest {
                 byte[] encrypted = cipher.doFinal(url.getBytes());
                 url = Base64Util.encodeUrlSafe(encrypted);
             } catch (Exception e) {
-                e.printStackTrace();
+                // The plain JSON is never sent: fail as ProtocolClient does on a bad key for the answer.
+                throw new IllegalArgumentException(e);
             }
 
             StringBuffer sb = new StringBuffer();
