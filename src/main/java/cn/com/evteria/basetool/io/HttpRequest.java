@@ -87,8 +87,8 @@ public final class HttpRequest {
             return null;
         HttpRequest request = null;
         String type;
-        // POST always uses the form-urlencoded type, whatever contentType was passed.
-        if (method == HttpMethod.POST)
+        // POST without a contentType uses the form-urlencoded type.
+        if (method == HttpMethod.POST && contentType == null)
             type = "application/x-www-form-urlencoded";
         else type = contentType;
         request = new HttpRequest(url, rawBody, method,
