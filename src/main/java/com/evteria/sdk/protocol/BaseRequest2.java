@@ -85,6 +85,6 @@ abstract class BaseRequest2 {
     }
 
     final void setCancelled(boolean flag) {
-        cancelled = true;
+        cancelled = flag;
     }
 }

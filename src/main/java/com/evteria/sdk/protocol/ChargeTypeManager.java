@@ -156,7 +156,7 @@ public final class ChargeTypeManager {
     /**
      * Downloads the channel list once. A non-200 status or empty body returns a fresh empty array
      * without caching, so the next call tries again. On an exception it returns the current cache,
-     * which may be null or only partly filled.
+     * which stays null.
      */
     public static PayConfig[] fetchChargeTypes() {
 
@@ -185,9 +185,9 @@ public final class ChargeTypeManager {
 
                     int channelCount = supportedTypes.length();
 
-                    // Cached before the entries are parsed, so a malformed entry leaves a partial
-                    // array that later calls return unchanged.
-                    cachedTypes = new PayConfig[channelCount];
+                    // Cached only once every entry parsed, so a malformed entry leaves the cache
+                    // null and the next call fetches again.
+                    PayConfig[] types = new PayConfig[channelCount];
 
                     for (int idx = 0; idx < channelCount; idx++) {
                         JSONObject channel = supportedTypes.getJSONObject(idx);
@@ -211,7 +211,7 @@ public final class ChargeTypeManager {
                                 chargeChannel.items[0].codes.add(feeList.getInt(_n));
                             }
 
-                            cachedTypes[idx] = chargeChannel;
+                            types[idx] = chargeChannel;
                         } else if (chargeChannel.payType == PayType.cardpay) {
                             // 充值卡
                             // 充值卡一组
@@ -232,9 +232,10 @@ public final class ChargeTypeManager {
                                 }
                             }
 
-                            cachedTypes[idx] = chargeChannel;
+                            types[idx] = chargeChannel;
                         }
                     }
+                    cachedTypes = types;
                 }
 
             } catch (Exception e) {

@@ -154,7 +154,7 @@ public final class OrderCache {
             byte[] decrypted = CryptoUtil.decrypt(content, ResourceManager.getInstance().getString(100966057)
                     .getBytes());
             String contentString = new String(decrypted);
-            String[] contentArray = contentString.split(divider);
+            String[] contentArray = contentString.split(divider, -1);
 
             String imei = DeviceUtils.getDeviceInfoWithImei(SdkManager.getInstance().getContext());
             if (contentArray[0].equals(imei)) {

@@ -27,7 +27,7 @@ class IdleConnectionMonitor extends Thread {
            return;
 
        (instance = new IdleConnectionMonitor(manager,
-          25, 30)).start();
+          idleTimeoutSeconds, pollIntervalSeconds)).start();
     }
 
     @Override
