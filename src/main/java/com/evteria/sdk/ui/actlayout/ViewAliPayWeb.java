@@ -113,6 +113,7 @@ public class ViewAliPayWeb extends BaseActionLayout implements View.OnClickListe
     @Override
     protected final void onDestroy() {
         this.progressView = null;
+        this.webView.destroy();
         this.webView = null;
     }
 

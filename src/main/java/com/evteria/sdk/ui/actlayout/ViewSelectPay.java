@@ -182,7 +182,9 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 		if (id == titleBar.getLeftButtonId()) {
 			((Activity) getContext()).finish();
 		} else {
-			for (int i = 0; i < payButtons.length && !ClickFilter.isFastClick(); i++) {
+			// Asked once per tap: a second call in the loop would count the tap itself as a fast click.
+			boolean fastClick = ClickFilter.isFastClick();
+			for (int i = 0; i < payButtons.length && !fastClick; i++) {
 				if (id == payButtons[i].hashCode()
 						&& PayType.cardpay == payButtons[i].getItem()) {
 					Intent result = new Intent(getContext(),
