@@ -1,5 +1,6 @@
 package com.evteria.game.sdk;
 
+import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
@@ -25,10 +26,11 @@ public final class AccountAuthHelper {
          // With no account of this type (a login through the SDK's own pages) there is no token to
          // invalidate. getResult() blocks until the token arrives, so this must run off the main
          // thread. Any failure skips the invalidation.
-         if(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE).length == 0) {
+         Account[] accounts = am.getAccountsByType(AccountConstants.ACCOUNT_TYPE);
+         if(accounts.length == 0) {
             return true;
          }
-         AccountManagerFuture future = am.getAuthToken(am.getAccountsByType(AccountConstants.ACCOUNT_TYPE)[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
+         AccountManagerFuture future = am.getAuthToken(accounts[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
          Bundle result = (Bundle)future.getResult();
          am.invalidateAuthToken(authTokenType, result.getString("authtoken"));
          return true;
