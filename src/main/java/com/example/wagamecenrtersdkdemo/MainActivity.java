@@ -66,32 +66,32 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        RelativeLayout parentll = new RelativeLayout(this);
-        parentll.setBackgroundColor(Color.WHITE);
-        setContentView(parentll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
+        RelativeLayout root = new RelativeLayout(this);
+        root.setBackgroundColor(Color.WHITE);
+        setContentView(root, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT));
         
         LinearLayout ll = new LinearLayout(this);
         ll.setOrientation(LinearLayout.VERTICAL);
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        parentll.addView(ll, param);
+        root.addView(ll, param);
         
-        // This local title is the fixed heading. The field this.title holds the pay-style title
-        // that refreshPayViews rewrites.
-        TextView title = new TextView(this);
-        title.setText("此Demo为网络游戏流程演示");
-        title.setTextColor(Color.BLACK);
-        title.setGravity(Gravity.CENTER_HORIZONTAL);
-        title.setTextSize(20);
-        LinearLayout.LayoutParams titleLp = new LinearLayout.LayoutParams(
+        // The fixed heading. The field title holds the pay-style title that refreshPayViews
+        // rewrites.
+        TextView heading = new TextView(this);
+        heading.setText("此Demo为网络游戏流程演示");
+        heading.setTextColor(Color.BLACK);
+        heading.setGravity(Gravity.CENTER_HORIZONTAL);
+        heading.setTextSize(20);
+        LinearLayout.LayoutParams headingLp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        titleLp.setMargins(0, 15, 0, 15);
-        ll.addView(title, titleLp);
+        headingLp.setMargins(0, 15, 0, 15);
+        ll.addView(heading, headingLp);
         
-        View seconddivider = new View(this);
-        seconddivider.setBackgroundColor(Color.BLACK);
+        View headingDivider = new View(this);
+        headingDivider.setBackgroundColor(Color.BLACK);
         LinearLayout.LayoutParams divLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 2);
         divLp.setMargins(15, 0, 15, 0);
-        ll.addView(seconddivider,divLp);
+        ll.addView(headingDivider,divLp);
         
         this.title = new TextView(this);
         // The text is parsed as HTML, so markup in the string resource is rendered.
@@ -99,10 +99,10 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
         this.title.setTextColor(Color.BLACK);
         this.title.setGravity(Gravity.CENTER_HORIZONTAL);
         this.title.setTextSize(18);
-        LinearLayout.LayoutParams giftLp = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams payTitleLp = new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        giftLp.setMargins(0, 20, 0, 8);
-        ll.addView(this.title, giftLp);
+        payTitleLp.setMargins(0, 20, 0, 8);
+        ll.addView(this.title, payTitleLp);
         
         loginBtn = new Button(this);
         loginBtn.setText("登录游戏账户");
@@ -128,14 +128,14 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
         ll.addView(telcomBtn, teleparams);
         telcomBtn.setOnClickListener(new OnlineThrNavListener(this));
         
-        LinearLayout mid = new LinearLayout(this);
-        mid.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout bottom = new LinearLayout(this);
+        bottom.setOrientation(LinearLayout.VERTICAL);
         // The hash code is used as a view id so sibling rules can refer to it. The ABOVE rule for
         // divider uses the same value.
-        mid.setId(mid.hashCode());
-        RelativeLayout.LayoutParams laymidParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        laymidParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        parentll.addView(mid, laymidParams);
+        bottom.setId(bottom.hashCode());
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        root.addView(bottom, bottomParams);
         
         View divider = new View(this);
         divider.setId(divider.hashCode());
@@ -143,22 +143,22 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
         RelativeLayout.LayoutParams divParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, 2);
         divParams.setMargins(15, 0, 15, 15);
         // The divider sits directly above the bottom block. It is found by the same hashCode that
-        // was set as mid's id, so changing either one breaks the placement.
-        divParams.addRule(RelativeLayout.ABOVE,mid.hashCode());
-        parentll.addView(divider, divParams);
+        // was set as bottom's id, so changing either one breaks the placement.
+        divParams.addRule(RelativeLayout.ABOVE,bottom.hashCode());
+        root.addView(divider, divParams);
         
-        TextView lab1 = new TextView(this);
-        lab1.setTextSize(16);
-        lab1.setTextColor(Color.BLACK);
-        lab1.setText("设置");
+        TextView settingsLabel = new TextView(this);
+        settingsLabel.setTextSize(16);
+        settingsLabel.setTextColor(Color.BLACK);
+        settingsLabel.setText("设置");
         RelativeLayout.LayoutParams txtlp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         txtlp.leftMargin = 20;
-        // The settings label is placed above the divider, which in turn sits above mid.
+        // The settings label is placed above the divider, which in turn sits above the bottom block.
         txtlp.addRule(RelativeLayout.ABOVE,divider.hashCode());
-        parentll.addView(lab1, txtlp);
+        root.addView(settingsLabel, txtlp);
 
-        RelativeLayout rl = new RelativeLayout(this);
-        mid.addView(rl, new LinearLayout.LayoutParams(
+        RelativeLayout orientationRow = new RelativeLayout(this);
+        bottom.addView(orientationRow, new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         orientationView = new TextView(this);
         orientationView.setTextColor(Color.BLACK);
@@ -173,18 +173,18 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
         RelativeLayout.LayoutParams textLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         textLp.addRule(RelativeLayout.CENTER_VERTICAL);
         textLp.leftMargin = 20;
-        rl.addView(orientationView, textLp);
+        orientationRow.addView(orientationView, textLp);
         
         rotateBtn = new Button(this);
         rotateBtn.setText("更改屏幕方向");
         RelativeLayout.LayoutParams btnLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         btnLp.rightMargin = 20;
         btnLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rl.addView(rotateBtn, btnLp);
+        orientationRow.addView(rotateBtn, btnLp);
         rotateBtn.setOnClickListener(new OrientationToggleListener(this));
         
-        RelativeLayout rl2 = new RelativeLayout(this);
-        mid.addView(rl2, new LinearLayout.LayoutParams(
+        RelativeLayout payStyleRow = new RelativeLayout(this);
+        bottom.addView(payStyleRow, new LinearLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         desc = new TextView(this);
         desc.setTextColor(Color.BLACK);
@@ -193,14 +193,14 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
         RelativeLayout.LayoutParams descLp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         descLp.leftMargin = 20;
         descLp.addRule(RelativeLayout.CENTER_VERTICAL);
-        rl2.addView(desc, descLp);
+        payStyleRow.addView(desc, descLp);
         
         sdkModeBtn = new Button(this);
         sdkModeBtn.setText("设置SDK支付方式");
         RelativeLayout.LayoutParams sdkmodelp = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         sdkmodelp.rightMargin = 20;
         sdkmodelp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        rl2.addView(sdkModeBtn, sdkmodelp);
+        payStyleRow.addView(sdkModeBtn, sdkmodelp);
         sdkModeBtn.setOnClickListener(new ModeToggleListener(this));
     }
 
@@ -243,12 +243,12 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
     private String buildPayTitle() {
         // The resource string must take one %s argument: "快捷支付" for the simple style, "大众支付" for
         // any other.
-        String _bigTitle = String.format(getString(R.string.dynamic_charge_title), "大众支付");
+        String payTitle = String.format(getString(R.string.dynamic_charge_title), "大众支付");
         if ( SdkManager.getInstance().getAppInfo().getLayoutStyle() == LayoutStyle.simple )
         {
-            _bigTitle = String.format(getString(R.string.dynamic_charge_title), "快捷支付");
+            payTitle = String.format(getString(R.string.dynamic_charge_title), "快捷支付");
         }
-        return _bigTitle;
+        return payTitle;
     }
     
     /**
@@ -256,12 +256,12 @@ public class MainActivity extends Activity implements BuyCallback, ResultCallbac
      * @return
      */
     private String buildPayNote() {
-        String _bigNote = String.format(getString(R.string.dynamic_charge_note), "大众支付");
+        String payNote = String.format(getString(R.string.dynamic_charge_note), "大众支付");
         if ( SdkManager.getInstance().getAppInfo().getLayoutStyle() == LayoutStyle.simple )
         {
-            _bigNote = String.format(getString(R.string.dynamic_charge_note), "快捷支付");
+            payNote = String.format(getString(R.string.dynamic_charge_note), "快捷支付");
         }
-        return _bigNote;
+        return payNote;
     }
 
 }
