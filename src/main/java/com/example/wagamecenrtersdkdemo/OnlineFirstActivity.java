@@ -44,12 +44,12 @@ public class OnlineFirstActivity extends Activity implements ResultCallback {
 		super.onCreate(savedInstanceState);
 		// Must be called before setContentView, or the platform throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		LinearLayout mll = new LinearLayout(this);
-		mll.setBackgroundResource(R.drawable.rechangbg);
-		mll.setGravity(Gravity.CENTER);
-		setContentView(mll, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		LinearLayout layout = new LinearLayout(this);
+		layout.setBackgroundResource(R.drawable.rechangbg);
+		layout.setGravity(Gravity.CENTER);
+		setContentView(layout, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// fromSource is null when the starting intent has no "from" extra.
 		fromSource = getIntent().getStringExtra("from");
-		mll.setOnClickListener(new OnlineFirstLoginListener(this));
+		layout.setOnClickListener(new OnlineFirstLoginListener(this));
 	}
 }

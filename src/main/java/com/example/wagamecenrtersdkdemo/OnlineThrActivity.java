@@ -74,11 +74,11 @@ public class OnlineThrActivity extends Activity {
 		 layout.setOrientation(LinearLayout.VERTICAL);
 		 scrollView.addView(layout,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		// 运营商类型
-		TextView operatorPrint = new TextView(this);
-		operatorPrint.setText("手机充值卡类型");
-		operatorPrint.setTextColor(Color.BLACK);
-		operatorPrint.setTextSize(18);
-		layout.addView(operatorPrint, new LayoutParams(
+		TextView carrierLabel = new TextView(this);
+		carrierLabel.setText("手机充值卡类型");
+		carrierLabel.setTextColor(Color.BLACK);
+		carrierLabel.setTextSize(18);
+		layout.addView(carrierLabel, new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		
 		Spinner mobileCarrierSpinner = new Spinner(this);
@@ -93,11 +93,11 @@ public class OnlineThrActivity extends Activity {
 		mobileCarrierSpinner
 				.setOnItemSelectedListener(new OperatorSpinnerListener(this));
 		// 充值卡面额
-		TextView setAmount = new TextView(this);
-		setAmount.setText("金额");
-		setAmount.setTextColor(Color.BLACK);
-		setAmount.setTextSize(18);
-		layout.addView(setAmount, new LayoutParams(
+		TextView amountLabel = new TextView(this);
+		amountLabel.setText("金额");
+		amountLabel.setTextColor(Color.BLACK);
+		amountLabel.setTextSize(18);
+		layout.addView(amountLabel, new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		
 		Spinner amountSpinner = new Spinner(this);
@@ -111,11 +111,11 @@ public class OnlineThrActivity extends Activity {
 		layout.addView(amountSpinner, asParams);
 		amountSpinner.setOnItemSelectedListener(new AmountSpinnerListener(this));
 		// 输入卡号
-		TextView cardNumber = new TextView(this);
-		cardNumber.setText("卡号");
-		cardNumber.setTextColor(Color.BLACK);
-		cardNumber.setTextSize(18);
-		layout.addView(cardNumber, new LayoutParams(
+		TextView cardNumberLabel = new TextView(this);
+		cardNumberLabel.setText("卡号");
+		cardNumberLabel.setTextColor(Color.BLACK);
+		cardNumberLabel.setTextSize(18);
+		layout.addView(cardNumberLabel, new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		
 		cardNumberInput = new EditText(this);
@@ -124,11 +124,11 @@ public class OnlineThrActivity extends Activity {
 		cardParams.bottomMargin = 15;
 		layout.addView(cardNumberInput, cardParams);
 		// 输入密码
-		TextView cardPasswrod = new TextView(this);
-		cardPasswrod.setText("密码");
-		cardPasswrod.setTextColor(Color.BLACK);
-		cardPasswrod.setTextSize(18);
-		layout.addView(cardPasswrod, new LayoutParams(
+		TextView passwordLabel = new TextView(this);
+		passwordLabel.setText("密码");
+		passwordLabel.setTextColor(Color.BLACK);
+		passwordLabel.setTextSize(18);
+		layout.addView(passwordLabel, new LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		
 		passwordInput = new EditText(this);
@@ -138,15 +138,15 @@ public class OnlineThrActivity extends Activity {
 		layout.addView(passwordInput, passwordParams);
 		
 		// 注
-		TextView desc1 = new TextView(this);
-		desc1.setText("注：此页由CP开发,风格应与游戏统一");
-		desc1.setTextColor(Color.RED);
-		desc1.setTextSize(18);
+		TextView note = new TextView(this);
+		note.setText("注：此页由CP开发,风格应与游戏统一");
+		note.setTextColor(Color.RED);
+		note.setTextSize(18);
 		
-		LayoutParams descParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
+		LayoutParams noteParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
-		descParams.setMargins(30, 0, 30, 0);
-		layout.addView(desc1, descParams);
+		noteParams.setMargins(30, 0, 30, 0);
+		layout.addView(note, noteParams);
 		
 		Button buyCardBtn = new Button(this);
 		buyCardBtn.setText("充值卡购买");
