@@ -15,10 +15,10 @@ final class AmountSpinnerListener implements AdapterView.OnItemSelectedListener 
 	
 	@Override
 	public final void onItemSelected(AdapterView adapterView, View view,
-			int i, long l) {
-		// Position i indexes amountValues, so the adapter must have been built from amountLabels
+			int position, long id) {
+		// The position indexes amountValues, so the adapter must have been built from amountLabels
 		// in the same order.
-		activity.selectedAmount = activity.amountValues[i];
+		activity.selectedAmount = activity.amountValues[position];
 	}
 	
 	@Override

@@ -15,13 +15,13 @@ final class OperatorSpinnerListener implements AdapterView.OnItemSelectedListene
 	
 	@Override
 	public final void onItemSelected(AdapterView adapterView, View view,
-			int i, long l) {
+			int position, long id) {
 		// Any position other than 0, 1 or 2 leaves the previous carrier unchanged.
-		if (i == 0) {
+		if (position == 0) {
 			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.CMCC;
-		} else if (i == 1) {
+		} else if (position == 1) {
 			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.UNICOM;
-		} else if (i == 2) {
+		} else if (position == 2) {
 			activity.selectedCarrier = com.evteria.sdk.entry.Carrier.TELECOM;
 		}
 	}
