@@ -28,13 +28,11 @@ final class BuyCardClickListener implements View.OnClickListener {
 						.show();
 				return;
 			}
-			int amount = activity.selectedAmount;
-	
 	    	// A new random UUID string is created on every click, so repeated clicks never reuse
 	    	// the same value.
 	    	CardBuyInfo cardBuyInfo = new CardBuyInfo(
 	    			activity.cardNumberInput.getText().toString(), activity.passwordInput.getText()
-	    					.toString(), UUID.randomUUID().toString(), "cpUserInfo", activity.selectedCarrier, amount);
+	    					.toString(), UUID.randomUUID().toString(), "cpUserInfo", activity.selectedCarrier, activity.selectedAmount);
 	    	SdkManager.buyCard(activity, cardBuyInfo, new ChargeCallback(this));
 
 		}

@@ -13,9 +13,8 @@ final class ModeToggleListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		com.evteria.sdk.entry.LayoutStyle mayLayoutStyle = SdkManager.getInstance().getAppInfo().getLayoutStyle();
 		// Only simple switches to common; every other value, including null, switches to simple.
-		if(mayLayoutStyle == com.evteria.sdk.entry.LayoutStyle.simple){
+		if(SdkManager.getInstance().getAppInfo().getLayoutStyle() == com.evteria.sdk.entry.LayoutStyle.simple){
 			SdkManager.getInstance().getAppInfo().setLayoutStyle(com.evteria.sdk.entry.LayoutStyle.common);
 		}else{
 			SdkManager.getInstance().getAppInfo().setLayoutStyle(com.evteria.sdk.entry.LayoutStyle.simple);
