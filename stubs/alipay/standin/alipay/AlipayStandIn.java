@@ -24,12 +24,12 @@ public class AlipayStandIn extends Service {
     public static volatile String lastPayInfo;
 
     public static final IAlixPay.Stub BINDER = new IAlixPay.Stub() {
-        @Override public void a(IRemoteServiceCallback callback) {}
-        @Override public String a(String payInfo) {
+        @Override public void registerCallback(IRemoteServiceCallback callback) {}
+        @Override public String Pay(String payInfo) {
             lastPayInfo = payInfo;
             return answer;
         }
-        @Override public void b(IRemoteServiceCallback callback) {}
+        @Override public void unregisterCallback(IRemoteServiceCallback callback) {}
     };
 
     /** Test hook: true answers the next payments as paid, false (the default) as not paid. */

@@ -9,13 +9,13 @@ import android.os.RemoteException;
 /** The bind Intent's action is this class's name (SecurePayer, PayRunnable). */
 public interface IAlixPay extends IInterface {
     /** Registers the callback. */
-    void a(IRemoteServiceCallback callback) throws RemoteException;
+    void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
 
     /** Pays: order info in, result string ("resultStatus={...};memo=...") out. Blocks. */
-    String a(String payInfo) throws RemoteException;
+    String Pay(String payInfo) throws RemoteException;
 
     /** Unregisters the callback. */
-    void b(IRemoteServiceCallback callback) throws RemoteException;
+    void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
 
     /** A service implements this; callers get it back from the bound IBinder (same process only). */
     abstract class Stub extends Binder implements IAlixPay {

@@ -35,14 +35,14 @@ final class PayRunnable implements Runnable {
          }
 
          IAlixPay payService = this.payer.payService;
-         payService.a(this.payer.serviceCallback);
-         String result = payService.a(this.payInfo);
+         payService.registerCallback(this.payer.serviceCallback);
+         String result = payService.Pay(this.payInfo);
          String msg = "After Pay: " + result;
          // paying is cleared only here, so if the pay call throws it stays true and
          // SecurePayer.pay keeps returning false.
          this.payer.paying = false;
          IAlixPay service = this.payer.payService;
-         service.b(this.payer.serviceCallback);
+         service.unregisterCallback(this.payer.serviceCallback);
          this.payer.activity.getApplicationContext().unbindService(this.payer.serviceConnection);
 
          // Failures from stopService are ignored so the result is still posted.
