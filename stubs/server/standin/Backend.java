@@ -393,7 +393,7 @@ public final class Backend {
         return null;
     }
 
-    /** The login token of notes 3.10: service token id, HMAC key half, uid, AES key, account name, expiry. */
+    /** The login token that OrderCache.parseAndSave reads: service token id, HMAC key half, uid, AES key, account name, expiry. */
     private static String newToken(Account account) throws Exception {
         Token token = new Token();
         token.account = account;
