@@ -7,15 +7,15 @@ final class AgreementChromeClient extends WebChromeClient
 {
   private ViewWaliAgreement view;
 
-  AgreementChromeClient(ViewWaliAgreement paramViewWaliAgreement)
+  AgreementChromeClient(ViewWaliAgreement viewWaliAgreement)
   {
-    this.view = paramViewWaliAgreement;
+    this.view = viewWaliAgreement;
   }
 
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView webView, int progress)
   {
     if (this.view.divider != null) {
-      this.view.divider.setProgress(paramInt);
+      this.view.divider.setProgress(progress);
     }
   }
 }

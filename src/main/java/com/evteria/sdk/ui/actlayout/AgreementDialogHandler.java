@@ -19,9 +19,9 @@ import com.evteria.g.sdk.ui.StyledTextView;
 final class AgreementDialogHandler extends Handler {
 	final ViewBase owner;
 
-	AgreementDialogHandler(ViewBase paramViewBase, Looper paramLooper) {
-		super(paramLooper);
-		this.owner = paramViewBase;
+	AgreementDialogHandler(ViewBase owner, Looper looper) {
+		super(looper);
+		this.owner = owner;
 
 	}
 

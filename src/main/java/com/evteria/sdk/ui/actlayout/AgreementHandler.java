@@ -7,12 +7,12 @@ final class AgreementHandler extends Handler
 {
   private ViewWaliAgreement view;
 
-  AgreementHandler(ViewWaliAgreement paramViewWaliAgreement)
+  AgreementHandler(ViewWaliAgreement viewWaliAgreement)
   {
-    this.view = paramViewWaliAgreement;
+    this.view = viewWaliAgreement;
   }
 
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message msg)
   {
     this.view.loadAgreement();
   }

@@ -10,28 +10,28 @@ final class AgreementWebViewClient extends WebViewClient
 {
   private ViewWaliAgreement view;
 
-  AgreementWebViewClient(ViewWaliAgreement paramViewWaliAgreement)
+  AgreementWebViewClient(ViewWaliAgreement viewWaliAgreement)
   {
-    this.view = paramViewWaliAgreement;
+    this.view = viewWaliAgreement;
   }
 
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     if (this.view.divider != null) {
       this.view.divider.setProgress(0);
     }
     this.view.divider.setVisibility(View.INVISIBLE);
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(webView, url);
   }
 
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
-    paramWebView.loadUrl(paramString);
+    webView.loadUrl(url);
     return true;
   }
 }

@@ -15,13 +15,13 @@ final class AlertMessageHandler extends Handler {
     final OnlinePayThread host;
     private String message;
 
-    AlertMessageHandler(OnlinePayThread aliPayHost, Looper looper, String str) {
+    AlertMessageHandler(OnlinePayThread host, Looper looper, String message) {
         super(looper);
-        this.host = aliPayHost;
-        this.message = str;
+        this.host = host;
+        this.message = message;
     }
 
-    @Override // android.os.Handler
+    @Override
     public final void dispatchMessage(Message msg) {
         if (msg.what == 50000) {
             String str = this.message;

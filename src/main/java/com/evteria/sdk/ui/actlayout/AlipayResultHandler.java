@@ -11,9 +11,9 @@ import android.os.Message;
 final class AlipayResultHandler extends Handler {
     private OnlinePayThread host;
 
-    AlipayResultHandler(OnlinePayThread aliPayHost, Looper looper) {
+    AlipayResultHandler(OnlinePayThread host, Looper looper) {
         super(looper);
-        this.host = aliPayHost;
+        this.host = host;
     }
 
     @Override

@@ -56,11 +56,11 @@ final class AuthThread extends Thread {
 					} else {
 						this.handler.sendEmptyMessage(30000);
 					}
-				} catch (AuthException localAuthException) {
+				} catch (AuthException e) {
 					this.handler.sendEmptyMessage(60000);
-				} catch (IOException localIOException) {
+				} catch (IOException e) {
 					this.handler.sendEmptyMessage(30000);
-				} catch (Exception localException) {
+				} catch (Exception e) {
 					this.handler.sendEmptyMessage(30000);
 				}
 			}

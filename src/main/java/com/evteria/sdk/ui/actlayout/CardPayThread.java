@@ -18,8 +18,8 @@ import com.evteria.sdk.protocol.SdkApi;
 final class CardPayThread extends Thread {
 	private ViewPayForCard card;
 
-	CardPayThread(ViewPayForCard paramViewPayForCard) {
-		this.card = paramViewPayForCard;
+	CardPayThread(ViewPayForCard viewPayForCard) {
+		this.card = viewPayForCard;
 	}
 
 	/**
@@ -64,8 +64,8 @@ final class CardPayThread extends Thread {
 
 					try {
 						credentials = SdkApi.getAccountInfo(card.getContext(), chargeOrder);
-					} catch (Exception localException) {
-						localException.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 					// A failed or throwing account lookup is reported once and ends with 80000.
 					if (credentials == null) {

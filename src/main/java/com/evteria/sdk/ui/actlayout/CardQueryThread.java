@@ -16,9 +16,9 @@ final class CardQueryThread extends Thread {
 
 	private String orderId;
 
-	CardQueryThread(ViewPayForCard paramViewPayForCard, String paramString) {
-		this.card = paramViewPayForCard;
-		this.orderId = paramString;
+	CardQueryThread(ViewPayForCard viewPayForCard, String orderId) {
+		this.card = viewPayForCard;
+		this.orderId = orderId;
 	}
 
 	public final void run() {
@@ -55,8 +55,8 @@ final class CardQueryThread extends Thread {
 			} else if (qcor.getChargeStatus() == TradeStatus.WAIT_BUYER_PAY) {
 				try {
 					Thread.sleep(2000L);
-				} catch (InterruptedException localInterruptedException) {
-					localInterruptedException.printStackTrace();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
 				}
 			} else if (qcor.getChargeStatus() == TradeStatus.TRADE_CLOSED) {
 				SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card query order timeout",orderId, null);

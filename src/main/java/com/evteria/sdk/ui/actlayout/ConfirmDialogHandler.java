@@ -16,9 +16,9 @@ final class ConfirmDialogHandler extends Handler {
 
 	final ViewBase owner;
 
-	ConfirmDialogHandler(ViewBase owner, Looper paramLooper,
+	ConfirmDialogHandler(ViewBase owner, Looper looper,
 			String message) {
-		super(paramLooper);
+		super(looper);
 		this.owner = owner;
 		this.message = message;
 	}

@@ -7,12 +7,12 @@ final class ForgetPsssHandler extends Handler
 {
   private ViewForgetPsss view;
 
-  ForgetPsssHandler(ViewForgetPsss paramViewForgetPsss)
+  ForgetPsssHandler(ViewForgetPsss viewForgetPsss)
   {
-    this.view = paramViewForgetPsss;
+    this.view = viewForgetPsss;
   }
 
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message msg)
   {
     ViewForgetPsss.loadUrl(this.view);
   }

@@ -9,8 +9,8 @@ final class LoginDialogClickListener implements DialogInterface.OnClickListener 
         this.dialog = viewPayLoginDialog;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         // Any button bound here calls notifyResult; which button was pressed is ignored.
         this.dialog.notifyResult();
     }

@@ -15,8 +15,8 @@ final class UrlOpenClickListener implements DialogInterface.OnClickListener {
         this.info = appVersionInfo;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
         // The app name is parsed as the URI to view. If no activity handles it, startActivity
         // throws and notifyResult is skipped.
         Uri uri = Uri.parse(this.info.getAppName());

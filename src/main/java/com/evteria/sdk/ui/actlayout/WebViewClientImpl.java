@@ -13,23 +13,23 @@ final class WebViewClientImpl extends WebViewClient {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         if (this.view.titleBar != null) {
             // Progress goes back to 0 when a page finishes, with the same null check as
             // WebProgressClient.
             this.view.titleBar.setProgress(0);
         }
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
     }
 
     @Override
-    public final void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+    public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Loads every link in this WebView and returns true, so no other app is asked to open it.
-        webView.loadUrl(str);
+        webView.loadUrl(url);
         return true;
     }
 }
