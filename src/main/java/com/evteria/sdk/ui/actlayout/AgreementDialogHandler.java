@@ -29,14 +29,14 @@ final class AgreementDialogHandler extends Handler {
 		if (msg.what == 50000) {
 			final EncryptedStore store = EncryptedStore.getInstance();
 
-			LinearLayout ll = new LinearLayout(owner.rootView.getContext());
+			LinearLayout content = new LinearLayout(owner.rootView.getContext());
 			// Orientation 1 is vertical, so the text sits above the checkbox row.
-			ll.setOrientation(1);
+			content.setOrientation(1);
 
-			StyledTextView stv = new StyledTextView(owner.rootView.getContext());
+			StyledTextView messageText = new StyledTextView(owner.rootView.getContext());
 			// -1 is opaque white.
-			stv.setTextColor(-1);
-			stv.setTextFromResource(67385654);
+			messageText.setTextColor(-1);
+			messageText.setTextFromResource(67385654);
 
 			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -45,37 +45,37 @@ final class AgreementDialogHandler extends Handler {
 					BaseActionLayout.designToPx(10),
 					BaseActionLayout.designToPx(10),
 					BaseActionLayout.designToPx(10));
-			ll.addView(stv, params);
+			content.addView(messageText, params);
 
-			LinearLayout checkbox_layout = new LinearLayout(
+			LinearLayout checkboxRow = new LinearLayout(
 					owner.rootView.getContext());
-			ll.addView(checkbox_layout, new LinearLayout.LayoutParams(-1,
+			content.addView(checkboxRow, new LinearLayout.LayoutParams(-1,
 					-2));
 
 			CheckBox checkbox = new CheckBox(owner.rootView.getContext());
-			LinearLayout.LayoutParams boxparams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(
 					-2, -2);
-			boxparams.leftMargin = BaseActionLayout.designToPx(20);
-			checkbox_layout.addView(checkbox, boxparams);
+			boxParams.leftMargin = BaseActionLayout.designToPx(20);
+			checkboxRow.addView(checkbox, boxParams);
 
 			// The listener receives the encrypted store, so it can act on the checkbox state
 			// there.
 			checkbox.setOnCheckedChangeListener(new AgreementCheckListener(
 					this, store));
 
-			StyledTextView checkbox_tv = new StyledTextView(
+			StyledTextView checkboxLabel = new StyledTextView(
 					owner.rootView.getContext());
-			checkbox_tv.setTextColor(-1);
-			checkbox_tv.setTextFromResource(67385655);
-			boxparams = new LinearLayout.LayoutParams(-2, -2);
-			boxparams.leftMargin = BaseActionLayout.designToPx(5);
-			checkbox_layout.addView(checkbox_tv, boxparams);
+			checkboxLabel.setTextColor(-1);
+			checkboxLabel.setTextFromResource(67385655);
+			boxParams = new LinearLayout.LayoutParams(-2, -2);
+			boxParams.leftMargin = BaseActionLayout.designToPx(5);
+			checkboxRow.addView(checkboxLabel, boxParams);
 
 			AlertDialog.Builder agreementDialog = new AlertDialog.Builder(
 					owner.rootView.getContext());
 			agreementDialog.setTitle(ResourceManager.getInstance().getString(
 					524717180));
-			agreementDialog.setView(ll);
+			agreementDialog.setView(content);
 			agreementDialog.setPositiveButton(ResourceManager.getInstance()
 					.getString(-1378810209),
 					new NotifyOnClickListener(this));

@@ -40,13 +40,13 @@ final class AliPayChargeThread extends Thread {
                 this.view.handler.sendEmptyMessage(90002);
                 return;
             }
-            String stringExtra = this.view.getIntent().getStringExtra("orderId");
-            ChargeOrder createOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipayapk, ChargeMode.CHARGE_ONLY, stringExtra, Integer.parseInt(amount), null);
+            String orderId = this.view.getIntent().getStringExtra("orderId");
+            ChargeOrder chargeOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipayapk, ChargeMode.CHARGE_ONLY, orderId, Integer.parseInt(amount), null);
             if (this.view.protocolRequest != null) {
                 this.view.protocolRequest = null;
             }
             // A null result is reported through startPayRequest and code 50000.
-            this.view.protocolRequest = SdkApi.getAccountInfo(this.view.getContext(), createOrder);
+            this.view.protocolRequest = SdkApi.getAccountInfo(this.view.getContext(), chargeOrder);
             if (this.view.protocolRequest == null) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only create chargeOrder fail", null, null);
                 this.view.handler.sendEmptyMessage(50000);
@@ -55,13 +55,13 @@ final class AliPayChargeThread extends Thread {
             this.view.getContext();
             // An empty reply becomes 90004. Otherwise the text reaches the handler as the obj of
             // message 80000.
-            String downloadText = SdkApi.downloadText(this.view.protocolRequest.getToken());
-            if (TextUtils.isEmpty(downloadText)) {
+            String payInfo = SdkApi.downloadText(this.view.protocolRequest.getToken());
+            if (TextUtils.isEmpty(payInfo)) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only get safe pay link fail", this.view.protocolRequest.getUsername(), null);
                 this.view.handler.sendEmptyMessage(90004);
                 return;
             }
-            this.view.handler.sendMessage(this.view.handler.obtainMessage(80000, downloadText));
+            this.view.handler.sendMessage(this.view.handler.obtainMessage(80000, payInfo));
         }
     }
 }

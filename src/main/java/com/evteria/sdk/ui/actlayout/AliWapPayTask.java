@@ -88,24 +88,24 @@ final class AliWapPayTask implements ActionCallback, Runnable {
         } else if (amount.startsWith("0")) {
             this.view.handler.sendEmptyMessage(90006);
         } else {
-            String stringExtra = this.view.getIntent().getStringExtra("orderId");
+            String orderId = this.view.getIntent().getStringExtra("orderId");
             // Unlike the app flow, the amount is parsed as a double and has no 500 limit.
             // Non-numeric text throws on this thread.
-            ChargeOrder createOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipay, ChargeMode.CHARGE_ONLY, stringExtra, Double.valueOf(amount).doubleValue(), null);
-            Credentials accountInfo = SdkApi.getAccountInfo(this.view.getContext(), createOrder);
+            ChargeOrder chargeOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipay, ChargeMode.CHARGE_ONLY, orderId, Double.valueOf(amount).doubleValue(), null);
+            Credentials credentials = SdkApi.getAccountInfo(this.view.getContext(), chargeOrder);
             // Steps run in order: create the order, open the token as pay URL, then query the
             // charge using the username as order id. Order failure gives 50000, later failures
             // 90004, and success 90005.
-            if (accountInfo == null) {
+            if (credentials == null) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only create charge order fail", null, null);
                 this.view.handler.sendEmptyMessage(50000);
-            } else if (!openPayUrl(accountInfo.getToken())) {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only pay fail", accountInfo.getUsername(), null);
+            } else if (!openPayUrl(credentials.getToken())) {
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only pay fail", credentials.getUsername(), null);
                 this.view.handler.sendEmptyMessage(90004);
-            } else if (queryChargeResult(accountInfo.getUsername())) {
+            } else if (queryChargeResult(credentials.getUsername())) {
                 this.view.handler.sendEmptyMessage(90005);
             } else {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only query charge result fail", accountInfo.getUsername(), null);
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only query charge result fail", credentials.getUsername(), null);
                 this.view.handler.sendEmptyMessage(90004);
             }
         }

@@ -30,13 +30,13 @@ final class AuthThread extends Thread {
 	}
 
 	public final void run() {
-		String pass = this.passwordView.getAmount();
+		String password = this.passwordView.getAmount();
 
 		// An empty password sends 50000 without any network call.
-		if (TextUtils.isEmpty(pass)) {
+		if (TextUtils.isEmpty(password)) {
 			this.handler.sendEmptyMessage(50000);
 		} else {
-			String product_name;
+			String username;
 
 			OrderCache orderCache = OrderCache.getCurrent();
 			// With no current order there is nothing to authenticate, so 30000 is sent.
@@ -44,12 +44,12 @@ final class AuthThread extends Thread {
 				this.handler.sendEmptyMessage(30000);
 			} else {
 				ResourceManager rm = ResourceManager.getInstance();
-				String serverAddress = rm.getString(360082052);
+				String tokenType = rm.getString(360082052);
 
 				try {
-					product_name = orderCache.getProductName();
-					AuthResult result = AuthClient.authenticate(product_name, pass,
-							serverAddress);
+					username = orderCache.getProductName();
+					AuthResult result = AuthClient.authenticate(username, password,
+							tokenType);
 					if (result != null) {
 						this.handler.sendMessage(this.handler
 								.obtainMessage(40000, result));

@@ -32,19 +32,19 @@ final class CardPayThread extends Thread {
 			card.handler.sendEmptyMessage(20000);
 			return;
 		} else {
-			String cardBuyInfo_cardNo = card.cardBuyInfo.getCardSerial();
-			String cardBuyInfo_cardPwd = card.cardBuyInfo.getCardPassword();
-			if (TextUtils.isEmpty(cardBuyInfo_cardNo)) {
+			String cardNo = card.cardBuyInfo.getCardSerial();
+			String cardPassword = card.cardBuyInfo.getCardPassword();
+			if (TextUtils.isEmpty(cardNo)) {
 				card.handler.sendEmptyMessage(30000);
 				return;
-			} else if (TextUtils.isEmpty(cardBuyInfo_cardPwd)) {
+			} else if (TextUtils.isEmpty(cardPassword)) {
 				card.handler.sendEmptyMessage(40000);
 				return;
 			} else if (card.cardBuyInfo.getCarrier() == null) {
 				card.handler.sendEmptyMessage(50000);
 				return;
 			} else if (!ViewPayForCard.isCardValid(card,
-					card.cardBuyInfo.getCarrier(), cardBuyInfo_cardNo, cardBuyInfo_cardPwd)) {
+					card.cardBuyInfo.getCarrier(), cardNo, cardPassword)) {
 				card.handler.sendEmptyMessage(60000);
 				return;
 			} else {
@@ -54,11 +54,11 @@ final class CardPayThread extends Thread {
 					card.handler.sendEmptyMessage(70000);
 					return;
 				} else {
-					String out_order_no = card.getIntent().getStringExtra(
+					String orderId = card.getIntent().getStringExtra(
 							"orderId");
 
 					ChargeOrder chargeOrder =  ChargeOrder.createOrder(card.getContext(),
-							PayType.cardpay, ChargeMode.CHARGE_ONLY, out_order_no, money,
+							PayType.cardpay, ChargeMode.CHARGE_ONLY, orderId, money,
 							null);
 					Credentials credentials = null;
 
@@ -76,14 +76,14 @@ final class CardPayThread extends Thread {
 						return;
 					}
 
-					String amount_str = card.cardBuyInfo.getCarrier().toString();
+					String carrier = card.cardBuyInfo.getCarrier().toString();
 					// The credentials carry the charge URL as the token and the charge id as the
 					// username.
 					String cardChargeUrl = credentials.getToken();
 					Logger.debug("===card url===" + cardChargeUrl);
 
 					String result = SdkApi.postCardPayment(cardChargeUrl,
-							amount_str, cardBuyInfo_cardNo, cardBuyInfo_cardPwd);
+							carrier, cardNo, cardPassword);
 
 					Logger.debug("===PayChargeRequest===" + result);
 

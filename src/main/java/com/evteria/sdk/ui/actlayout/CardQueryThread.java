@@ -23,27 +23,27 @@ final class CardQueryThread extends Thread {
 
 	public final void run() {
 		while (card.ready) {
-			QueryChargeOrderResult qcor = SdkApi.queryChargeOrder(card.getContext(),orderId);
-			if (qcor == null) {
+			QueryChargeOrderResult chargeResult = SdkApi.queryChargeOrder(card.getContext(),orderId);
+			if (chargeResult == null) {
 				SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card query charge order fail1",orderId, null);
 				card.handler.sendEmptyMessage(20000);
 				break;
 			}
 
-			if (qcor.getChargeStatus() == TradeStatus.TRADE_SUCCESS) {
+			if (chargeResult.getChargeStatus() == TradeStatus.TRADE_SUCCESS) {
 				// The price is in whole units, times 100 to match chargeFee, e.g. 10 becomes 1000;
 				// dividing by 100 below returns whole units.
 				int money = card.cardBuyInfo.getAmount() * 100;
-				int chargeFee = qcor.getChargeFee();
+				int chargeFee = chargeResult.getChargeFee();
 				// A fee below the price reports 90003 with the fee charged, and nothing is bought.
 				if (chargeFee < money) {
 					card.handler.sendMessage(card.handler.obtainMessage(90003, chargeFee, 0));
 				} else {
-					ChargeInfo ci = SdkApi.queryPayChannel(card.getContext(),card.cardBuyInfo.getOrderId(),card.cardBuyInfo.getDescription(), money / 100);
-					if (ci == null) {
+					ChargeInfo chargeInfo = SdkApi.queryPayChannel(card.getContext(),card.cardBuyInfo.getOrderId(),card.cardBuyInfo.getDescription(), money / 100);
+					if (chargeInfo == null) {
 						SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card create order fail(result is null)", orderId, null);
 						card.handler.sendEmptyMessage(90001);
-					} else if (SdkApi.queryOrder(card.getContext(),ci.getName(), null).getAppId() == 200) {
+					} else if (SdkApi.queryOrder(card.getContext(),chargeInfo.getName(), null).getAppId() == 200) {
 						boolean needChange = chargeFee > money;
 						card.handler.sendMessage(card.handler.obtainMessage(90002,chargeFee - money, 0,Boolean.valueOf(needChange)));
 					} else {
@@ -52,13 +52,13 @@ final class CardQueryThread extends Thread {
 					}
 				}
 				break;
-			} else if (qcor.getChargeStatus() == TradeStatus.WAIT_BUYER_PAY) {
+			} else if (chargeResult.getChargeStatus() == TradeStatus.WAIT_BUYER_PAY) {
 				try {
 					Thread.sleep(2000L);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
-			} else if (qcor.getChargeStatus() == TradeStatus.TRADE_CLOSED) {
+			} else if (chargeResult.getChargeStatus() == TradeStatus.TRADE_CLOSED) {
 				SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card query order timeout",orderId, null);
 				card.handler.sendEmptyMessage(90001);
 				break;

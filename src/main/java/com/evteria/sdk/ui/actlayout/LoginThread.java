@@ -22,25 +22,25 @@ final class LoginThread extends Thread {
 		final OrderCache order = OrderCache.getCurrent();
 		this.dialog.storage = EncryptedStore.getInstance();
 
-		String address;
+		String savedAccount;
 		if (this.dialog.storage.get(ProtocolKeys.avatarKey) == null)
-			address = "";
+			savedAccount = "";
 		else
-			address = this.dialog.storage.get(ProtocolKeys.avatarKey);
+			savedAccount = this.dialog.storage.get(ProtocolKeys.avatarKey);
 
 		final String account = this.dialog.loginView.getAccount();
-		final String userName = ResourceManager.getInstance().getString(
+		final String placeholderPassword = ResourceManager.getInstance().getString(
 				1757377801);
 
 		// Stored account: log in with the saved session key
-		if (order != null && address.equals(account) && !this.dialog.accountFilled
-				&& this.dialog.loginView.getPassword().equals(userName)) {
+		if (order != null && savedAccount.equals(account) && !this.dialog.accountFilled
+				&& this.dialog.loginView.getPassword().equals(placeholderPassword)) {
 			this.dialog.hasResult = true;
 			String session = null;
 
 			try {
 				session = AuthClient.autoLogin(this.dialog.getContext(),
-						address,
+						savedAccount,
 						order.getSessionKey());
 			} catch (final Exception e) {
 				e.printStackTrace();
@@ -72,13 +72,13 @@ final class LoginThread extends Thread {
 			this.dialog.handler.sendEmptyMessage(80000);
 			return;
 		}
-		final String pwdMD5 = ResourceManager.getInstance().getString(
+		final String tokenType = ResourceManager.getInstance().getString(
 				360082052);
 		this.dialog.loginResult = null;
 
 		try {
 			this.dialog.loginResult = AuthClient.login(this.dialog.getContext(), username,
-					password, pwdMD5);
+					password, tokenType);
 		} catch (final AuthException e) {
 			this.dialog.handler.sendEmptyMessage(30000);
 			e.printStackTrace();

@@ -18,15 +18,15 @@ final class QueryOrderThread extends Thread {
     @Override
     public final void run() {
         String chargeOrderId = this.view.payData.getString("chargeOrderId");
-        QueryChargeOrderResult queryChargeOrder = SdkApi.queryChargeOrder(this.view.getContext(), chargeOrderId);
-        if (queryChargeOrder == null) {
+        QueryChargeOrderResult result = SdkApi.queryChargeOrder(this.view.getContext(), chargeOrderId);
+        if (result == null) {
             this.view.handler.sendEmptyMessage(60000);
-        } else if (queryChargeOrder.getChargeStatus() == TradeStatus.TRADE_SUCCESS) {
+        } else if (result.getChargeStatus() == TradeStatus.TRADE_SUCCESS) {
             // The balance is fetched only after a confirmed success, and a null balance is passed
             // on.
-            Double queryBalance = SdkApi.queryBalance(this.view.getContext());
-            this.view.handler.sendMessage(this.view.handler.obtainMessage(80000, queryChargeOrder.getChargeFee(), 0, queryBalance));
-        } else if (queryChargeOrder.getChargeStatus() == TradeStatus.WAIT_BUYER_PAY) {
+            Double balance = SdkApi.queryBalance(this.view.getContext());
+            this.view.handler.sendMessage(this.view.handler.obtainMessage(80000, result.getChargeFee(), 0, balance));
+        } else if (result.getChargeStatus() == TradeStatus.WAIT_BUYER_PAY) {
             this.view.handler.sendEmptyMessage(90003);
         } else {
             this.view.handler.sendEmptyMessage(60000);

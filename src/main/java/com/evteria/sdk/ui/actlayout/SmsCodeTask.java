@@ -26,17 +26,17 @@ import java.util.concurrent.CountDownLatch;
  * the register result. The returned string is non-null only when every step succeeds.
  */
 final class SmsCodeTask extends AsyncTask {
-    private String code;
+    private String phoneNumber;
     private ViewRegistSubPage page;
 
     SmsCodeTask(ViewRegistSubPage viewRegistSubPage) {
         this.page = viewRegistSubPage;
     }
 
-    private String validateCode(String... strArr) {
+    private String registerBySms(String... args) {
         String result = null;
         // Only the first argument is used, and an empty array throws.
-        String smsContent = strArr[0];
+        String smsContent = args[0];
         Context context = this.page.getContext();
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         String deviceId = telephonyManager.getDeviceId();
@@ -45,7 +45,7 @@ final class SmsCodeTask extends AsyncTask {
         Intent intent = new Intent("com.xiaomi.gamecenter.sdk.action.REG_SMS_SENT");
         intent.setPackage(this.page.getContext().getPackageName());
         // FLAG_ONE_SHOT lets the PendingIntent fire once, which matches one SMS per call.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent sentIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
         // Only the receiver holds this latch, so only it can release await(). The earlier send
         // result is reset before registering.
         CountDownLatch countDownLatch = new CountDownLatch(1);
@@ -57,7 +57,7 @@ final class SmsCodeTask extends AsyncTask {
         // unregisters it on every path, a throwing send included.
         this.page.getContext().registerReceiver(smsBroadcastReceiver, intentFilter);
         try {
-            AuthClient.sendRegisterSms(context, broadcast, deviceId, simSerialNumber, smsContent);
+            AuthClient.sendRegisterSms(context, sentIntent, deviceId, simSerialNumber, smsContent);
             try {
                 // No timeout. onReceive runs on the main thread, so waiting on this worker thread
                 // does not block delivery.
@@ -76,13 +76,13 @@ final class SmsCodeTask extends AsyncTask {
             for (int i = 0; i < 20 && !this.page.submitted; i++) {
                 try {
                     // Query exceptions are logged and polling goes on.
-                    this.code = AuthClient.queryPhoneNumber(deviceId, simSerialNumber);
+                    this.phoneNumber = AuthClient.queryPhoneNumber(deviceId, simSerialNumber);
                 } catch (AuthException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (!TextUtils.isEmpty(this.code) || this.page.submitted) {
+                if (!TextUtils.isEmpty(this.phoneNumber) || this.page.submitted) {
                     break;
                 }
                 try {
@@ -93,9 +93,9 @@ final class SmsCodeTask extends AsyncTask {
             }
             // submitted is checked again because it can change while polling. A non-empty result
             // is also stored under avatarKey and committed.
-            if (!TextUtils.isEmpty(this.code) && !this.page.submitted) {
+            if (!TextUtils.isEmpty(this.phoneNumber) && !this.page.submitted) {
                 try {
-                    result = AuthClient.fetchRegisterResult(this.code);
+                    result = AuthClient.fetchRegisterResult(this.phoneNumber);
                     if (!TextUtils.isEmpty(result)) {
                         this.page.sdkHelper.put(ProtocolKeys.avatarKey, result);
                         this.page.sdkHelper.save();
@@ -111,14 +111,14 @@ final class SmsCodeTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object[] objArr) {
-        return validateCode((String[]) objArr);
+    protected final Object doInBackground(Object[] args) {
+        return registerBySms((String[]) args);
     }
 
     @Override
     protected final void onPostExecute(Object obj) {
         boolean hasResult = true;
-        String str = (String) obj;
+        String result = (String) obj;
         // The progress dialog is closed in every case. If the page was submitted, nothing else
         // happens.
         if (this.page.progressDialog != null && this.page.progressDialog.isShowing()) {
@@ -126,7 +126,7 @@ final class SmsCodeTask extends AsyncTask {
             this.page.progressDialog = null;
         }
         if (!this.page.submitted) {
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(result)) {
                 hasResult = false;
             }
             if (!hasResult) {
@@ -138,7 +138,7 @@ final class SmsCodeTask extends AsyncTask {
             Intent intent = new Intent(this.page.getContext(), WaActivity.class);
             intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.REGIST_SUB_PAGE);
             intent.putExtra("action_request", this.page.getActionRequest());
-            intent.putExtra("phone_number_reg", this.code);
+            intent.putExtra("phone_number_reg", this.phoneNumber);
             BaseActionLayout.startForResult(this.page.getContext(), intent, 1);
         }
     }
