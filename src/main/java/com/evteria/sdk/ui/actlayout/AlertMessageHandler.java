@@ -24,10 +24,9 @@ final class AlertMessageHandler extends Handler {
     @Override
     public final void dispatchMessage(Message msg) {
         if (msg.what == 50000) {
-            String str = this.message;
             AlertDialog.Builder builder = new AlertDialog.Builder(this.host.view.getContext());
             builder.setTitle(ResourceManager.getInstance().getString(524717180));
-            builder.setMessage(str);
+            builder.setMessage(this.message);
             builder.setNeutralButton(ResourceManager.getInstance().getString(-1513419331), new NeutralClickListener(this));
             builder.setPositiveButton(ResourceManager.getInstance().getString(-1378810209), new PositiveClickListener(this));
             // Back key and outside taps do not close it; one of the two buttons must be chosen.

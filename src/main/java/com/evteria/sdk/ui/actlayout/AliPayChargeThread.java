@@ -52,7 +52,6 @@ final class AliPayChargeThread extends Thread {
                 this.view.handler.sendEmptyMessage(50000);
                 return;
             }
-            this.view.getContext();
             // An empty reply becomes 90004. Otherwise the text reaches the handler as the obj of
             // message 80000.
             String payInfo = SdkApi.downloadText(this.view.protocolRequest.getToken());

@@ -21,9 +21,8 @@ final class AlipayResultHandler extends Handler {
         if (message.what == 1) {
             String result = (String) message.obj;
             try {
-                String prefix = "resultStatus=";
-                this.host.view.statusText = prefix;
-                String key = this.host.view.statusText;
+                String key = "resultStatus=";
+                this.host.view.statusText = key;
                 // Takes the text between "resultStatus=" and ";memo=".
                 // "resultStatus={9000};memo=x" gives "{9000}", which alone sets succeeded. A
                 // missing ";memo=" or a null result throws into the catch.

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public class AppListAdapter extends BaseAdapter {
 	private Context context;
 
-	private ArrayList items;
+	private ArrayList<AppItem> items;
 
-	public AppListAdapter(Context context, ArrayList items) {
+	public AppListAdapter(Context context, ArrayList<AppItem> items) {
 		this.context = context;
 		this.items = items;
 	}
@@ -45,11 +45,9 @@ public class AppListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view;
 		if (convertView == null) {
-			HeaderView headerView = new HeaderView(context);
-			view = headerView;
+			view = new HeaderView(context);
 		} else {
 			view = convertView;
-			convertView.getTag();
 		}
 
 		// An empty list leaves the row unfilled.
@@ -67,10 +65,10 @@ public class AppListAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 			((HeaderView) view).setIcon(icon);
-			((HeaderView) view).setTitle(((AppItem) items.get(position)).getTitle());
-			((HeaderView) view).setSubtitle(((AppItem) items.get(position))
+			((HeaderView) view).setTitle(items.get(position).getTitle());
+			((HeaderView) view).setSubtitle(items.get(position)
 					.getSubtitle());
-			((HeaderView) view).setDetail(((AppItem) items.get(position)).getDetail());
+			((HeaderView) view).setDetail(items.get(position).getDetail());
 		}
 
 		return view;

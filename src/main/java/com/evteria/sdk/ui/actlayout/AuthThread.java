@@ -36,8 +36,6 @@ final class AuthThread extends Thread {
 		if (TextUtils.isEmpty(password)) {
 			this.handler.sendEmptyMessage(50000);
 		} else {
-			String username;
-
 			OrderCache orderCache = OrderCache.getCurrent();
 			// With no current order there is nothing to authenticate, so 30000 is sent.
 			if (orderCache == null) {
@@ -47,7 +45,7 @@ final class AuthThread extends Thread {
 				String tokenType = rm.getString(360082052);
 
 				try {
-					username = orderCache.getProductName();
+					String username = orderCache.getProductName();
 					AuthResult result = AuthClient.authenticate(username, password,
 							tokenType);
 					if (result != null) {
@@ -64,7 +62,6 @@ final class AuthThread extends Thread {
 					this.handler.sendEmptyMessage(30000);
 				}
 			}
-			return;
 		}
 	}
 }

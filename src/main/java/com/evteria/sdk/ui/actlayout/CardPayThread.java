@@ -48,8 +48,7 @@ final class CardPayThread extends Thread {
 				card.handler.sendEmptyMessage(60000);
 				return;
 			} else {
-				int money = 0;
-				money = card.cardBuyInfo.getAmount();
+				int money = card.cardBuyInfo.getAmount();
 				if (money <= 0) {
 					card.handler.sendEmptyMessage(70000);
 					return;

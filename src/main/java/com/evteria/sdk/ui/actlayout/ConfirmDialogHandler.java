@@ -23,15 +23,13 @@ final class ConfirmDialogHandler extends Handler {
 		this.message = message;
 	}
 
-	public final void dispatchMessage(Message message) {
-		if (message.what == 50000) {
-			String confirm_message = this.message;
-
+	public final void dispatchMessage(Message msg) {
+		if (msg.what == 50000) {
 			AlertDialog.Builder confirmDialog = new AlertDialog.Builder(
 					owner.rootView.getContext());
 			confirmDialog.setTitle(ResourceManager.getInstance().getString(
 					524717180));
-			confirmDialog.setMessage(confirm_message);
+			confirmDialog.setMessage(this.message);
 			confirmDialog.setNeutralButton(ResourceManager.getInstance()
 					.getString(-1513419331),
 					new ConfirmNeutralListener(this));

@@ -94,10 +94,8 @@ final class DialogMessageHandler extends Handler {
 				this.dialog.cancelable = true;
 				this.dialog.setInputEnabled(true);
 
-				final String detail = ResourceManager.getInstance()
-						.getString(798744236);
-
-				Toast.makeText(this.dialog.getContext(), detail,
+				Toast.makeText(this.dialog.getContext(), ResourceManager.getInstance()
+						.getString(798744236),
 						Toast.LENGTH_LONG).show();
 
 				this.dialog.handler.sendEmptyMessage(90001);
@@ -140,8 +138,7 @@ final class DialogMessageHandler extends Handler {
 
 				this.dialog.cancelable = true;
 
-				final AuthResult result = (AuthResult) msg.obj;
-				this.dialog.onLoginSuccess(result);
+				this.dialog.onLoginSuccess((AuthResult) msg.obj);
 
 				break;
 			}
@@ -156,8 +153,7 @@ final class DialogMessageHandler extends Handler {
 			}
 
 			case 90004 : {
-				final AppVersionInfo versionInfo = (AppVersionInfo) msg.obj;
-				this.dialog.showNotice(versionInfo);
+				this.dialog.showNotice((AppVersionInfo) msg.obj);
 				break;
 			}
 		}

@@ -23,8 +23,7 @@ final class PayStatusHandler extends Handler {
             // Shows the waiting state with refresh off, between showPayResult and queryChargeStatus.
             case 20000:
                 ViewPayComForAli.showPayResult(this.view);
-                String loadingText = ResourceManager.getInstance().getString(-1433823096);
-                this.view.payLayout.showTradeStatus(TradeStatus.WAIT_BUYER_PAY, loadingText, null);
+                this.view.payLayout.showTradeStatus(TradeStatus.WAIT_BUYER_PAY, ResourceManager.getInstance().getString(-1433823096), null);
                 this.view.payLayout.setRefreshEnabled(false);
                 ViewPayComForAli.queryChargeStatus(this.view);
                 return;
@@ -78,8 +77,7 @@ final class PayStatusHandler extends Handler {
                 this.view.payLayout.setRetryVisible(false);
                 this.view.payLayout.setRefreshEnabled(false);
                 this.view.payLayout.setDoneVisible(true);
-                String failText = ResourceManager.getInstance().getString(1011003064);
-                this.view.payLayout.showTradeStatus(TradeStatus.TRADE_FAIL, failText, null);
+                this.view.payLayout.showTradeStatus(TradeStatus.TRADE_FAIL, ResourceManager.getInstance().getString(1011003064), null);
                 return;
             case 90001:
                 this.view.paySucceeded = true;
@@ -94,9 +92,8 @@ final class PayStatusHandler extends Handler {
                 ViewPayComForAli.dismissProgressDialog(this.view);
                 // obj must be a Double here. With a null balance, only dismissProgressDialog runs.
                 if (message.obj != null) {
-                    double balanceValue = (Double) message.obj;
                     String format = ResourceManager.getInstance().getString(-1821407244);
-                    this.view.payLayout.showTradeStatus(TradeStatus.TRADE_SUCCESS, ResourceManager.getInstance().getString(1011003068), String.format(format, Double.valueOf(balanceValue)));
+                    this.view.payLayout.showTradeStatus(TradeStatus.TRADE_SUCCESS, ResourceManager.getInstance().getString(1011003068), String.format(format, (Double) message.obj));
                 }
                 return;
             // The order is still WAIT_BUYER_PAY, so retry and refresh come back for another check.
@@ -107,8 +104,7 @@ final class PayStatusHandler extends Handler {
                 this.view.payLayout.setRefreshEnabled(true);
                 this.view.payLayout.setDoneVisible(false);
                 this.view.payLayout.setCountdownVisible(false);
-                String waitText = ResourceManager.getInstance().getString(1011003069);
-                this.view.payLayout.showTradeStatus(TradeStatus.WAIT_BUYER_PAY, waitText, null);
+                this.view.payLayout.showTradeStatus(TradeStatus.WAIT_BUYER_PAY, ResourceManager.getInstance().getString(1011003069), null);
                 return;
             default:
                 return;

@@ -117,7 +117,6 @@ final class SmsCodeTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        boolean hasResult = true;
         String result = (String) obj;
         // The progress dialog is closed in every case. If the page was submitted, nothing else
         // happens.
@@ -127,9 +126,6 @@ final class SmsCodeTask extends AsyncTask {
         }
         if (!this.page.submitted) {
             if (TextUtils.isEmpty(result)) {
-                hasResult = false;
-            }
-            if (!hasResult) {
                 // Duration 1 is LENGTH_LONG, and the user stays on this page.
                 Toast.makeText(this.page.getContext(), ResourceManager.getInstance().getString(-699853847), 1).show();
                 return;
