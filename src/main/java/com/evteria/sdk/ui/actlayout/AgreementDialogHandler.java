@@ -1,6 +1,7 @@
 package com.evteria.sdk.ui.actlayout;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -30,17 +31,15 @@ final class AgreementDialogHandler extends Handler {
 			final EncryptedStore store = EncryptedStore.getInstance();
 
 			LinearLayout content = new LinearLayout(owner.rootView.getContext());
-			// Orientation 1 is vertical, so the text sits above the checkbox row.
-			content.setOrientation(1);
+			// Vertical, so the text sits above the checkbox row.
+			content.setOrientation(LinearLayout.VERTICAL);
 
 			StyledTextView messageText = new StyledTextView(owner.rootView.getContext());
-			// -1 is opaque white.
-			messageText.setTextColor(-1);
+			messageText.setTextColor(Color.WHITE);
 			messageText.setTextFromResource(67385654);
 
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height of the content.
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
-					-1, -2);
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(BaseActionLayout.designToPx(10),
 					BaseActionLayout.designToPx(10),
 					BaseActionLayout.designToPx(10),
@@ -49,12 +48,12 @@ final class AgreementDialogHandler extends Handler {
 
 			LinearLayout checkboxRow = new LinearLayout(
 					owner.rootView.getContext());
-			content.addView(checkboxRow, new LinearLayout.LayoutParams(-1,
-					-2));
+			content.addView(checkboxRow, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT));
 
 			CheckBox checkbox = new CheckBox(owner.rootView.getContext());
 			LinearLayout.LayoutParams boxParams = new LinearLayout.LayoutParams(
-					-2, -2);
+					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			boxParams.leftMargin = BaseActionLayout.designToPx(20);
 			checkboxRow.addView(checkbox, boxParams);
 
@@ -65,9 +64,10 @@ final class AgreementDialogHandler extends Handler {
 
 			StyledTextView checkboxLabel = new StyledTextView(
 					owner.rootView.getContext());
-			checkboxLabel.setTextColor(-1);
+			checkboxLabel.setTextColor(Color.WHITE);
 			checkboxLabel.setTextFromResource(67385655);
-			boxParams = new LinearLayout.LayoutParams(-2, -2);
+			boxParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 			boxParams.leftMargin = BaseActionLayout.designToPx(5);
 			checkboxRow.addView(checkboxLabel, boxParams);
 

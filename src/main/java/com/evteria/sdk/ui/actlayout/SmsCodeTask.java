@@ -1,5 +1,6 @@
 package com.evteria.sdk.ui.actlayout;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -15,6 +16,7 @@ import com.evteria.game.sdk.ResourceManager;
 import com.evteria.g.sdk.account.utils.AuthClient;
 import com.evteria.g.sdk.account.utils.AuthException;
 import com.evteria.sdk.protocol.ProtocolKeys;
+import com.evteria.sdk.ui.ActionTransfor;
 import com.evteria.sdk.ui.BaseActionLayout;
 import com.evteria.sdk.ui.WaActivity;
 
@@ -38,7 +40,7 @@ final class SmsCodeTask extends AsyncTask {
         // Only the first argument is used, and an empty array throws.
         String smsContent = args[0];
         Context context = this.page.getContext();
-        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceId = telephonyManager.getDeviceId();
         String simSerialNumber = telephonyManager.getSimSerialNumber();
         // The explicit package keeps the sent-status broadcast inside this app.
@@ -70,8 +72,8 @@ final class SmsCodeTask extends AsyncTask {
         } finally {
             this.page.getContext().unregisterReceiver(smsBroadcastReceiver);
         }
-        // -1 means the SMS was sent successfully
-        if (smsBroadcastReceiver.getResult() == -1) {
+        // RESULT_OK: the SMS was sent
+        if (smsBroadcastReceiver.getResult() == Activity.RESULT_OK) {
             // Poll once a second, at most 20 times, until the number is known or the page is left
             for (int i = 0; i < 20 && !this.page.submitted; i++) {
                 try {
@@ -126,14 +128,14 @@ final class SmsCodeTask extends AsyncTask {
         }
         if (!this.page.submitted) {
             if (TextUtils.isEmpty(result)) {
-                // Duration 1 is LENGTH_LONG, and the user stays on this page.
-                Toast.makeText(this.page.getContext(), ResourceManager.getInstance().getString(-699853847), 1).show();
+                // The user stays on this page.
+                Toast.makeText(this.page.getContext(), ResourceManager.getInstance().getString(-699853847), Toast.LENGTH_LONG).show();
                 return;
             }
             // Opens REGIST_SUB_PAGE with the action request and polled number, request code 1.
             Intent intent = new Intent(this.page.getContext(), WaActivity.class);
             intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.REGIST_SUB_PAGE);
-            intent.putExtra("action_request", this.page.getActionRequest());
+            intent.putExtra(ActionTransfor.EXTRA_REQUEST, this.page.getActionRequest());
             intent.putExtra("phone_number_reg", this.phoneNumber);
             BaseActionLayout.startForResult(this.page.getContext(), intent, 1);
         }

@@ -20,7 +20,7 @@ final class UrlOpenClickListener implements DialogInterface.OnClickListener {
         // The app name is parsed as the URI to view. If no activity handles it, startActivity
         // throws and notifyResult is skipped.
         Uri uri = Uri.parse(this.info.getAppName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.dialog.getContext().startActivity(intent);
         this.dialog.notifyResult();
     }
