@@ -71,7 +71,7 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 	}
 
 	static void checkBinding(ViewBindingResult result) {
-		new BindingCheckThread(result).start();
+		new CodeCountdownThread(result).start();
 	}
 
 	static void useExistAccount(ViewBindingResult result) {

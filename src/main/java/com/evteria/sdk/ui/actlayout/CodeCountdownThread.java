@@ -1,10 +1,10 @@
 package com.evteria.sdk.ui.actlayout;
 
 /** Counts down the seconds until a new code may be asked for, while the page is still waiting for one. */
-final class BindingCheckThread extends Thread {
+final class CodeCountdownThread extends Thread {
     private ViewBindingResult page;
 
-    BindingCheckThread(ViewBindingResult viewBindingResult) {
+    CodeCountdownThread(ViewBindingResult viewBindingResult) {
         this.page = viewBindingResult;
     }
 
