@@ -85,7 +85,7 @@ public abstract class BaseActionLayout extends RelativeLayout {
         ((Activity) context).setResult(resultCode, data);
     }
 
-    public static void setResultOk(Context context, int resultCode) {
+    public static void setResultCode(Context context, int resultCode) {
         ((Activity) context).setResult(resultCode);
     }
 

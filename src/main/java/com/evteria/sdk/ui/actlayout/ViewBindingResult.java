@@ -131,7 +131,7 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 			}
 			else
 			{
-				setResultOk(getContext(), Activity.RESULT_OK);
+				setResultCode(getContext(), Activity.RESULT_OK);
 				((Activity)getContext()).finish();
 			}
 

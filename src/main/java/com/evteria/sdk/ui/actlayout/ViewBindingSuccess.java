@@ -80,7 +80,7 @@ public class  ViewBindingSuccess extends BaseActionLayout implements View.OnClic
 			String from =getIntent().getStringExtra("from");
 			if (from != null) {
 				if (from.equals("getCode")) {
-					setResultOk(getContext(), Activity.RESULT_OK);
+					setResultCode(getContext(), Activity.RESULT_OK);
 				} else {
 					data.putExtra("account", getIntent().getStringArrayExtra("account"));
 					setResultWithIntent(getContext(), Activity.RESULT_OK, data);

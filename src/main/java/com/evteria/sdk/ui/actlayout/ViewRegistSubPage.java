@@ -55,7 +55,7 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 
 		if (requestCode == 1
 				&& resultCode == Activity.RESULT_OK) {
-			setResultOk(getContext(), Activity.RESULT_OK);
+			setResultCode(getContext(), Activity.RESULT_OK);
 			((Activity) getContext()).finish();
 		}
 
