@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.evteria.game.sdk.EncryptedStore;
 
-/** The agreement dialog's "don't ask again" box: stores its state, which ViewBase reads. */
+/** The agreement dialog's "don't ask again" box: stores its state, which ViewPayWaitPagePropsTask reads. */
 final class AgreementCheckListener implements CompoundButton.OnCheckedChangeListener {
 	private AgreementDialogHandler owner;
 	private EncryptedStore store;
@@ -17,7 +17,7 @@ final class AgreementCheckListener implements CompoundButton.OnCheckedChangeList
 	@Override
 	public final void onCheckedChanged(CompoundButton button, boolean checked) {
 		if (store != null) {
-			store.put(ViewBase.AGREEMENT_KEY, String.valueOf(checked));
+			store.put(ViewPayWaitPagePropsTask.AGREEMENT_KEY, String.valueOf(checked));
 			store.save();
 		}
 	}

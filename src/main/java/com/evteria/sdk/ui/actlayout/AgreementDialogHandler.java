@@ -18,9 +18,9 @@ import com.evteria.g.sdk.ui.StyledTextView;
  * ignored.
  */
 final class AgreementDialogHandler extends Handler {
-	final ViewBase owner;
+	final ViewPayWaitPagePropsTask owner;
 
-	AgreementDialogHandler(ViewBase owner, Looper looper) {
+	AgreementDialogHandler(ViewPayWaitPagePropsTask owner, Looper looper) {
 		super(looper);
 		this.owner = owner;
 

@@ -14,9 +14,9 @@ import com.evteria.game.sdk.ResourceManager;
 final class ConfirmDialogHandler extends Handler {
 	private String message;
 
-	final ViewBase owner;
+	final ViewPayWaitPagePropsTask owner;
 
-	ConfirmDialogHandler(ViewBase owner, Looper looper,
+	ConfirmDialogHandler(ViewPayWaitPagePropsTask owner, Looper looper,
 			String message) {
 		super(looper);
 		this.owner = owner;

@@ -23,7 +23,7 @@ import com.evteria.sdk.ui.BaseActionLayout;
 public class ViewPayWaitPageProps extends BaseActionLayout {
 
 	WaBuyInfoOffline buyInfo;
-	ViewBase waitTask;
+	ViewPayWaitPagePropsTask waitTask;
 	
 	String statusText;
 	String orderText;
@@ -55,7 +55,7 @@ public class ViewPayWaitPageProps extends BaseActionLayout {
 	}
 
 	void startPayTask() {
-		waitTask = new ViewBase(this, buyInfo);
+		waitTask = new ViewPayWaitPagePropsTask(this, buyInfo);
 		new Thread(waitTask).start();
 	}
 

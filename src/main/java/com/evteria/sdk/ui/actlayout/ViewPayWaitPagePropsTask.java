@@ -15,7 +15,7 @@ import com.evteria.sdk.protocol.SdkApi;
  * is ticked) and a confirm dialog, waiting on lock for each, then pays the order from the balance.
  * Ends with success (10002), failure (10003) or pending when the pay answer is missing (10004).
  */
-final class ViewBase implements Runnable {
+final class ViewPayWaitPagePropsTask implements Runnable {
 	static final String AGREEMENT_KEY = "pay_agreement_accepted";
 	Object lock = new Object();
 	/** 1 while waiting for the page's onResume (ViewPayWaitPageProps.onResume). */
@@ -24,7 +24,7 @@ final class ViewBase implements Runnable {
 	boolean confirmed;
 	private WaBuyInfoOffline buyInfo;
 
-	ViewBase(ViewPayWaitPageProps rootView, WaBuyInfoOffline buyInfo) {
+	ViewPayWaitPagePropsTask(ViewPayWaitPageProps rootView, WaBuyInfoOffline buyInfo) {
 		this.rootView = rootView;
 		this.buyInfo = buyInfo;
 	}
