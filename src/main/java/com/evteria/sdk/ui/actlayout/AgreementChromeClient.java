@@ -14,8 +14,8 @@ final class AgreementChromeClient extends WebChromeClient
 
   public final void onProgressChanged(WebView webView, int progress)
   {
-    if (this.view.divider != null) {
-      this.view.divider.setProgress(progress);
+    if (this.view.progressView != null) {
+      this.view.progressView.setProgress(progress);
     }
   }
 }

@@ -17,10 +17,10 @@ final class AgreementWebViewClient extends WebViewClient
 
   public final void onPageFinished(WebView webView, String url)
   {
-    if (this.view.divider != null) {
-      this.view.divider.setProgress(0);
+    if (this.view.progressView != null) {
+      this.view.progressView.setProgress(0);
     }
-    this.view.divider.setVisibility(View.INVISIBLE);
+    this.view.progressView.setVisibility(View.INVISIBLE);
     super.onPageFinished(webView, url);
   }
 

@@ -26,8 +26,8 @@ final class PayForCardThread extends Thread {
 
 	@Override
 	public final void run() {
-		String number = page.tipView.getAccount();
-		String password = page.tipView.getPassword();
+		String number = page.cardForm.getAccount();
+		String password = page.cardForm.getPassword();
 		int amount = ViewPubPayForCard.getSelectedAmount(page);
 		if (TextUtils.isEmpty(number)) {
 			reject(1013001403);

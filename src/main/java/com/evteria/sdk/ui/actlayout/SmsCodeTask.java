@@ -99,8 +99,8 @@ final class SmsCodeTask extends AsyncTask {
                 try {
                     result = AuthClient.fetchRegisterResult(this.phoneNumber);
                     if (!TextUtils.isEmpty(result)) {
-                        this.page.sdkHelper.put(ProtocolKeys.avatarKey, result);
-                        this.page.sdkHelper.save();
+                        this.page.store.put(ProtocolKeys.avatarKey, result);
+                        this.page.store.save();
                     }
                 } catch (AuthException e) {
                     e.printStackTrace();

@@ -54,7 +54,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     OperatorSelectView amountPicker;
     ProgressDialog progressDialog;
     EditText amountInput;
-    private LinearLayout contentLayout2;
+    private LinearLayout formLayout;
     private TouchFeedbackButton payButton;
     /**
      * -1 means no preset is selected.
@@ -64,7 +64,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     Credentials protocolRequest;
 
     Handler handler = new AliHandler(this);
-    private EncryptedStore sdkInstance = EncryptedStore
+    private EncryptedStore store = EncryptedStore
             .getInstance();
     /**
      * Read once when the object is built. "aliapk" drops the last preset and changes the input
@@ -214,19 +214,19 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         sv.setVerticalFadingEdgeEnabled(false);
         // Content height is the screen height minus designToPx(76).
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
-        contentLayout2 = new LinearLayout(this.getContext());
-        contentLayout2.setGravity(1);
-        contentLayout2.setOrientation(1);
-        sv.addView(contentLayout2, layoutParams);
+        formLayout = new LinearLayout(this.getContext());
+        formLayout.setGravity(1);
+        formLayout.setOrientation(1);
+        sv.addView(formLayout, layoutParams);
         LinearLayout.LayoutParams amountPickerParams = new LinearLayout.LayoutParams(-1, -2);
         amountPickerParams.setMargins(0, 0, 0, designToPx(20));
         amountPicker = new OperatorSelectView(this.getContext(), this);
         amountPicker.hideButtonRow(false);
-        contentLayout2.addView(amountPicker, amountPickerParams);
+        formLayout.addView(amountPicker, amountPickerParams);
         RelativeLayout addAmountLayout = new RelativeLayout(this.getContext());
         LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(-1, -2);
         relativeLayoutParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(8));
-        contentLayout2.addView(addAmountLayout, relativeLayoutParams);
+        formLayout.addView(addAmountLayout, relativeLayoutParams);
         StyledTextView tvTip1 = new StyledTextView(this.getContext());
         tvTip1.setTextColor(-16777216);
         tvTip1.setText(ResourceManager.getInstance().getString(-1433609351));
@@ -265,19 +265,19 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         LinearLayout.LayoutParams tvTip3Params = new LinearLayout.LayoutParams(-1, -2);
         tvTip3Params.leftMargin = designToPx(18);
         tvTip3Params.bottomMargin = designToPx(40);
-        contentLayout2.addView(tvTip3, tvTip3Params);
+        formLayout.addView(tvTip3, tvTip3Params);
         payButton = new TouchFeedbackButton(this.getContext(), this);
         payButton.setTextFromResource(-490847380);
         LinearLayout.LayoutParams btnSubmitparams = new LinearLayout.LayoutParams(-1, BaseActionLayout.designToPx(66));
         btnSubmitparams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
-        contentLayout2.addView(payButton, btnSubmitparams);
+        formLayout.addView(payButton, btnSubmitparams);
         StyledTextView noticeTv = new StyledTextView(this.getContext());
         noticeTv.setTextColor(-8421505);
         noticeTv.setTextSize(toSp(20));
         noticeTv.setText(ResourceManager.getInstance().getString(972005054));
         LinearLayout.LayoutParams noticeTvParams = new LinearLayout.LayoutParams(-2, -2);
         noticeTvParams.setMargins(designToPx(30), 0, designToPx(30), designToPx(25));
-        contentLayout2.addView(noticeTv, noticeTvParams);
+        formLayout.addView(noticeTv, noticeTvParams);
         // amounts may still be null here. loadAmounts later supplies the real list.
         amountPicker.setItems(this.amounts, this);
         return sv;

@@ -35,20 +35,20 @@ public class ViewPubPayForCard extends BaseActionLayout
   implements View.OnClickListener, CountCallback
 {
   static final String[] carriers = { "CMCC", "UNICOM", "TELECOM" };
-  private TitleBarView contentView;
-  private LinearLayout contentLayout3;
+  private TitleBarView titleBar;
+  private LinearLayout formLayout;
   private TouchFeedbackButton submitButton;
-  CredentialView tipView;
+  CredentialView cardForm;
   OperatorSelectView cardSelector;
   ProgressDialog progressDialog;
   PayConfig[] chargeTypes;
   Credentials selectedChargeType;
-  ArrayList defaultValues;
+  ArrayList cmccValues;
   ArrayList unicomValues;
   ArrayList telecomValues;
   int selectedIndex = -1;
   Handler handler = new CardPayHandler(this);
-  EncryptedStore sdkConfig = EncryptedStore.getInstance();
+  EncryptedStore store = EncryptedStore.getInstance();
 
   public ViewPubPayForCard(Context context, Intent intent)
   {
@@ -82,8 +82,8 @@ public class ViewPubPayForCard extends BaseActionLayout
           if ((arrayOfCardChannel != null) && (arrayOfCardChannel.length > 0)) {
             for (int j = 0; j < arrayOfCardChannel.length; ++j) {
               if (arrayOfCardChannel[j].getName().equals(carriers[0])) {
-                paramCard.defaultValues = toIntegerList(arrayOfCardChannel[j].getCodes());
-                if ((paramCard.defaultValues != null) && (paramCard.defaultValues.size() > 0)) {
+                paramCard.cmccValues = toIntegerList(arrayOfCardChannel[j].getCodes());
+                if ((paramCard.cmccValues != null) && (paramCard.cmccValues.size() > 0)) {
                   paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getCmccButton(), true);
                 }
               }
@@ -104,7 +104,7 @@ public class ViewPubPayForCard extends BaseActionLayout
         }
       }
     }
-    paramCard.cardSelector.setItems(paramCard.defaultValues, paramCard);
+    paramCard.cardSelector.setItems(paramCard.cmccValues, paramCard);
     paramCard.cardSelector.selectOperator(paramCard.cardSelector.getCmccButton());
     paramCard.updateCardHint();
   }
@@ -189,7 +189,7 @@ public class ViewPubPayForCard extends BaseActionLayout
     String str = paramCard.cardSelector.getSelectedOperator();
     if ((str != null) && (paramCard.selectedIndex != -1)) {
       if (str.equals(carriers[0]))
-        i = ((Integer)paramCard.defaultValues.get(paramCard.selectedIndex)).intValue();
+        i = ((Integer)paramCard.cmccValues.get(paramCard.selectedIndex)).intValue();
       else if (str.equals(carriers[1]))
         i = ((Integer)paramCard.unicomValues.get(paramCard.selectedIndex)).intValue();
       else if (str.equals(carriers[2]))
@@ -228,12 +228,12 @@ public class ViewPubPayForCard extends BaseActionLayout
   @Override
   protected final void initView()
   {
-    this.contentView = new TitleBarView(getContext(), this);
-    this.contentView.setTitleStyle(744794818, -16777216);
-    this.contentView.setLeftButtonStyle(-966555247, -1575181264);
-    this.contentView.showBottomImage(true);
+    this.titleBar = new TitleBarView(getContext(), this);
+    this.titleBar.setTitleStyle(744794818, -16777216);
+    this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
+    this.titleBar.showBottomImage(true);
     this.titleLayout.setBackgroundColor(-1184275);
-    this.titleLayout.addView(this.contentView, new RelativeLayout.LayoutParams(-1, -1));
+    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
   }
 
   @Override
@@ -254,25 +254,25 @@ public class ViewPubPayForCard extends BaseActionLayout
     ScrollView localScrollView = new ScrollView(getContext());
     localScrollView.setVerticalFadingEdgeEnabled(false);
     LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
-    this.contentLayout3 = new LinearLayout(getContext());
-    this.contentLayout3.setGravity(1);
-    this.contentLayout3.setOrientation(1);
-    localScrollView.addView(this.contentLayout3, localLayoutParams1);
+    this.formLayout = new LinearLayout(getContext());
+    this.formLayout.setGravity(1);
+    this.formLayout.setOrientation(1);
+    localScrollView.addView(this.formLayout, localLayoutParams1);
 
     LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
     localLayoutParams2.setMargins(0, 0, 0, designToPx(20));
     this.cardSelector = new OperatorSelectView(getContext(), this);
     this.cardSelector.setHintText(1877593304);
-    this.contentLayout3.addView(this.cardSelector, localLayoutParams2);
-    this.tipView = new CredentialView(getContext());
+    this.formLayout.addView(this.cardSelector, localLayoutParams2);
+    this.cardForm = new CredentialView(getContext());
     LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -2);
     localLayoutParams3.setMargins(designToPx(20), 0, designToPx(20), designToPx(35));
-    this.contentLayout3.addView(this.tipView, localLayoutParams3);
+    this.formLayout.addView(this.cardForm, localLayoutParams3);
     this.submitButton = new TouchFeedbackButton(getContext(), this);
     this.submitButton.setTextFromResource(-490847380);
     LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-1, designToPx(66));
     localLayoutParams4.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
-    this.contentLayout3.addView(this.submitButton, localLayoutParams4);
+    this.formLayout.addView(this.submitButton, localLayoutParams4);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getCmccButton(), false);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getUnicomButton(), false);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getTelecomButton(), false);
@@ -291,9 +291,9 @@ public class ViewPubPayForCard extends BaseActionLayout
 
   @Override
   protected final void onDestroy() {
-    if (this.defaultValues != null) {
-      this.defaultValues.clear();
-      this.defaultValues = null;
+    if (this.cmccValues != null) {
+      this.cmccValues.clear();
+      this.cmccValues = null;
     }
     if (this.unicomValues != null) {
       this.unicomValues.clear();
@@ -309,7 +309,7 @@ public class ViewPubPayForCard extends BaseActionLayout
   public void onClick(View paramView)
   {
     int i = paramView.getId();
-    if (i == this.contentView.getLeftButtonId())
+    if (i == this.titleBar.getLeftButtonId())
     {
       ((Activity)getContext()).finish();
     }
@@ -325,7 +325,7 @@ public class ViewPubPayForCard extends BaseActionLayout
       }
 
       if (i == this.cardSelector.getCmccButton().hashCode())
-        showCardOptions(this.cardSelector.getCmccButton(), this.defaultValues);
+        showCardOptions(this.cardSelector.getCmccButton(), this.cmccValues);
       else if (i == this.cardSelector.getTelecomButton().hashCode())
         showCardOptions(this.cardSelector.getTelecomButton(), this.telecomValues);
       else if (i == this.cardSelector.getUnicomButton().hashCode())

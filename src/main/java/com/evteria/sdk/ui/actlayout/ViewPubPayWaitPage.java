@@ -34,7 +34,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
 {
   boolean cancelable = false;
 
-  boolean isPaid = false;
+  boolean needAuth = false;
 
   Handler handler = new WaitPageHandler(this);
   PaymentView resultView;
@@ -85,7 +85,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
       double d;
       if (paramPage.fromPage.equals("online")) {
         paramPage.onlineOrder = paramChargeInfo;
-        paramPage.isPaid = paramChargeInfo.isEnabled();
+        paramPage.needAuth = paramChargeInfo.isEnabled();
         str = paramChargeInfo.getProductName();
         d = paramChargeInfo.getAmount();
         if (paramBoolean) {
@@ -93,14 +93,14 @@ public class ViewPubPayWaitPage extends BaseActionLayout
         }
       } else {
         paramPage.offlineOrder = paramPayProduct;
-        paramPage.isPaid = paramPayProduct.isEnabled();
+        paramPage.needAuth = paramPayProduct.isEnabled();
         str = paramPayProduct.getProductName();
         d = paramPayProduct.getPrice();
         if (paramBoolean) {
           paramPage.balance = paramPayProduct.getRate();
         }
       }
-      if (paramPage.isPaid)
+      if (paramPage.needAuth)
         paramPage.resultView.setInputVisible(true);
       else
         paramPage.resultView.setInputVisible(false);
@@ -184,9 +184,9 @@ public class ViewPubPayWaitPage extends BaseActionLayout
     new QueryThread(paramPage).start();
   }
 
-  static void enablePayIfAllowed(ViewPubPayWaitPage paramPage)
+  static void showPasswordIfNeeded(ViewPubPayWaitPage paramPage)
   {
-    if (paramPage.isPaid) {
+    if (paramPage.needAuth) {
       paramPage.resultView.setInputVisible(true);
     }
   }

@@ -23,10 +23,10 @@ import com.evteria.game.sdk.SdkManager;
 public class ViewRegistForWeb extends BaseActionLayout
   implements View.OnClickListener
 {
-  ProgressTextView titleBar;
+  ProgressTextView progressView;
   WebView webView;
   private Handler handler = new RegistResultHandler(this);
-  private TitleBarView titleView;
+  private TitleBarView titleBar;
   Bundle extras;
 
   public ViewRegistForWeb(Context paramContext, Intent paramIntent)
@@ -59,10 +59,10 @@ public class ViewRegistForWeb extends BaseActionLayout
 
   @Override
   protected final void initView() {
-    this.titleView = new TitleBarView(getContext(), this);
-    this.titleView.setRightButtonBackground(1002169475, 1002158802);
-    this.titleView.setTitle(2102234028);
-    this.titleLayout.addView(this.titleView, new RelativeLayout.LayoutParams(-1, -1));
+    this.titleBar = new TitleBarView(getContext(), this);
+    this.titleBar.setRightButtonBackground(1002169475, 1002158802);
+    this.titleBar.setTitle(2102234028);
+    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
   }
 
   @Override
@@ -77,9 +77,9 @@ public class ViewRegistForWeb extends BaseActionLayout
     LinearLayout localLinearLayout = new LinearLayout(getContext());
     localLinearLayout.setOrientation(1);
 
-    this.titleBar = new ProgressTextView(getContext());
+    this.progressView = new ProgressTextView(getContext());
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, designToPx(4));
-    localLinearLayout.addView(this.titleBar, localLayoutParams);
+    localLinearLayout.addView(this.progressView, localLayoutParams);
 
     this.webView = new WebView(getContext());
     this.webView.getSettings().setJavaScriptEnabled(true);
@@ -97,7 +97,7 @@ public class ViewRegistForWeb extends BaseActionLayout
 
   @Override
   protected final void onDestroy() {
-    this.titleBar = null;
+    this.progressView = null;
     this.webView.destroy();
     this.webView = null;
   }
@@ -105,7 +105,7 @@ public class ViewRegistForWeb extends BaseActionLayout
   @Override
   public void onClick(View paramView)
   {
-    if (paramView.getId() == this.titleView.getRightButtonId())
+    if (paramView.getId() == this.titleBar.getRightButtonId())
       ((Activity)getContext()).finish();
   }
 

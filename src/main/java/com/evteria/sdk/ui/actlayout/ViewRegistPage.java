@@ -42,7 +42,7 @@ public class ViewRegistPage extends BaseActionLayout implements
 
 	private ActionTransfor.DataAction dataAction = getActionRequest();
 
-	EncryptedStore sdkHelper;
+	EncryptedStore store;
 
 	public ViewRegistPage(Context context, Intent actionIntent) {
 		super(context, actionIntent);
@@ -50,7 +50,7 @@ public class ViewRegistPage extends BaseActionLayout implements
 		if (dataAction != null) {
 			extras = dataAction.extras;
 		}
-		sdkHelper = EncryptedStore.getInstance();
+		store = EncryptedStore.getInstance();
 	}
 
 	void startAccountCheck() {

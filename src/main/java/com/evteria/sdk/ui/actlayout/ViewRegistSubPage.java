@@ -32,7 +32,7 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 	DialogInterface.OnKeyListener keyListener = new KeyDismissListener(this);
 	boolean submitted;
 
-	EncryptedStore sdkHelper = EncryptedStore.getInstance();
+	EncryptedStore store = EncryptedStore.getInstance();
 
 	ProgressDialog progressDialog;
 
@@ -118,8 +118,8 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 				String account = "";
 				if (isValidAccount(account)) {
 
-					sdkHelper.put("reg_password", password);
-					sdkHelper.save();
+					store.put("reg_password", password);
+					store.save();
 
 					SmsCodeTask task = new SmsCodeTask(this);
 					task.execute(account);

@@ -26,7 +26,7 @@ public class ViewWaliAgreement extends BaseActionLayout implements
 
 	private TitleBarView titleBar;
 	WebView webView;
-	ProgressTextView divider;
+	ProgressTextView progressView;
 	private Handler handler = new AgreementHandler(this);
 
 	public ViewWaliAgreement(Context context, Intent actionIntent) {
@@ -66,10 +66,10 @@ public class ViewWaliAgreement extends BaseActionLayout implements
 		container.setOrientation(LinearLayout.VERTICAL);
 		scrollView.addView(container, new LinearLayout.LayoutParams(-1, -1));
 
-		divider = new ProgressTextView(getContext());
-		LinearLayout.LayoutParams vdivider = new LinearLayout.LayoutParams(-1,
+		progressView = new ProgressTextView(getContext());
+		LinearLayout.LayoutParams vprogressView = new LinearLayout.LayoutParams(-1,
 				designToPx(4));
-		container.addView(divider, vdivider);
+		container.addView(progressView, vprogressView);
 
 		webView = new WebView(getContext());
 		webView.setId(webView.hashCode());

@@ -12,9 +12,9 @@ final class WebProgressClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView webView, int progress) {
-        // titleBar may be null; WebView progress from 0 to 100 is forwarded only when it exists.
-        if (this.view.titleBar != null) {
-            this.view.titleBar.setProgress(progress);
+        // progressView may be null; WebView progress from 0 to 100 is forwarded only when it exists.
+        if (this.view.progressView != null) {
+            this.view.progressView.setProgress(progress);
         }
     }
 }

@@ -14,10 +14,10 @@ final class WebViewClientImpl extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        if (this.view.titleBar != null) {
+        if (this.view.progressView != null) {
             // Progress goes back to 0 when a page finishes, with the same null check as
             // WebProgressClient.
-            this.view.titleBar.setProgress(0);
+            this.view.progressView.setProgress(0);
         }
         super.onPageFinished(webView, url);
     }

@@ -59,7 +59,7 @@ public class CardPayTest {
                 .putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_CARD_PAY));
         ViewPubPayForCard page = PageDriver.page(activity);
         PageDriver.type(page, 1, "12345678");
-        TextView password = (TextView) page.tipView.getChildAt(2);
+        TextView password = (TextView) page.cardForm.getChildAt(2);
         assertEquals("\u2022".repeat(8), password.getLayout().getText().toString());
     }
 }
