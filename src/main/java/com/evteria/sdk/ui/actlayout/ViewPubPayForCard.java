@@ -56,47 +56,47 @@ public class ViewPubPayForCard extends BaseActionLayout
     this.handler.sendEmptyMessage(10000);
   }
 
-  private static ArrayList toIntegerList(Integer[] paramArrayOfInteger) {
-    ArrayList localObject;
-    if (paramArrayOfInteger.length > 0) {
-      localObject = new ArrayList(paramArrayOfInteger.length);
-      for (int i = 0; i < paramArrayOfInteger.length; ++i) {
-        ((ArrayList)localObject).add(paramArrayOfInteger[i]);
+  private static ArrayList toIntegerList(Integer[] values) {
+    ArrayList list;
+    if (values.length > 0) {
+      list = new ArrayList(values.length);
+      for (int i = 0; i < values.length; ++i) {
+        list.add(values[i]);
       }
     }
     else
     {
-      localObject = null;
+      list = null;
     }
-    return localObject;
+    return list;
   }
 
   // Fills the amount lists of each operator from the card payment channels.
-  static void loadChargeTypes(ViewPubPayForCard paramCard)
+  static void loadChargeTypes(ViewPubPayForCard page)
   {
-    paramCard.chargeTypes = ChargeTypeManager.fetchChargeTypes();
-    if ((paramCard.chargeTypes != null) && (paramCard.chargeTypes.length > 0)) {
-      for (int i = 0; i < paramCard.chargeTypes.length; ++i) {
-        if (PayType.cardpay == paramCard.chargeTypes[i].getPayType()) {
-          PayItem[] arrayOfCardChannel = paramCard.chargeTypes[i].getItems();
-          if ((arrayOfCardChannel != null) && (arrayOfCardChannel.length > 0)) {
-            for (int j = 0; j < arrayOfCardChannel.length; ++j) {
-              if (arrayOfCardChannel[j].getName().equals(carriers[0])) {
-                paramCard.cmccValues = toIntegerList(arrayOfCardChannel[j].getCodes());
-                if ((paramCard.cmccValues != null) && (paramCard.cmccValues.size() > 0)) {
-                  paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getCmccButton(), true);
+    page.chargeTypes = ChargeTypeManager.fetchChargeTypes();
+    if ((page.chargeTypes != null) && (page.chargeTypes.length > 0)) {
+      for (int i = 0; i < page.chargeTypes.length; ++i) {
+        if (PayType.cardpay == page.chargeTypes[i].getPayType()) {
+          PayItem[] items = page.chargeTypes[i].getItems();
+          if ((items != null) && (items.length > 0)) {
+            for (int j = 0; j < items.length; ++j) {
+              if (items[j].getName().equals(carriers[0])) {
+                page.cmccValues = toIntegerList(items[j].getCodes());
+                if ((page.cmccValues != null) && (page.cmccValues.size() > 0)) {
+                  page.cardSelector.setOperatorEnabled(page.cardSelector.getCmccButton(), true);
                 }
               }
-              if (arrayOfCardChannel[j].getName().equals(carriers[1])) {
-                paramCard.unicomValues = toIntegerList(arrayOfCardChannel[j].getCodes());
-                if ((paramCard.unicomValues != null) && (paramCard.unicomValues.size() > 0)) {
-                  paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getUnicomButton(), true);
+              if (items[j].getName().equals(carriers[1])) {
+                page.unicomValues = toIntegerList(items[j].getCodes());
+                if ((page.unicomValues != null) && (page.unicomValues.size() > 0)) {
+                  page.cardSelector.setOperatorEnabled(page.cardSelector.getUnicomButton(), true);
                 }
               }
-              if (arrayOfCardChannel[j].getName().equals(carriers[2])) {
-                paramCard.telecomValues = toIntegerList(arrayOfCardChannel[j].getCodes());
-                if ((paramCard.telecomValues != null) && (paramCard.telecomValues.size() > 0)) {
-                  paramCard.cardSelector.setOperatorEnabled(paramCard.cardSelector.getTelecomButton(), true);
+              if (items[j].getName().equals(carriers[2])) {
+                page.telecomValues = toIntegerList(items[j].getCodes());
+                if ((page.telecomValues != null) && (page.telecomValues.size() > 0)) {
+                  page.cardSelector.setOperatorEnabled(page.cardSelector.getTelecomButton(), true);
                 }
               }
             }
@@ -104,109 +104,109 @@ public class ViewPubPayForCard extends BaseActionLayout
         }
       }
     }
-    paramCard.cardSelector.setItems(paramCard.cmccValues, paramCard);
-    paramCard.cardSelector.selectOperator(paramCard.cardSelector.getCmccButton());
-    paramCard.updateCardHint();
+    page.cardSelector.setItems(page.cmccValues, page);
+    page.cardSelector.selectOperator(page.cardSelector.getCmccButton());
+    page.updateCardHint();
   }
 
-  static void finishWithResult(ViewPubPayForCard paramCard, boolean paramBoolean)
+  static void finishWithResult(ViewPubPayForCard page, boolean refreshUi)
   {
-    paramCard.dismissProgress();
-    Intent localIntent = new Intent();
-    localIntent.putExtra("refui", paramBoolean);
-    if (!paramBoolean) {
-      paramCard.setActionResult(ActionResult.ACTION_FAIL, -18003);
+    page.dismissProgress();
+    Intent intent = new Intent();
+    intent.putExtra("refui", refreshUi);
+    if (!refreshUi) {
+      page.setActionResult(ActionResult.ACTION_FAIL, -18003);
     }
-    setResultWithIntent(paramCard.getContext(), -1, localIntent);
-    ((Activity)paramCard.getContext()).finish();
+    setResultWithIntent(page.getContext(), -1, intent);
+    ((Activity)page.getContext()).finish();
   }
 
-  private void showCardOptions(StyledTextView paramStyledTextView, ArrayList paramArrayList)
+  private void showCardOptions(StyledTextView operatorButton, ArrayList amounts)
   {
     this.selectedIndex = -1;
-    this.cardSelector.setItems(paramArrayList, this);
-    this.cardSelector.selectOperator(paramStyledTextView);
+    this.cardSelector.setItems(amounts, this);
+    this.cardSelector.selectOperator(operatorButton);
   }
 
   // Checks card number and password lengths against the selected operator.
-  static boolean isCardInputValid(ViewPubPayForCard paramCard, String paramCardNumber, String paramPassword)
+  static boolean isCardInputValid(ViewPubPayForCard page, String cardNumber, String cardPassword)
   {
-    boolean bool = true;
-    String str = paramCard.cardSelector.getSelectedOperator();
-    int i = paramCardNumber.length();
-    int j = paramPassword.length();
-    if (str.equals(carriers[0])) {
-      if (i < 10) {
+    boolean valid = true;
+    String operator = page.cardSelector.getSelectedOperator();
+    int numberLength = cardNumber.length();
+    int passwordLength = cardPassword.length();
+    if (operator.equals(carriers[0])) {
+      if (numberLength < 10) {
         return false;
       }
-      if (i == 17) {
-        if (j == 18) {
-          return bool;
+      if (numberLength == 17) {
+        if (passwordLength == 18) {
+          return valid;
         }
         return false;
       }
-      if (i == 16) {
-        if ((j != 17) && (j != 21)) {
-          bool = false;
+      if (numberLength == 16) {
+        if ((passwordLength != 17) && (passwordLength != 21)) {
+          valid = false;
         }
-        return bool;
+        return valid;
       }
-      if (i == 10) {
-        if (j != 8) {
-          bool = false;
+      if (numberLength == 10) {
+        if (passwordLength != 8) {
+          valid = false;
         }
-        return bool;
+        return valid;
       }
     }
-    if (str.equals(carriers[1])) {
-      if ((i == 15) && (j == 19)) {
-        return bool;
+    if (operator.equals(carriers[1])) {
+      if ((numberLength == 15) && (passwordLength == 19)) {
+        return valid;
       }
       return false;
     }
-    if (str.equals(carriers[2])) {
-      if ((i == 19) && (j == 18)) {
-        return bool;
+    if (operator.equals(carriers[2])) {
+      if ((numberLength == 19) && (passwordLength == 18)) {
+        return valid;
       }
       return false;
     }
     return false;
   }
 
-  static void showProgressAndSubmit(ViewPubPayForCard paramCard)
+  static void showProgressAndSubmit(ViewPubPayForCard page)
   {
-    if (paramCard.progressDialog == null) {
-      String str = ResourceManager.getInstance().getString(1011003070);
-      paramCard.progressDialog = ProgressDialog.show(paramCard.getContext(), null, str);
-      paramCard.progressDialog.setCancelable(false);
+    if (page.progressDialog == null) {
+      String message = ResourceManager.getInstance().getString(1011003070);
+      page.progressDialog = ProgressDialog.show(page.getContext(), null, message);
+      page.progressDialog.setCancelable(false);
     }
-    new PayForCardThread(paramCard).start();
+    new PayForCardThread(page).start();
   }
 
-  static int getSelectedAmount(ViewPubPayForCard paramCard)
+  static int getSelectedAmount(ViewPubPayForCard page)
   {
-    int i = -1;
-    String str = paramCard.cardSelector.getSelectedOperator();
-    if ((str != null) && (paramCard.selectedIndex != -1)) {
-      if (str.equals(carriers[0]))
-        i = ((Integer)paramCard.cmccValues.get(paramCard.selectedIndex)).intValue();
-      else if (str.equals(carriers[1]))
-        i = ((Integer)paramCard.unicomValues.get(paramCard.selectedIndex)).intValue();
-      else if (str.equals(carriers[2]))
-        i = ((Integer)paramCard.telecomValues.get(paramCard.selectedIndex)).intValue();
+    int amount = -1;
+    String operator = page.cardSelector.getSelectedOperator();
+    if ((operator != null) && (page.selectedIndex != -1)) {
+      if (operator.equals(carriers[0]))
+        amount = ((Integer)page.cmccValues.get(page.selectedIndex)).intValue();
+      else if (operator.equals(carriers[1]))
+        amount = ((Integer)page.unicomValues.get(page.selectedIndex)).intValue();
+      else if (operator.equals(carriers[2]))
+        amount = ((Integer)page.telecomValues.get(page.selectedIndex)).intValue();
     }
-    return i;
+    return amount;
   }
 
   final void updateCardHint() {
-    String str = this.cardSelector.getSelectedOperator();
-    ResourceManager localResourceManager = ResourceManager.getInstance();
-    localResourceManager.getString(1453285363);
-    if (str.equals(carriers[1])) {
-      localResourceManager.getString(1453285364);
+    String operator = this.cardSelector.getSelectedOperator();
+    ResourceManager resources = ResourceManager.getInstance();
+    resources.getString(1453285363);
+    if (operator.equals(carriers[1])) {
+      resources.getString(1453285364);
     }
-    if (str.equals(carriers[2])) {
-      localResourceManager.getString(1453285365);
+    if (operator.equals(carriers[2])) {
+      resources.getString(1453285365);
     }
   }
 
@@ -219,9 +219,9 @@ public class ViewPubPayForCard extends BaseActionLayout
         this.progressDialog = null;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -237,10 +237,10 @@ public class ViewPubPayForCard extends BaseActionLayout
   }
 
   @Override
-  protected final void handleActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected final void handleActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((paramInt1 == 1) && (paramInt2 == -1)) {
-      setResultWithIntent(getContext(), -1, paramIntent);
+    if ((requestCode == 1) && (resultCode == -1)) {
+      setResultWithIntent(getContext(), -1, data);
       ((Activity)getContext()).finish();
     }
   }
@@ -251,32 +251,32 @@ public class ViewPubPayForCard extends BaseActionLayout
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
       ((Activity)getContext()).setRequestedOrientation(0);
     }
-    ScrollView localScrollView = new ScrollView(getContext());
-    localScrollView.setVerticalFadingEdgeEnabled(false);
-    LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
+    ScrollView scrollView = new ScrollView(getContext());
+    scrollView.setVerticalFadingEdgeEnabled(false);
+    LinearLayout.LayoutParams formParams = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
     this.formLayout = new LinearLayout(getContext());
     this.formLayout.setGravity(1);
     this.formLayout.setOrientation(1);
-    localScrollView.addView(this.formLayout, localLayoutParams1);
+    scrollView.addView(this.formLayout, formParams);
 
-    LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-    localLayoutParams2.setMargins(0, 0, 0, designToPx(20));
+    LinearLayout.LayoutParams selectorParams = new LinearLayout.LayoutParams(-1, -2);
+    selectorParams.setMargins(0, 0, 0, designToPx(20));
     this.cardSelector = new OperatorSelectView(getContext(), this);
     this.cardSelector.setHintText(1877593304);
-    this.formLayout.addView(this.cardSelector, localLayoutParams2);
+    this.formLayout.addView(this.cardSelector, selectorParams);
     this.cardForm = new CredentialView(getContext());
-    LinearLayout.LayoutParams localLayoutParams3 = new LinearLayout.LayoutParams(-1, -2);
-    localLayoutParams3.setMargins(designToPx(20), 0, designToPx(20), designToPx(35));
-    this.formLayout.addView(this.cardForm, localLayoutParams3);
+    LinearLayout.LayoutParams cardFormParams = new LinearLayout.LayoutParams(-1, -2);
+    cardFormParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(35));
+    this.formLayout.addView(this.cardForm, cardFormParams);
     this.submitButton = new TouchFeedbackButton(getContext(), this);
     this.submitButton.setTextFromResource(-490847380);
-    LinearLayout.LayoutParams localLayoutParams4 = new LinearLayout.LayoutParams(-1, designToPx(66));
-    localLayoutParams4.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
-    this.formLayout.addView(this.submitButton, localLayoutParams4);
+    LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(-1, designToPx(66));
+    submitParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
+    this.formLayout.addView(this.submitButton, submitParams);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getCmccButton(), false);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getUnicomButton(), false);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getTelecomButton(), false);
-    return localScrollView;
+    return scrollView;
   }
 
   @Override
@@ -285,8 +285,8 @@ public class ViewPubPayForCard extends BaseActionLayout
   }
 
   @Override
-  public final void onCountChanged(int paramInt) {
-    this.selectedIndex = paramInt;
+  public final void onCountChanged(int index) {
+    this.selectedIndex = index;
   }
 
   @Override
@@ -306,29 +306,29 @@ public class ViewPubPayForCard extends BaseActionLayout
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    int i = paramView.getId();
-    if (i == this.titleBar.getLeftButtonId())
+    int id = v.getId();
+    if (id == this.titleBar.getLeftButtonId())
     {
       ((Activity)getContext()).finish();
     }
-    else if (i == this.submitButton.hashCode()) {
+    else if (id == this.submitButton.hashCode()) {
       this.handler.sendEmptyMessage(20000);
     }
     else
     {
-      if ((paramView instanceof StyledTextView)) {
-        this.cardSelector.selectOperator((StyledTextView)paramView);
+      if ((v instanceof StyledTextView)) {
+        this.cardSelector.selectOperator((StyledTextView)v);
 
         updateCardHint();
       }
 
-      if (i == this.cardSelector.getCmccButton().hashCode())
+      if (id == this.cardSelector.getCmccButton().hashCode())
         showCardOptions(this.cardSelector.getCmccButton(), this.cmccValues);
-      else if (i == this.cardSelector.getTelecomButton().hashCode())
+      else if (id == this.cardSelector.getTelecomButton().hashCode())
         showCardOptions(this.cardSelector.getTelecomButton(), this.telecomValues);
-      else if (i == this.cardSelector.getUnicomButton().hashCode())
+      else if (id == this.cardSelector.getUnicomButton().hashCode())
         showCardOptions(this.cardSelector.getUnicomButton(), this.unicomValues);
     }
   }
@@ -336,12 +336,12 @@ public class ViewPubPayForCard extends BaseActionLayout
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
+    boolean consumed = false;
     if (keyCode == 4)
     {
       ((Activity)getContext()).finish();
-      bool = true;
+      consumed = true;
     }
-    return bool;
+    return consumed;
   }
 }

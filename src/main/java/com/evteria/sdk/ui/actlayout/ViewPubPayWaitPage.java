@@ -48,9 +48,9 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   double balance;
   private Bundle bundle;
 
-  public ViewPubPayWaitPage(Context paramContext, Intent paramIntent)
+  public ViewPubPayWaitPage(Context context, Intent intent)
   {
-    super(paramContext, paramIntent);
+    super(context, intent);
 
     if (this.actionData != null) {
       this.bundle = this.actionData.extras;
@@ -69,139 +69,139 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   }
 
   // Shows the app icon, price and balance of the order and enables payment if the balance suffices.
-  static void showPayInfo(ViewPubPayWaitPage paramPage, ChargeInfo paramChargeInfo, PayProduct paramPayProduct,
-      boolean paramBoolean)
+  static void showPayInfo(ViewPubPayWaitPage page, ChargeInfo chargeInfo, PayProduct product,
+      boolean useOrderBalance)
   {
     try {
-      PackageManager localPackageManager = paramPage.getContext().getPackageManager();
-      Drawable localDrawable = localPackageManager.getPackageInfo(paramPage.getContext().getPackageName(), 64).applicationInfo
-          .loadIcon(localPackageManager);
-      paramPage.resultView.setIcon(localDrawable);
-    } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-      localNameNotFoundException.printStackTrace();
+      PackageManager packageManager = page.getContext().getPackageManager();
+      Drawable icon = packageManager.getPackageInfo(page.getContext().getPackageName(), 64).applicationInfo
+          .loadIcon(packageManager);
+      page.resultView.setIcon(icon);
+    } catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
     }
-    if ((paramChargeInfo != null) || (paramPayProduct != null)) {
-      String str;
-      double d;
-      if (paramPage.fromPage.equals("online")) {
-        paramPage.onlineOrder = paramChargeInfo;
-        paramPage.needAuth = paramChargeInfo.isEnabled();
-        str = paramChargeInfo.getProductName();
-        d = paramChargeInfo.getAmount();
-        if (paramBoolean) {
-          paramPage.balance = paramChargeInfo.getFee();
+    if ((chargeInfo != null) || (product != null)) {
+      String productName;
+      double price;
+      if (page.fromPage.equals("online")) {
+        page.onlineOrder = chargeInfo;
+        page.needAuth = chargeInfo.isEnabled();
+        productName = chargeInfo.getProductName();
+        price = chargeInfo.getAmount();
+        if (useOrderBalance) {
+          page.balance = chargeInfo.getFee();
         }
       } else {
-        paramPage.offlineOrder = paramPayProduct;
-        paramPage.needAuth = paramPayProduct.isEnabled();
-        str = paramPayProduct.getProductName();
-        d = paramPayProduct.getPrice();
-        if (paramBoolean) {
-          paramPage.balance = paramPayProduct.getRate();
+        page.offlineOrder = product;
+        page.needAuth = product.isEnabled();
+        productName = product.getProductName();
+        price = product.getPrice();
+        if (useOrderBalance) {
+          page.balance = product.getRate();
         }
       }
-      if (paramPage.needAuth)
-        paramPage.resultView.setInputVisible(true);
+      if (page.needAuth)
+        page.resultView.setInputVisible(true);
       else
-        paramPage.resultView.setInputVisible(false);
-      if (paramPage.balance - d < 0.0D) {
-        paramPage.sufficientBalance = false;
-        paramPage.resultView.setButtonLoading(false);
-        paramPage.resultView.setInputVisible(false);
-        paramPage.resultView.setTipVisible(true);
+        page.resultView.setInputVisible(false);
+      if (page.balance - price < 0.0D) {
+        page.sufficientBalance = false;
+        page.resultView.setButtonLoading(false);
+        page.resultView.setInputVisible(false);
+        page.resultView.setTipVisible(true);
       } else {
-        paramPage.sufficientBalance = true;
-        paramPage.resultView.setButtonLoading(true);
-        paramPage.resultView.setTipVisible(false);
+        page.sufficientBalance = true;
+        page.resultView.setButtonLoading(true);
+        page.resultView.setTipVisible(false);
       }
-      paramPage.resultView.setTitle(str);
-      paramPage.resultView.setSubtitle(String.valueOf(d));
-      paramPage.resultView.setMessage(String.valueOf(paramPage.balance));
+      page.resultView.setTitle(productName);
+      page.resultView.setSubtitle(String.valueOf(price));
+      page.resultView.setMessage(String.valueOf(page.balance));
       OrderCache.getCurrent();
     }
   }
 
-  static void reportFailure(ViewPubPayWaitPage paramPage, ActionResult paramActionResult, int paramInt)
+  static void reportFailure(ViewPubPayWaitPage page, ActionResult result, int code)
   {
-    paramPage.setActionResult(paramActionResult, -18003);
+    page.setActionResult(result, -18003);
   }
 
-  static void queryPayResult(ViewPubPayWaitPage paramPage, String paramString1, String paramString2)
+  static void queryPayResult(ViewPubPayWaitPage page, String orderId, String extraData)
   {
-    AppInfo localAppInfo = SdkApi.queryOrder(paramPage.getContext(), paramString1, paramString2);
-    if (localAppInfo != null) {
-      paramPage.handler.sendMessage(paramPage.handler.obtainMessage(50000, localAppInfo));
+    AppInfo appInfo = SdkApi.queryOrder(page.getContext(), orderId, extraData);
+    if (appInfo != null) {
+      page.handler.sendMessage(page.handler.obtainMessage(50000, appInfo));
     } else {
-      SdkHelper.startPayRequest(paramPage.getContext(), null, "", null, "");
-      paramPage.handler.sendEmptyMessage(70000);
+      SdkHelper.startPayRequest(page.getContext(), null, "", null, "");
+      page.handler.sendEmptyMessage(70000);
     }
   }
 
-  static void onPayResult(ViewPubPayWaitPage paramPage, boolean paramBoolean, AppInfo paramAppInfo)
+  static void onPayResult(ViewPubPayWaitPage page, boolean hasResult, AppInfo appInfo)
   {
-    paramPage.handlePayResult(true, paramAppInfo);
+    page.handlePayResult(true, appInfo);
   }
 
-  private void handlePayResult(boolean paramBoolean, AppInfo paramAppInfo)
+  private void handlePayResult(boolean hasResult, AppInfo appInfo)
   {
-    if (paramBoolean) {
-      int i = paramAppInfo.getAppId();
-      if (i == 200) {
+    if (hasResult) {
+      int code = appInfo.getAppId();
+      if (code == 200) {
         setActionResult(ActionResult.ACTION_OK, 0);
       } else {
-        SdkHelper.startPayRequest(getContext(), null, "", null, "" + i);
+        SdkHelper.startPayRequest(getContext(), null, "", null, "" + code);
         setActionResult(ActionResult.ACTION_FAIL, -18003);
       }
       ((Activity)getContext()).finish();
     } else {
       SdkHelper.startPayRequest(getContext(), null, "", null, null);
-      Intent localIntent = new Intent(getContext(), WaActivity.class);
-      localIntent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.ACTION_CHARGE);
-      localIntent.putExtra("action_request", getActionRequest());
-      localIntent.putExtra("orderId", getOrderId());
-      startForResult(getContext(), localIntent, 1);
+      Intent intent = new Intent(getContext(), WaActivity.class);
+      intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.ACTION_CHARGE);
+      intent.putExtra("action_request", getActionRequest());
+      intent.putExtra("orderId", getOrderId());
+      startForResult(getContext(), intent, 1);
     }
   }
 
-  static void startPay(ViewPubPayWaitPage paramPage)
+  static void startPay(ViewPubPayWaitPage page)
   {
-    if (paramPage.fromPage.equals("offline")) {
-      paramPage.resultView.setLoading(true);
-      new OfflinePayThread(paramPage).start();
+    if (page.fromPage.equals("offline")) {
+      page.resultView.setLoading(true);
+      new OfflinePayThread(page).start();
     } else {
-      paramPage.resultView.setLoading(true);
-      new PubOnlinePayThread(paramPage).start();
+      page.resultView.setLoading(true);
+      new PubOnlinePayThread(page).start();
     }
   }
 
-  static void reportError(ViewPubPayWaitPage paramPage, ActionResult paramActionResult, int paramInt)
+  static void reportError(ViewPubPayWaitPage page, ActionResult result, int code)
   {
-    paramPage.setActionResult(paramActionResult, -18005);
+    page.setActionResult(result, -18005);
   }
 
-  static void startQuery(ViewPubPayWaitPage paramPage)
+  static void startQuery(ViewPubPayWaitPage page)
   {
-    new QueryThread(paramPage).start();
+    new QueryThread(page).start();
   }
 
-  static void showPasswordIfNeeded(ViewPubPayWaitPage paramPage)
+  static void showPasswordIfNeeded(ViewPubPayWaitPage page)
   {
-    if (paramPage.needAuth) {
-      paramPage.resultView.setInputVisible(true);
+    if (page.needAuth) {
+      page.resultView.setInputVisible(true);
     }
   }
 
-  static void failAndFinish(ViewPubPayWaitPage paramPage)
+  static void failAndFinish(ViewPubPayWaitPage page)
   {
-    paramPage.resultView.setLoading(false);
-    paramPage.resultView.setButtonEnabled(true);
-    paramPage.setActionResult(ActionResult.ACTION_FAIL, -18003);
-    ((Activity)paramPage.getContext()).finish();
+    page.resultView.setLoading(false);
+    page.resultView.setButtonEnabled(true);
+    page.setActionResult(ActionResult.ACTION_FAIL, -18003);
+    ((Activity)page.getContext()).finish();
   }
 
-  static void startRefresh(ViewPubPayWaitPage paramPage)
+  static void startRefresh(ViewPubPayWaitPage page)
   {
-    new RefreshThread(paramPage).start();
+    new RefreshThread(page).start();
   }
 
   final String getOrderId() {
@@ -214,10 +214,10 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   }
 
   @Override
-  protected final void handleActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-    if ((paramInt1 == 1) && (paramInt2 == -1)) {
-      if (paramIntent != null) {
-        if (paramIntent.getBooleanExtra("refui", true))
+  protected final void handleActivityResult(int requestCode, int resultCode, Intent data) {
+    if ((requestCode == 1) && (resultCode == -1)) {
+      if (data != null) {
+        if (data.getBooleanExtra("refui", true))
           this.handler.sendEmptyMessage(90002);
         else {
           ((Activity)getContext()).finish();
@@ -239,13 +239,13 @@ public class ViewPubPayWaitPage extends BaseActionLayout
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
       ((Activity)getContext()).setRequestedOrientation(0);
     }
-    RelativeLayout localRelativeLayout = new RelativeLayout(getContext());
-    localRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    RelativeLayout layout = new RelativeLayout(getContext());
+    layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
     this.resultView = new PaymentView(getContext(), this);
-    RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
-    localLayoutParams.addRule(13);
-    localRelativeLayout.addView(this.resultView, localLayoutParams);
-    return localRelativeLayout;
+    RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
+    dialogParams.addRule(13);
+    layout.addView(this.resultView, dialogParams);
+    return layout;
   }
 
   @Override
@@ -259,9 +259,9 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView.getId() != this.resultView.getButtonId())
+    if (v.getId() != this.resultView.getButtonId())
       return;
     if (ClickFilter.isFastClick()) {
       return;
@@ -273,14 +273,14 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    boolean bool = false;
-    if ((paramInt == 4) && (this.cancelable)) {
-      bool = true;
+    boolean consumed = false;
+    if ((keyCode == 4) && (this.cancelable)) {
+      consumed = true;
       setActionResult(ActionResult.ACTION_CANCEL, -12);
       ((Activity)getContext()).finish();
     }
-    return bool;
+    return consumed;
   }
 }

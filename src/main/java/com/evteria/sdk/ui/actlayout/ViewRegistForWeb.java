@@ -29,32 +29,32 @@ public class ViewRegistForWeb extends BaseActionLayout
   private TitleBarView titleBar;
   Bundle extras;
 
-  public ViewRegistForWeb(Context paramContext, Intent paramIntent)
+  public ViewRegistForWeb(Context context, Intent intent)
   {
-    super(paramContext, paramIntent);
-    ActionTransfor.DataAction localDataAction = getActionRequest();
-    if (localDataAction != null) {
-      this.extras = localDataAction.extras;
+    super(context, intent);
+    ActionTransfor.DataAction action = getActionRequest();
+    if (action != null) {
+      this.extras = action.extras;
     }
     this.handler.sendEmptyMessage(20000);
   }
 
-  static void loadRegisterPage(ViewRegistForWeb paramWeb)
+  static void loadRegisterPage(ViewRegistForWeb page)
   {
-    if (paramWeb.extras == null) {
-      paramWeb.setActionResult(ActionResult.ACTION_FAIL, -18003);
-      ((Activity)paramWeb.getContext()).finish();
+    if (page.extras == null) {
+      page.setActionResult(ActionResult.ACTION_FAIL, -18003);
+      ((Activity)page.getContext()).finish();
     } else {
-      String str = ResourceManager.getInstance().getString(1306899921);
-      paramWeb.webView.loadUrl(str);
-      paramWeb.webView.setWebViewClient(new WebViewClientImpl(paramWeb));
-      paramWeb.webView.setWebChromeClient(new WebProgressClient(paramWeb));
+      String url = ResourceManager.getInstance().getString(1306899921);
+      page.webView.loadUrl(url);
+      page.webView.setWebViewClient(new WebViewClientImpl(page));
+      page.webView.setWebChromeClient(new WebProgressClient(page));
     }
   }
 
-  static void reportResult(ViewRegistForWeb paramWeb, ActionResult paramActionResult, int paramInt)
+  static void reportResult(ViewRegistForWeb page, ActionResult result, int code)
   {
-    paramWeb.setActionResult(paramActionResult, paramInt);
+    page.setActionResult(result, code);
   }
 
   @Override
@@ -66,7 +66,7 @@ public class ViewRegistForWeb extends BaseActionLayout
   }
 
   @Override
-  protected final void handleActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+  protected final void handleActivityResult(int requestCode, int resultCode, Intent data) {
   }
 
   @Override
@@ -74,21 +74,21 @@ public class ViewRegistForWeb extends BaseActionLayout
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
       ((Activity)getContext()).setRequestedOrientation(0);
     }
-    LinearLayout localLinearLayout = new LinearLayout(getContext());
-    localLinearLayout.setOrientation(1);
+    LinearLayout layout = new LinearLayout(getContext());
+    layout.setOrientation(1);
 
     this.progressView = new ProgressTextView(getContext());
-    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-1, designToPx(4));
-    localLinearLayout.addView(this.progressView, localLayoutParams);
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, designToPx(4));
+    layout.addView(this.progressView, params);
 
     this.webView = new WebView(getContext());
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setSupportZoom(true);
     this.webView.requestFocus();
-    localLayoutParams = new LinearLayout.LayoutParams(-1, -2);
-    localLinearLayout.addView(this.webView, localLayoutParams);
+    params = new LinearLayout.LayoutParams(-1, -2);
+    layout.addView(this.webView, params);
 
-    return localLinearLayout;
+    return layout;
   }
 
   @Override
@@ -103,14 +103,14 @@ public class ViewRegistForWeb extends BaseActionLayout
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView.getId() == this.titleBar.getRightButtonId())
+    if (v.getId() == this.titleBar.getRightButtonId())
       ((Activity)getContext()).finish();
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     return false;
   }
