@@ -8,16 +8,16 @@ import com.evteria.sdk.ui.ActionResult;
 
 final class ViewAliPayWebHandler extends Handler
 {
-  private ViewAliPayWeb web;
+  private ViewAliPayWeb page;
   
-  ViewAliPayWebHandler(ViewAliPayWeb paramViewAliPayWeb)
+  ViewAliPayWebHandler(ViewAliPayWeb page)
   {
-    this.web = paramViewAliPayWeb;
+    this.page = page;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     // Unknown codes are ignored.
     default: 
@@ -25,11 +25,11 @@ final class ViewAliPayWebHandler extends Handler
     // Success reports ACTION_OK and then finishes the hosting Activity, so the context must be an
     // Activity.
     case 30000: 
-      web.setActionResult(ActionResult.ACTION_OK, 0);
-      ((Activity)web.getContext()).finish();
+      page.setActionResult(ActionResult.ACTION_OK, 0);
+      ((Activity)page.getContext()).finish();
       return;
     case 40000:
-      web.loadPage();
+      page.loadPage();
     }
   }
 }

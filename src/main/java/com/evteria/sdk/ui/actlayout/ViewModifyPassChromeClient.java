@@ -7,18 +7,18 @@ final class ViewModifyPassChromeClient extends WebChromeClient
 {
   private ViewModifyPass view;
   
-  ViewModifyPassChromeClient(ViewModifyPass paramViewModifyPass)
+  ViewModifyPassChromeClient(ViewModifyPass view)
   {
-    this.view = paramViewModifyPass;
+    this.view = view;
   }
   
   /**
    * Passes WebView load progress (0 to 100) to the header; does nothing until the header exists.
    */
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView webView, int progress)
   {
     if (this.view.headerView != null) {
-      this.view.headerView.setProgress(paramInt);
+      this.view.headerView.setProgress(progress);
     }
   }
 }

@@ -7,15 +7,15 @@ final class ViewModifyPassHandler extends Handler
 {
   private ViewModifyPass view;
   
-  ViewModifyPassHandler(ViewModifyPass paramViewModifyPass)
+  ViewModifyPassHandler(ViewModifyPass view)
   {
-    this.view = paramViewModifyPass;
+    this.view = view;
   }
   
   /**
    * Every message, whatever its code, triggers the same single action on the view.
    */
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message msg)
   {
     ViewModifyPass.loadUrl(this.view);
   }

@@ -10,37 +10,37 @@ final class ViewModifyPassWebClient extends WebViewClient
 {
   private ViewModifyPass view;
   
-  ViewModifyPassWebClient(ViewModifyPass paramViewModifyPass)
+  ViewModifyPassWebClient(ViewModifyPass view)
   {
-    this.view = paramViewModifyPass;
+    this.view = view;
   }
   
   /**
    * Once a page has loaded, resets the progress and hides the header.
    */
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView webView, String url)
   {
     if (this.view.headerView != null) {
       this.view.headerView.setProgress(0);
       this.view.headerView.setVisibility(View.INVISIBLE);
     }
-    super.onPageFinished(paramWebView, paramString);
+    super.onPageFinished(webView, url);
   }
   
   /**
    * Any certificate error cancels the load rather than proceeding.
    */
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
   
   /**
    * Keeps every link inside this WebView instead of handing it to another app.
    */
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView webView, String url)
   {
-    paramWebView.loadUrl(paramString);
+    webView.loadUrl(url);
     return true;
   }
 }

@@ -71,8 +71,8 @@ public class ViewPayForCard extends BaseActionLayout {
         ((Activity) card.getContext()).finish();
     }
 
-    static void startQueryThread(ViewPayForCard card, String value) {
-        new CardQueryThread(card, value).start();
+    static void startQueryThread(ViewPayForCard card, String chargeId) {
+        new CardQueryThread(card, chargeId).start();
     }
 
     // Checks the card number and password lengths expected for each operator.

@@ -10,8 +10,8 @@ import com.evteria.sdk.ui.ActionResult;
 final class ViewPayForCardHandler extends Handler {
 	private ViewPayForCard card;
 
-	ViewPayForCardHandler(ViewPayForCard paramViewPayForCard) {
-		this.card = paramViewPayForCard;
+	ViewPayForCardHandler(ViewPayForCard card) {
+		this.card = card;
 	}
 
 	/**
@@ -45,8 +45,8 @@ final class ViewPayForCardHandler extends Handler {
 			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -20006);
 			break;
 		case 90000:
-			String str1 = (String) msg.obj;
-			ViewPayForCard.startQueryThread(card, str1);
+			String chargeId = (String) msg.obj;
+			ViewPayForCard.startQueryThread(card, chargeId);
 			break;
 		case 90001:
 			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, -18003);

@@ -12,8 +12,8 @@ import com.evteria.sdk.ui.ActionResult;
 final class ViewPayInputPassHandler extends Handler {
 	private ViewPayInputPass view;
 
-	ViewPayInputPassHandler(ViewPayInputPass paramViewPayInputPass) {
-		this.view = paramViewPayInputPass;
+	ViewPayInputPassHandler(ViewPayInputPass view) {
+		this.view = view;
 	}
 
 	/**
@@ -36,9 +36,9 @@ final class ViewPayInputPassHandler extends Handler {
 		case 40000:
 			// obj holds the AuthResult for 40000; a null auth leaves "auth" unset.
 			AuthResult authResult = (AuthResult) msg.obj;
-			String s = authResult.getAuth();
-			if (s != null) {
-				view.dataBundle.putString("auth", s);
+			String auth = authResult.getAuth();
+			if (auth != null) {
+				view.dataBundle.putString("auth", auth);
 			}
 
 			// Both 30000 and 40000 finish the hosting Activity.

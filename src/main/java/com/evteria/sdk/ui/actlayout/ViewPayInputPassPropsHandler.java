@@ -35,11 +35,11 @@ final class ViewPayInputPassPropsHandler extends Handler {
 			break;
 		case 40000:
 			// For code 40000, obj must hold an AuthResult or the cast throws.
-			AuthResult localAuthResult = (AuthResult) message.obj;
-			String str = localAuthResult.getAuth();
+			AuthResult authResult = (AuthResult) message.obj;
+			String auth = authResult.getAuth();
 			// A null auth leaves extras without an "auth" key instead of storing null.
-			if (str != null) {
-				this.props.extras.putString("auth", str);
+			if (auth != null) {
+				this.props.extras.putString("auth", auth);
 			}
 			props.setActionResult(ActionResult.ACTION_OK, 0);
 			((Activity)props.getContext()).finish();

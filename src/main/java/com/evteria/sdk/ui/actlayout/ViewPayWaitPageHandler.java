@@ -9,8 +9,8 @@ import com.evteria.game.sdk.ResourceManager;
 final class ViewPayWaitPageHandler extends Handler {
 	private ViewPayWaitPage page;
 
-	ViewPayWaitPageHandler(ViewPayWaitPage paramViewPayWaitPage) {
-		this.page = paramViewPayWaitPage;
+	ViewPayWaitPageHandler(ViewPayWaitPage page) {
+		this.page = page;
 	}
 
 	/**

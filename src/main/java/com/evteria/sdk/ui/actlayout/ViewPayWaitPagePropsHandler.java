@@ -9,8 +9,8 @@ import com.evteria.game.sdk.ResourceManager;
 final class ViewPayWaitPagePropsHandler extends Handler {
 	private ViewPayWaitPageProps props;
 
-	ViewPayWaitPagePropsHandler(ViewPayWaitPageProps paramViewPayWaitPageProps) {
-		this.props = paramViewPayWaitPageProps;
+	ViewPayWaitPagePropsHandler(ViewPayWaitPageProps props) {
+		this.props = props;
 	}
 
 	/**
