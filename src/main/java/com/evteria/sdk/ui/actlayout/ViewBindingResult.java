@@ -40,59 +40,59 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 		handler.sendEmptyMessage(10000);
 	}
 
-	static void loadAccountState(ViewBindingResult result) {
-		result.showProgressDialog();
-		new AccountStateThread(result).start();
+	static void loadAccountState(ViewBindingResult page) {
+		page.showProgressDialog();
+		new AccountStateThread(page).start();
 	}
 
-	static void openCreateAccount(ViewBindingResult result, String[] accounts) {
-		Intent intent = new Intent(result.getContext(), WaActivity.class);
+	static void openCreateAccount(ViewBindingResult page, String[] accounts) {
+		Intent intent = new Intent(page.getContext(), WaActivity.class);
 		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST_RESULT);
-		intent.putExtra("action_request", result.getActionRequest());
+		intent.putExtra("action_request", page.getActionRequest());
 		intent.putExtra("account", accounts);
 		intent.putExtra("from", "phoneReg");
-		startForResult(result.getContext(), intent, 3);
+		startForResult(page.getContext(), intent, 3);
 	}
 
-	static boolean stopLoading(ViewBindingResult result, boolean loading) {
-		result.loading = false;
+	static boolean stopLoading(ViewBindingResult page, boolean loading) {
+		page.loading = false;
 		return false;
 	}
 
-	static void dismissProgressDialog(ViewBindingResult result) {
+	static void dismissProgressDialog(ViewBindingResult page) {
 		try {
-			if (result.progressDialog != null && result.progressDialog.isShowing()) {
-				result.progressDialog.dismiss();
-				result.progressDialog = null;
+			if (page.progressDialog != null && page.progressDialog.isShowing()) {
+				page.progressDialog.dismiss();
+				page.progressDialog = null;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
-	static void checkBinding(ViewBindingResult result) {
-		new CodeCountdownThread(result).start();
+	static void checkBinding(ViewBindingResult page) {
+		new CodeCountdownThread(page).start();
 	}
 
-	static void useExistAccount(ViewBindingResult result) {
-		result.showProgressDialog();
-		new UseAccountThread(result).start();
+	static void useExistAccount(ViewBindingResult page) {
+		page.showProgressDialog();
+		new UseAccountThread(page).start();
 	}
 
-	static void openPhoneCode(ViewBindingResult result) {
-		Intent intent = new Intent(result.getContext(), WaActivity.class);
+	static void openPhoneCode(ViewBindingResult page) {
+		Intent intent = new Intent(page.getContext(), WaActivity.class);
 		intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_PHONE_CODE);
 		String from = "getCode";
 		int requestCode = 4;
-		if (!result.getIntent().getStringExtra("from").equals("getCode")) {
-			from = result.getIntent().getStringExtra("from");
+		if (!page.getIntent().getStringExtra("from").equals("getCode")) {
+			from = page.getIntent().getStringExtra("from");
 			requestCode = 5;
-			intent.putExtra("account", result.getIntent().getStringArrayExtra("account"));
+			intent.putExtra("account", page.getIntent().getStringArrayExtra("account"));
 		} else {
-			intent.putExtra("number", result.getIntent().getStringExtra("number"));
+			intent.putExtra("number", page.getIntent().getStringExtra("number"));
 		}
 		intent.putExtra("from", from);
-		startForResult(result.context, intent, requestCode);
+		startForResult(page.context, intent, requestCode);
 	}
 
 	final void showProgressDialog()
@@ -143,8 +143,8 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 	protected final RelativeLayout.LayoutParams createContentLayoutParams()
 	{
 		this.contentLayout.setBackgroundColor(0x50000000);
-		RelativeLayout.LayoutParams avatarRl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		return avatarRl;
+		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		return contentParams;
 	}
 
 
@@ -179,8 +179,8 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 
 		buttonBar = new ConfirmDialogView(this.getContext(), this);
 
-		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		linearLayout.addView(buttonBar, lp1);
+		LinearLayout.LayoutParams buttonBarParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		linearLayout.addView(buttonBar, buttonBarParams);
 
 		buttonBar.setMessage(null, false);
 

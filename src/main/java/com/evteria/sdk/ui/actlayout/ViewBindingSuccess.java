@@ -37,8 +37,8 @@ public class  ViewBindingSuccess extends BaseActionLayout implements View.OnClic
 	protected final RelativeLayout.LayoutParams createContentLayoutParams()
 	{
 		this.contentLayout.setBackgroundColor(0x50000000);
-		RelativeLayout.LayoutParams avatarRl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		return avatarRl;
+		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		return contentParams;
 	}
 	
 	

@@ -52,11 +52,11 @@ public class ViewForgetPsss extends BaseActionLayout implements View.OnClickList
 		handler.sendEmptyMessage(0);
 	}
 
-	static void loadUrl(ViewForgetPsss psss) {
+	static void loadUrl(ViewForgetPsss page) {
 		String url = ResourceManager.getInstance().getString(183042184);
-		psss.webView.loadUrl(url);
-		psss.webView.setWebViewClient(new ViewForgetPsssWebClient(psss));
-		psss.webView.setWebChromeClient(new ViewForgetPsssChromeClient(psss));
+		page.webView.loadUrl(url);
+		page.webView.setWebViewClient(new ViewForgetPsssWebClient(page));
+		page.webView.setWebChromeClient(new ViewForgetPsssChromeClient(page));
 	}
 	
 	@Override

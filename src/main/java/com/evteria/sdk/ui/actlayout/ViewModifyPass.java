@@ -53,15 +53,15 @@ public class ViewModifyPass extends BaseActionLayout implements View.OnClickList
 		handler.sendEmptyMessage(0);
 	}
 
-	static void loadUrl(ViewModifyPass pass) {
+	static void loadUrl(ViewModifyPass page) {
 		OrderCache session = OrderCache.getCurrent();
 		if (session != null) {
 			String token = session.getSessionKey();
 			if (token != null) {
 				String url = String.format(ResourceManager.getInstance().getString(-562708389), token);
-				pass.webView.loadUrl(url);
-				pass.webView.setWebViewClient(new ViewModifyPassWebClient(pass));
-				pass.webView.setWebChromeClient(new ViewModifyPassChromeClient(pass));
+				page.webView.loadUrl(url);
+				page.webView.setWebViewClient(new ViewModifyPassWebClient(page));
+				page.webView.setWebChromeClient(new ViewModifyPassChromeClient(page));
 			}
 		}
 	}

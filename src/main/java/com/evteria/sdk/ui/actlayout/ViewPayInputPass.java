@@ -43,53 +43,53 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
     }
 
     // Shows the app icon and the payment details passed in the request.
-    static void initData(ViewPayInputPass pass) {
+    static void initData(ViewPayInputPass page) {
         try {
-            PackageManager packageManager = pass.getContext().getPackageManager();
+            PackageManager packageManager = page.getContext().getPackageManager();
             // Flag 64 is PackageManager.GET_SIGNATURES. If the package lookup fails, only the icon
             // is skipped, and the details below are still filled in.
-            Drawable drawable = packageManager.getPackageInfo(pass.getContext().getPackageName(), 64).applicationInfo
+            Drawable drawable = packageManager.getPackageInfo(page.getContext().getPackageName(), 64).applicationInfo
                     .loadIcon(packageManager);
-            pass.passwordView.setIcon(drawable);
+            page.passwordView.setIcon(drawable);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (pass.dataBundle != null) {
+        if (page.dataBundle != null) {
             // Missing keys read as false, null, 0 and 0.0. A missing "NeedAuth" therefore confirms
             // without a password.
-            pass.needAuth = pass.dataBundle.getBoolean("NeedAuth");
-            String coinName = pass.dataBundle.getString("CoinName");
-            int mili = pass.dataBundle.getInt("mili");
-            double balance = pass.dataBundle.getDouble("userBanlance");
-            if (pass.needAuth) {
-                pass.passwordView.setInputVisible(true);
+            page.needAuth = page.dataBundle.getBoolean("NeedAuth");
+            String coinName = page.dataBundle.getString("CoinName");
+            int mili = page.dataBundle.getInt("mili");
+            double balance = page.dataBundle.getDouble("userBanlance");
+            if (page.needAuth) {
+                page.passwordView.setInputVisible(true);
             } else {
-                pass.passwordView.setInputVisible(false);
+                page.passwordView.setInputVisible(false);
             }
-            pass.passwordView.setTitle(coinName);
-            pass.passwordView.setSubtitle(String.valueOf(mili));
+            page.passwordView.setTitle(coinName);
+            page.passwordView.setSubtitle(String.valueOf(mili));
             // String.valueOf on a double always shows a decimal part, so a balance of 10 displays
             // as "10.0".
-            pass.passwordView.setMessage(String.valueOf(balance));
+            page.passwordView.setMessage(String.valueOf(balance));
             OrderCache.getCurrent();
         }
     }
 
-    static void setFailResult(ViewPayInputPass pass, ActionResult result, int code) {
+    static void setFailResult(ViewPayInputPass page, ActionResult result, int code) {
         // -18003 is always recorded, whatever code is passed in.
-        pass.setActionResult(result, -18003);
+        page.setActionResult(result, -18003);
     }
 
-    static void submitPassword(ViewPayInputPass pass) {
+    static void submitPassword(ViewPayInputPass page) {
         // The button is disabled before the thread starts so repeated taps cannot start another
         // verification.
-        pass.passwordView.setButtonEnabled(false);
-        new AuthThread(pass).start();
+        page.passwordView.setButtonEnabled(false);
+        new AuthThread(page).start();
     }
 
-    static void setSuccessResult(ViewPayInputPass pass, ActionResult result, int code) {
+    static void setSuccessResult(ViewPayInputPass page, ActionResult result, int code) {
         // 0 is always recorded, whatever code is passed in.
-        pass.setActionResult(result, 0);
+        page.setActionResult(result, 0);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
         layout.setLayoutParams(layoutParams);
         passwordView = new PaymentView(this.getContext(), this);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
-        layoutParams1.addRule(13);
-        layout.addView(passwordView, layoutParams1);
+        RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
+        dialogParams.addRule(13);
+        layout.addView(passwordView, dialogParams);
         return layout;
     }
 

@@ -108,16 +108,16 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	boolean checkAccount(String username) {
 
 		boolean result = false;
-		MsisdnState ms;
+		MsisdnState state;
 		try {
-			ms = SdkApi.queryOrderPay(getContext(), username);
+			state = SdkApi.queryOrderPay(getContext(), username);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return result;
 		}
 
-		if (null != ms && ms.getCode() == 200) {
-			result = ms.isHasMsisdn();
+		if (null != state && state.getCode() == 200) {
+			result = state.isHasMsisdn();
 		}
 		return result;
 
@@ -273,10 +273,10 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
         	handler.hasMessages(20000);
             handler.removeMessages(20000);
         	
-        	Intent hday = new Intent(getContext(), WaActivity.class);
-	        hday.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST);
-	        hday.putExtra("action_request", getActionRequest());
-	        startForResult(getContext(), hday, 3);
+        	Intent intent = new Intent(getContext(), WaActivity.class);
+	        intent.putExtra(ActionCodes.EXTRA_ACTION, ActionCodes.PAGE_REGIST);
+	        intent.putExtra("action_request", getActionRequest());
+	        startForResult(getContext(), intent, 3);
 	        
 	        SdkHelper.startRegisterRequest(getContext(), "", null);
 	        

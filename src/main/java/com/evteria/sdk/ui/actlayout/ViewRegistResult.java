@@ -97,13 +97,13 @@ public class ViewRegistResult extends BaseActionLayout implements
             ((Activity) getContext()).finish();
         } else if (id == resultCard.getSettingButtonId()) {
             SdkHelper.startRegisterRequest(getContext(), "", null);
-            Intent result = new Intent(getContext(), WaActivity.class);
-            result.putExtra(ActionCodes.EXTRA_ACTION,
+            Intent intent = new Intent(getContext(), WaActivity.class);
+            intent.putExtra(ActionCodes.EXTRA_ACTION,
                     ActionCodes.PAGE_ACCOUNT_SETTING);
-            result.putExtra("from", "registResult");
-            result.putExtra("account", this.getIntent()
+            intent.putExtra("from", "registResult");
+            intent.putExtra("account", this.getIntent()
                     .getStringArrayExtra("account"));
-            startForResult(getContext(), result, 5);
+            startForResult(getContext(), intent, 5);
         }
     }
 

@@ -187,15 +187,15 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 			for (int i = 0; i < payButtons.length && !fastClick; i++) {
 				if (id == payButtons[i].hashCode()
 						&& PayType.cardpay == payButtons[i].getItem()) {
-					Intent result = new Intent(getContext(),
+					Intent intent = new Intent(getContext(),
 							WaActivity.class);
-					result.putExtra(
+					intent.putExtra(
 							ActionCodes.EXTRA_ACTION,
 							ActionCodes.PAGE_CARD_PAY);
-					result.putExtra("action_request", getActionRequest());
-					result.putExtra("orderId",
+					intent.putExtra("action_request", getActionRequest());
+					intent.putExtra("orderId",
 							getIntent().getStringExtra("orderId"));
-					startForResult(getContext(), result, 1);
+					startForResult(getContext(), intent, 1);
 					return;
 				} else if (id == payButtons[i].hashCode()
 						&& PayType.alipay == payButtons[i].getItem()) {
@@ -214,16 +214,16 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 						&& PayType.alipayapk == payButtons[i].getItem()
 						&& i == 0) {
 					// 使用支付宝直接提交
-					Intent result = new Intent(getContext(),
+					Intent intent = new Intent(getContext(),
 							WaActivity.class);
-					result.putExtra(
+					intent.putExtra(
 							ActionCodes.EXTRA_ACTION,
 							ActionCodes.PAGE_ALIPAY);
-					result.putExtra("fromPage", "aliapk");
-					result.putExtra("action_request", getActionRequest());
-					result.putExtra("orderId",
+					intent.putExtra("fromPage", "aliapk");
+					intent.putExtra("action_request", getActionRequest());
+					intent.putExtra("orderId",
 							getIntent().getStringExtra("orderId"));
-					startForResult(getContext(), result, 1);
+					startForResult(getContext(), intent, 1);
 					return;
 				} else if (id == payButtons[i].hashCode()
 						&& PayType.alipayapk == payButtons[i].getItem()
