@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.method.DigitsKeyListener;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -108,7 +111,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
                 ali.handler.sendEmptyMessage(90004);
             }
         } catch (Exception e) {
-            Toast.makeText(ali.getContext(), ResourceManager.getInstance().getString(-1433609350), 0).show();
+            Toast.makeText(ali.getContext(), ResourceManager.getInstance().getString(-1433609350), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -132,9 +135,9 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         if (!refreshUi) {
             ali.setActionResult(ActionResult.ACTION_FAIL, -18003);
         }
-        // The result code is always RESULT_OK (-1). The outcome travels in the "refui" extra, and
+        // The result code is always RESULT_OK. The outcome travels in the "refui" extra, and
         // a failure is also recorded as ACTION_FAIL with -18003.
-        setResultWithIntent(ali.getContext(), -1, intent);
+        setResultWithIntent(ali.getContext(), Activity.RESULT_OK, intent);
         ((Activity) ali.getContext()).finish();
     }
 
@@ -177,21 +180,21 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     @Override
     protected final void initView() {
         this.titleBar = new TitleBarView(this.getContext(), this);
-        this.titleBar.setTitleStyle(2102234028, -16777216);
+        this.titleBar.setTitleStyle(2102234028, Color.BLACK);
         this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
         this.titleBar.showBottomImage(true);
         this.titleLayout.setBackgroundColor(-1184275);
-        this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
+        this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
     protected final void handleActivityResult(int requestCode, int resultCode, Intent data) {
         // The pay-result screen (request 1) returned OK. Its data is passed straight up as this
         // screen's result.
-        if(requestCode == 1 && resultCode == -1) {
-            setResultWithIntent(getContext(), -1, data);
+        if(requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            setResultWithIntent(getContext(), Activity.RESULT_OK, data);
             ((Activity)getContext()).finish();
-        } else if(requestCode == 2 && resultCode == -1 && data != null){
+        } else if(requestCode == 2 && resultCode == Activity.RESULT_OK && data != null){
             Intent chargeIntent = new Intent(getContext(), WaActivity.class);
             chargeIntent.putExtra("action_request", this.getActionRequest());
             chargeIntent.putExtra("resultOrderId", data.getStringExtra("resultOrderId"));
@@ -207,36 +210,36 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     @Override
     protected final View createContentView() {
         if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            ((Activity)getContext()).setRequestedOrientation(0);
+            ((Activity)getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         ScrollView sv = new ScrollView(getContext());
         sv.setVerticalFadingEdgeEnabled(false);
         // Content height is the screen height minus designToPx(76).
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.screenHeight - designToPx(76));
         formLayout = new LinearLayout(this.getContext());
-        formLayout.setGravity(1);
-        formLayout.setOrientation(1);
+        formLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+        formLayout.setOrientation(LinearLayout.VERTICAL);
         sv.addView(formLayout, layoutParams);
-        LinearLayout.LayoutParams amountPickerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams amountPickerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         amountPickerParams.setMargins(0, 0, 0, designToPx(20));
         amountPicker = new OperatorSelectView(this.getContext(), this);
         amountPicker.hideButtonRow(false);
         formLayout.addView(amountPicker, amountPickerParams);
         RelativeLayout addAmountLayout = new RelativeLayout(this.getContext());
-        LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams relativeLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         relativeLayoutParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(8));
         formLayout.addView(addAmountLayout, relativeLayoutParams);
         StyledTextView amountLabel = new StyledTextView(this.getContext());
-        amountLabel.setTextColor(-16777216);
+        amountLabel.setTextColor(Color.BLACK);
         amountLabel.setText(ResourceManager.getInstance().getString(-1433609351));
-        RelativeLayout.LayoutParams amountLabelParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams amountLabelParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         addAmountLayout.addView(amountLabel, amountLabelParams);
         LinearLayout amountLayout = new LinearLayout(this.getContext());
         // Its id is its hashCode, so RelativeLayout rules can refer to it.
         amountLayout.setId(amountLayout.hashCode());
-        RelativeLayout.LayoutParams amountLayoutParams = new RelativeLayout.LayoutParams(-2, (-2));
-        amountLayoutParams.addRule(3, amountLabel.hashCode());
+        RelativeLayout.LayoutParams amountLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        amountLayoutParams.addRule(RelativeLayout.BELOW, amountLabel.hashCode());
         addAmountLayout.addView(amountLayout, amountLayoutParams);
         amountInput = new ViewIdEditText(this.getContext());
         amountInput.setTextColor(-13421773);
@@ -254,28 +257,28 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         amountInputParams.rightMargin = BaseActionLayout.designToPx(8);
         amountLayout.addView(amountInput, amountInputParams);
         StyledTextView unitLabel = new StyledTextView(this.getContext());
-        unitLabel.setTextColor(-16777216);
+        unitLabel.setTextColor(Color.BLACK);
         unitLabel.setText(ResourceManager.getInstance().getString(-1569336216));
-        amountLayout.addView(unitLabel, new LinearLayout.LayoutParams(-2, -2));
+        amountLayout.addView(unitLabel, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         StyledTextView hintLabel = new StyledTextView(this.getContext());
         hintLabel.setTextSize(toSp(18));
-        hintLabel.setGravity(3);
+        hintLabel.setGravity(Gravity.LEFT);
         hintLabel.setTextColor(-12670455);
         hintLabel.setTextFromResource(1338272412);
-        LinearLayout.LayoutParams hintLabelParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams hintLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         hintLabelParams.leftMargin = designToPx(18);
         hintLabelParams.bottomMargin = designToPx(40);
         formLayout.addView(hintLabel, hintLabelParams);
         payButton = new TouchFeedbackButton(this.getContext(), this);
         payButton.setTextFromResource(-490847380);
-        LinearLayout.LayoutParams btnSubmitparams = new LinearLayout.LayoutParams(-1, BaseActionLayout.designToPx(66));
+        LinearLayout.LayoutParams btnSubmitparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BaseActionLayout.designToPx(66));
         btnSubmitparams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
         formLayout.addView(payButton, btnSubmitparams);
         StyledTextView noticeTv = new StyledTextView(this.getContext());
         noticeTv.setTextColor(-8421505);
         noticeTv.setTextSize(toSp(20));
         noticeTv.setText(ResourceManager.getInstance().getString(972005054));
-        LinearLayout.LayoutParams noticeTvParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams noticeTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         noticeTvParams.setMargins(designToPx(30), 0, designToPx(30), designToPx(25));
         formLayout.addView(noticeTv, noticeTvParams);
         // amounts may still be null here. loadAmounts later supplies the real list.
@@ -329,7 +332,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // KEYCODE_BACK closes the screen without setting an action result. Other keys are passed
         // on.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             ((Activity)getContext()).finish();
             return true;
         } else {

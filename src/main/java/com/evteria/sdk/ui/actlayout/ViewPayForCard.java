@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -123,8 +124,8 @@ public class ViewPayForCard extends BaseActionLayout {
 
     @Override
     protected final void initView() {
-        // View.GONE (8): this screen has no title bar.
-        this.titleLayout.setVisibility(8);
+        // This screen has no title bar.
+        this.titleLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -134,17 +135,17 @@ public class ViewPayForCard extends BaseActionLayout {
     @Override
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
         this.contentLayout.setBackgroundColor(1342177280);
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected final View createContentView() {
         if(SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            ((Activity)this.getContext()).setRequestedOrientation(0);
+            ((Activity)this.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         RelativeLayout layout = new RelativeLayout(this.getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
         return layout;
     }

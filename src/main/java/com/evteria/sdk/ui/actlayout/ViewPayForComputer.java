@@ -3,7 +3,10 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,11 +48,11 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
     @Override
     protected final void initView() {
         this.titleBar = new TitleBarView(this.getContext(), this);
-        this.titleBar.setTitleStyle(-624092349, -16777216);
+        this.titleBar.setTitleStyle(-624092349, Color.BLACK);
         this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
         this.titleBar.showBottomImage(true);
         this.titleLayout.setBackgroundColor(-1184275);
-        this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
+        this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -58,28 +61,28 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
 
     @Override
     protected final View createContentView() {
-        ((Activity)this.getContext()).setRequestedOrientation(1);
+        ((Activity)this.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         RelativeLayout layout = new RelativeLayout(this.getContext());
         LinearLayout bgLayout = new LinearLayout(this.getContext());
         bgLayout.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1256260558));
-        bgLayout.setOrientation(1);
-        bgLayout.setGravity(1);
+        bgLayout.setOrientation(LinearLayout.VERTICAL);
+        bgLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         RelativeLayout.LayoutParams bgLayoutParams = new RelativeLayout.LayoutParams(BaseActionLayout.designToPx(388), BaseActionLayout.designToPx(347));
-        bgLayoutParams.addRule(14);
+        bgLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bgLayoutParams.topMargin = BaseActionLayout.designToPx(90);
         layout.addView(bgLayout, bgLayoutParams);
         StyledTextView payWay = createLabel(-8421505, 18, -1922441428);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(60);
         bgLayout.addView(payWay, layoutParams);
         StyledTextView orderNumberText = createLabel(-12670455, 20, 533818799);
-        layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(8);
         bgLayout.addView(orderNumberText, layoutParams);
         // -1 is not 0, so a string lookup still runs. The text is replaced below when an order is
         // cached.
         StyledTextView promptText = createLabel(-8421505, 18, -1);
-        layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(40);
         bgLayout.addView(promptText, layoutParams);
         final OrderCache orderCache = OrderCache.getCurrent();
@@ -110,7 +113,7 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // KEYCODE_BACK closes the screen without setting an action result.
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             ((Activity)getContext()).finish();
             return true;
         } else {

@@ -3,6 +3,7 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -46,9 +47,9 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
     static void initData(ViewPayInputPass page) {
         try {
             PackageManager packageManager = page.getContext().getPackageManager();
-            // Flag 64 is PackageManager.GET_SIGNATURES. If the package lookup fails, only the icon
-            // is skipped, and the details below are still filled in.
-            Drawable drawable = packageManager.getPackageInfo(page.getContext().getPackageName(), 64).applicationInfo
+            // If the package lookup fails, only the icon is skipped, and the details below are still
+            // filled in.
+            Drawable drawable = packageManager.getPackageInfo(page.getContext().getPackageName(), PackageManager.GET_SIGNATURES).applicationInfo
                     .loadIcon(packageManager);
             page.passwordView.setIcon(drawable);
         } catch (PackageManager.NameNotFoundException e) {
@@ -94,7 +95,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
 
     @Override
     protected final void initView() {
-        this.titleLayout.setVisibility(8);
+        this.titleLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -104,22 +105,22 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
     @Override
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
         this.contentLayout.setBackgroundColor(1342177280);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         return layoutParams;
     }
 
     @Override
     protected final View createContentView() {
         if(SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            ((Activity)this.getContext()).setRequestedOrientation(0);
+            ((Activity)this.getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         RelativeLayout layout = new RelativeLayout(this.getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
         passwordView = new PaymentView(this.getContext(), this);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
-        dialogParams.addRule(13);
+        dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         layout.addView(passwordView, dialogParams);
         return layout;
     }
@@ -149,7 +150,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if(keyCode == 4) {
+        if(keyCode == KeyEvent.KEYCODE_BACK) {
             // Back cancels the payment with code -12 before closing.
             this.setActionResult(ActionResult.ACTION_CANCEL, -12);
             ((Activity)this.getContext()).finish();

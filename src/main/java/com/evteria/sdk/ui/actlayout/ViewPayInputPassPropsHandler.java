@@ -48,12 +48,12 @@ final class ViewPayInputPassPropsHandler extends Handler {
 			this.props.passInputView.setButtonEnabled(true);
 			Toast.makeText(this.props.getContext(), ResourceManager
 					.getInstance().getString(-629049882),
-					1).show();
+					Toast.LENGTH_LONG).show();
 			break;
 		case 60000:
 			this.props.passInputView.setButtonEnabled(true);
 			Toast.makeText(this.props.getContext(), ResourceManager
-					.getInstance().getString(798744236), 1)
+					.getInstance().getString(798744236), Toast.LENGTH_LONG)
 					.show();
 		}
 		// Every message, handled or not, also goes through the base dispatch.

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -117,7 +120,7 @@ public class ViewPubPayForCard extends BaseActionLayout
     if (!refreshUi) {
       page.setActionResult(ActionResult.ACTION_FAIL, -18003);
     }
-    setResultWithIntent(page.getContext(), -1, intent);
+    setResultWithIntent(page.getContext(), Activity.RESULT_OK, intent);
     ((Activity)page.getContext()).finish();
   }
 
@@ -229,18 +232,18 @@ public class ViewPubPayForCard extends BaseActionLayout
   protected final void initView()
   {
     this.titleBar = new TitleBarView(getContext(), this);
-    this.titleBar.setTitleStyle(744794818, -16777216);
+    this.titleBar.setTitleStyle(744794818, Color.BLACK);
     this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
     this.titleBar.showBottomImage(true);
     this.titleLayout.setBackgroundColor(-1184275);
-    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
+    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   @Override
   protected final void handleActivityResult(int requestCode, int resultCode, Intent data)
   {
-    if ((requestCode == 1) && (resultCode == -1)) {
-      setResultWithIntent(getContext(), -1, data);
+    if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
+      setResultWithIntent(getContext(), Activity.RESULT_OK, data);
       ((Activity)getContext()).finish();
     }
   }
@@ -249,28 +252,28 @@ public class ViewPubPayForCard extends BaseActionLayout
   protected final View createContentView()
   {
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-      ((Activity)getContext()).setRequestedOrientation(0);
+      ((Activity)getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
     ScrollView scrollView = new ScrollView(getContext());
     scrollView.setVerticalFadingEdgeEnabled(false);
-    LinearLayout.LayoutParams formParams = new LinearLayout.LayoutParams(-1, this.screenHeight - designToPx(76));
+    LinearLayout.LayoutParams formParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, this.screenHeight - designToPx(76));
     this.formLayout = new LinearLayout(getContext());
-    this.formLayout.setGravity(1);
-    this.formLayout.setOrientation(1);
+    this.formLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+    this.formLayout.setOrientation(LinearLayout.VERTICAL);
     scrollView.addView(this.formLayout, formParams);
 
-    LinearLayout.LayoutParams selectorParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams selectorParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     selectorParams.setMargins(0, 0, 0, designToPx(20));
     this.cardSelector = new OperatorSelectView(getContext(), this);
     this.cardSelector.setHintText(1877593304);
     this.formLayout.addView(this.cardSelector, selectorParams);
     this.cardForm = new CredentialView(getContext());
-    LinearLayout.LayoutParams cardFormParams = new LinearLayout.LayoutParams(-1, -2);
+    LinearLayout.LayoutParams cardFormParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     cardFormParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(35));
     this.formLayout.addView(this.cardForm, cardFormParams);
     this.submitButton = new TouchFeedbackButton(getContext(), this);
     this.submitButton.setTextFromResource(-490847380);
-    LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(-1, designToPx(66));
+    LinearLayout.LayoutParams submitParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, designToPx(66));
     submitParams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
     this.formLayout.addView(this.submitButton, submitParams);
     this.cardSelector.setOperatorEnabled(this.cardSelector.getCmccButton(), false);
@@ -337,7 +340,7 @@ public class ViewPubPayForCard extends BaseActionLayout
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean consumed = false;
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       ((Activity)getContext()).finish();
       consumed = true;

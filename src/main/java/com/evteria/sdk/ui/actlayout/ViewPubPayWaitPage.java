@@ -3,6 +3,7 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -74,7 +75,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   {
     try {
       PackageManager packageManager = page.getContext().getPackageManager();
-      Drawable icon = packageManager.getPackageInfo(page.getContext().getPackageName(), 64).applicationInfo
+      Drawable icon = packageManager.getPackageInfo(page.getContext().getPackageName(), PackageManager.GET_SIGNATURES).applicationInfo
           .loadIcon(packageManager);
       page.resultView.setIcon(icon);
     } catch (PackageManager.NameNotFoundException e) {
@@ -210,12 +211,12 @@ public class ViewPubPayWaitPage extends BaseActionLayout
 
   @Override
   protected final void initView() {
-    this.titleLayout.setVisibility(8);
+    this.titleLayout.setVisibility(View.GONE);
   }
 
   @Override
   protected final void handleActivityResult(int requestCode, int resultCode, Intent data) {
-    if ((requestCode == 1) && (resultCode == -1)) {
+    if ((requestCode == 1) && (resultCode == Activity.RESULT_OK)) {
       if (data != null) {
         if (data.getBooleanExtra("refui", true))
           this.handler.sendEmptyMessage(90002);
@@ -231,19 +232,19 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   protected final RelativeLayout.LayoutParams createContentLayoutParams()
   {
     this.contentLayout.setBackgroundColor(1342177280);
-    return new RelativeLayout.LayoutParams(-1, -1);
+    return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
   }
 
   @Override
   protected final View createContentView() {
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-      ((Activity)getContext()).setRequestedOrientation(0);
+      ((Activity)getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
     RelativeLayout layout = new RelativeLayout(getContext());
-    layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+    layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     this.resultView = new PaymentView(getContext(), this);
     RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
-    dialogParams.addRule(13);
+    dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     layout.addView(this.resultView, dialogParams);
     return layout;
   }
@@ -276,7 +277,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     boolean consumed = false;
-    if ((keyCode == 4) && (this.cancelable)) {
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && (this.cancelable)) {
       consumed = true;
       setActionResult(ActionResult.ACTION_CANCEL, -12);
       ((Activity)getContext()).finish();

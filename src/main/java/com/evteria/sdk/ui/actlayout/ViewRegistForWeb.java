@@ -3,6 +3,7 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -62,7 +63,7 @@ public class ViewRegistForWeb extends BaseActionLayout
     this.titleBar = new TitleBarView(getContext(), this);
     this.titleBar.setRightButtonBackground(1002169475, 1002158802);
     this.titleBar.setTitle(2102234028);
-    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(-1, -1));
+    this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 
   @Override
@@ -72,20 +73,20 @@ public class ViewRegistForWeb extends BaseActionLayout
   @Override
   protected final View createContentView() {
     if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-      ((Activity)getContext()).setRequestedOrientation(0);
+      ((Activity)getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
     LinearLayout layout = new LinearLayout(getContext());
-    layout.setOrientation(1);
+    layout.setOrientation(LinearLayout.VERTICAL);
 
     this.progressView = new ProgressTextView(getContext());
-    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, designToPx(4));
+    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, designToPx(4));
     layout.addView(this.progressView, params);
 
     this.webView = new WebView(getContext());
     this.webView.getSettings().setJavaScriptEnabled(true);
     this.webView.getSettings().setSupportZoom(true);
     this.webView.requestFocus();
-    params = new LinearLayout.LayoutParams(-1, -2);
+    params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     layout.addView(this.webView, params);
 
     return layout;

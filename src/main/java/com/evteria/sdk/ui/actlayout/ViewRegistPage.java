@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -127,17 +128,17 @@ public class ViewRegistPage extends BaseActionLayout implements
 	@Override
 	protected final RelativeLayout.LayoutParams createContentLayoutParams() {
 		contentLayout.setBackgroundColor(0x50000000);
-		return new RelativeLayout.LayoutParams(-1, -1);
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 
 	@Override
 	protected final View createContentView() {
 		if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-			((Activity) getContext()).setRequestedOrientation(0);
+			((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 
 		RelativeLayout outerView = new RelativeLayout(getContext());
-		outerView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+		outerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		LinearLayout contentLayout = new LinearLayout(getContext());
 		contentLayout.setBackgroundDrawable(ResourceManager.getInstance()
@@ -153,12 +154,12 @@ public class ViewRegistPage extends BaseActionLayout implements
 		titleBar.setTitleStyle(-207454483, Color.BLACK);
 		titleBar.setLeftButtonStyle(-966555247, -1575181264);
 		titleBar.showBottomImage(true);
-		LinearLayout.LayoutParams vtitleBar = new LinearLayout.LayoutParams(-1,
+		LinearLayout.LayoutParams vtitleBar = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				toScaledPx(100));
 		contentLayout.addView(titleBar, vtitleBar);
 
 		formView = new RegisterFormView(getContext(), this, this);
-		LinearLayout.LayoutParams vformView = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout.LayoutParams vformView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		vformView.topMargin = toScaledPx(25);
 		contentLayout.addView(formView, vformView);
 

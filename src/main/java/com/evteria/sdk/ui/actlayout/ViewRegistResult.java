@@ -3,6 +3,7 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -45,13 +46,13 @@ public class ViewRegistResult extends BaseActionLayout implements
     @Override
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
         contentLayout.setBackgroundColor(0x50000000);
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     @Override
     protected final View createContentView() {
         if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            ((Activity) getContext()).setRequestedOrientation(0);
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
         RelativeLayout outerView = new RelativeLayout(getContext());
 

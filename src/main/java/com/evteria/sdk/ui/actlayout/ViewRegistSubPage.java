@@ -45,7 +45,7 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 		titleBar = new TitleBarView(getContext(), this);
 		titleBar.setLeftButtonStyle(3015911, -1575181264);
 		titleBar.setTitle(-207454483);
-		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(-1, -1));
+		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 	}
 
@@ -72,7 +72,7 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 		subContent.setId(subContent.hashCode());
 		subContent.setBackgroundDrawable(ResourceManager.getInstance()
 				.getDrawable(-1985303568));
-		RelativeLayout.LayoutParams vsubContent = new RelativeLayout.LayoutParams(-1,
+		RelativeLayout.LayoutParams vsubContent = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				designToPx(67));
 		vsubContent.setMargins(designToPx(30), designToPx(36), designToPx(30),
 				0);
@@ -81,10 +81,10 @@ public class ViewRegistSubPage extends BaseActionLayout implements
 		textContent.setTextFromResource(-207569604);
 		textContent.setTextColor(0xff3eaa09);
 		textContent.setTextSize(toSp(18));
-		subContent.addView(textContent, new LinearLayout.LayoutParams(-2, -2));
+		subContent.addView(textContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		/** 按钮 */
 		submitBar = new DualButtonBar(getContext(), this, false);
-		RelativeLayout.LayoutParams vsubmitBar = new RelativeLayout.LayoutParams(-1, -2);
+		RelativeLayout.LayoutParams vsubmitBar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		vsubmitBar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		vsubmitBar.setMargins(designToPx(20), 0, designToPx(20),
 				designToPx(73));

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -84,11 +85,11 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 						.createStateDrawable(576927905, 576917232));
 				payButtons[i].setTexts(channels[i].getName(),
 						channels[i].getCode());
-				LinearLayout.LayoutParams vitem = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams vitem = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				payList.addView(payButtons[i], vitem);
 				ImageView divider = new ImageView(getContext());
 				divider.setBackgroundDrawable(resources.getDrawable(1188990633));
-				LinearLayout.LayoutParams vdivider = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams vdivider = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				vdivider.setMargins(designToPx(20), 0, designToPx(20), 0);
 				payList.addView(divider, vdivider);
 			}
@@ -107,7 +108,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 		titleBar.setLeftButtonStyle(-966555247, -1575181264);
 
 		titleLayout.setBackgroundColor(0xffededed);
-		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(-1, -1));
+		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 	}
 
@@ -125,7 +126,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 	@Override
 	protected final View createContentView() {
 		if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-			((Activity) getContext()).setRequestedOrientation(0);
+			((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 
 		RelativeLayout contentView = new RelativeLayout(getContext());
@@ -135,21 +136,21 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 		hint.setTextColor(0xff2f2f2f);
 		hint.setTextSize(12);
 		hint.setTextFromResource(1338272442);
-		RelativeLayout.LayoutParams vhint = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams vhint = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		vhint.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		vhint.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		vhint.bottomMargin = designToPx(30);
 		contentView.addView(hint, vhint);
 
 		ScrollView scrollView = new ScrollView(getContext());
-		RelativeLayout.LayoutParams vscrollView = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams vscrollView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		vscrollView.addRule(RelativeLayout.ABOVE, 1);
 		vscrollView.bottomMargin = designToPx(15);
 		contentView.addView(scrollView, vscrollView);
 
 		payList = new LinearLayout(getContext());
 		payList.setOrientation(LinearLayout.VERTICAL);
-		scrollView.addView(payList, new LinearLayout.LayoutParams(-1, -1));
+		scrollView.addView(payList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		return contentView;
 	}

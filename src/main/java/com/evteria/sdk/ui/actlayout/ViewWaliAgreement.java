@@ -3,6 +3,7 @@ package com.evteria.sdk.ui.actlayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
@@ -47,7 +48,7 @@ public class ViewWaliAgreement extends BaseActionLayout implements
 		titleBar.clearTitle();
 		titleBar.setLeftButtonStyle(-966555247, -1575181264);
 		titleLayout.setBackgroundColor(0xffededed);
-		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(-1, -1));
+		titleLayout.addView(titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 	@Override
@@ -58,16 +59,16 @@ public class ViewWaliAgreement extends BaseActionLayout implements
 	@Override
 	protected final View createContentView() {
 		if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-			((Activity) getContext()).setRequestedOrientation(0);
+			((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		}
 
 		ScrollView scrollView = new ScrollView(getContext());
 		LinearLayout container = new LinearLayout(getContext());
 		container.setOrientation(LinearLayout.VERTICAL);
-		scrollView.addView(container, new LinearLayout.LayoutParams(-1, -1));
+		scrollView.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		progressView = new ProgressTextView(getContext());
-		LinearLayout.LayoutParams vprogressView = new LinearLayout.LayoutParams(-1,
+		LinearLayout.LayoutParams vprogressView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				designToPx(4));
 		container.addView(progressView, vprogressView);
 
@@ -78,8 +79,8 @@ public class ViewWaliAgreement extends BaseActionLayout implements
 		webView.requestFocus();
 		webView.setVerticalFadingEdgeEnabled(false);
 
-		LinearLayout.LayoutParams vwebView = new LinearLayout.LayoutParams(-1,
-				-2);
+		LinearLayout.LayoutParams vwebView = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+				LinearLayout.LayoutParams.WRAP_CONTENT);
 		container.addView(webView, vwebView);
 
 		return scrollView;
