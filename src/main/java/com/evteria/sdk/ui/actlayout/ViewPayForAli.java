@@ -183,7 +183,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         this.titleBar.setTitleStyle(2102234028, Color.BLACK);
         this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
         this.titleBar.showBottomImage(true);
-        this.titleLayout.setBackgroundColor(-1184275);
+        this.titleLayout.setBackgroundColor(0xFFEDEDED);
         this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -242,8 +242,8 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         amountLayoutParams.addRule(RelativeLayout.BELOW, amountLabel.hashCode());
         addAmountLayout.addView(amountLayout, amountLayoutParams);
         amountInput = new ViewIdEditText(this.getContext());
-        amountInput.setTextColor(-13421773);
-        amountInput.setHintTextColor(-3355444);
+        amountInput.setTextColor(0xFF333333);
+        amountInput.setHintTextColor(0xFFCCCCCC);
         amountInput.setEnabled(true);
         amountInput.setFocusable(true);
         amountInput.setTextSize(16.0F);
@@ -263,7 +263,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         StyledTextView hintLabel = new StyledTextView(this.getContext());
         hintLabel.setTextSize(toSp(18));
         hintLabel.setGravity(Gravity.LEFT);
-        hintLabel.setTextColor(-12670455);
+        hintLabel.setTextColor(0xFF3EAA09);
         hintLabel.setTextFromResource(1338272412);
         LinearLayout.LayoutParams hintLabelParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         hintLabelParams.leftMargin = designToPx(18);
@@ -275,7 +275,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
         btnSubmitparams.setMargins(designToPx(20), 0, designToPx(20), designToPx(20));
         formLayout.addView(payButton, btnSubmitparams);
         StyledTextView noticeTv = new StyledTextView(this.getContext());
-        noticeTv.setTextColor(-8421505);
+        noticeTv.setTextColor(0xFF7F7F7F);
         noticeTv.setTextSize(toSp(20));
         noticeTv.setText(ResourceManager.getInstance().getString(972005054));
         LinearLayout.LayoutParams noticeTvParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -33,9 +33,9 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
     /**
      * A textRes of 0 leaves the text empty, and a textSize of 0 or less keeps the default size.
      */
-    private StyledTextView createLabel(int textColorRes, int textSize, int textRes) {
+    private StyledTextView createLabel(int textColor, int textSize, int textRes) {
         StyledTextView textView = new StyledTextView(this.getContext());
-        textView.setTextColor(textColorRes);
+        textView.setTextColor(textColor);
         if(textRes != 0) {
             textView.setText(ResourceManager.getInstance().getString(textRes));
         }
@@ -51,7 +51,7 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
         this.titleBar.setTitleStyle(-624092349, Color.BLACK);
         this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
         this.titleBar.showBottomImage(true);
-        this.titleLayout.setBackgroundColor(-1184275);
+        this.titleLayout.setBackgroundColor(0xFFEDEDED);
         this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
@@ -71,17 +71,17 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
         bgLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         bgLayoutParams.topMargin = BaseActionLayout.designToPx(90);
         layout.addView(bgLayout, bgLayoutParams);
-        StyledTextView payWay = createLabel(-8421505, 18, -1922441428);
+        StyledTextView payWay = createLabel(0xFF7F7F7F, 18, -1922441428);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(60);
         bgLayout.addView(payWay, layoutParams);
-        StyledTextView orderNumberText = createLabel(-12670455, 20, 533818799);
+        StyledTextView orderNumberText = createLabel(0xFF3EAA09, 20, 533818799);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(8);
         bgLayout.addView(orderNumberText, layoutParams);
         // -1 is not 0, so a string lookup still runs. The text is replaced below when an order is
         // cached.
-        StyledTextView promptText = createLabel(-8421505, 18, -1);
+        StyledTextView promptText = createLabel(0xFF7F7F7F, 18, -1);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = BaseActionLayout.designToPx(40);
         bgLayout.addView(promptText, layoutParams);

@@ -104,7 +104,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
 
     @Override
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
-        this.contentLayout.setBackgroundColor(1342177280);
+        this.contentLayout.setBackgroundColor(0x50000000);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         return layoutParams;
     }

@@ -235,7 +235,7 @@ public class ViewPubPayForCard extends BaseActionLayout
     this.titleBar.setTitleStyle(744794818, Color.BLACK);
     this.titleBar.setLeftButtonStyle(-966555247, -1575181264);
     this.titleBar.showBottomImage(true);
-    this.titleLayout.setBackgroundColor(-1184275);
+    this.titleLayout.setBackgroundColor(0xFFEDEDED);
     this.titleLayout.addView(this.titleBar, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
   }
 

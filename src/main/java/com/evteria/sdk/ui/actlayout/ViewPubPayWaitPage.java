@@ -231,7 +231,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   @Override
   protected final RelativeLayout.LayoutParams createContentLayoutParams()
   {
-    this.contentLayout.setBackgroundColor(1342177280);
+    this.contentLayout.setBackgroundColor(0x50000000);
     return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
   }
 
