@@ -57,9 +57,8 @@ public class ViewBindingPhoneNo extends BaseActionLayout implements View.OnClick
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
         this.contentLayout.setBackgroundColor(0x50000000);
         // 添加布局
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT);
-        return contentParams;
     }
 
     @Override

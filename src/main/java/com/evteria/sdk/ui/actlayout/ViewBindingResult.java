@@ -143,8 +143,7 @@ public class ViewBindingResult extends BaseActionLayout implements View.OnClickL
 	protected final RelativeLayout.LayoutParams createContentLayoutParams()
 	{
 		this.contentLayout.setBackgroundColor(0x50000000);
-		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		return contentParams;
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 
 

@@ -37,8 +37,7 @@ public class  ViewBindingSuccess extends BaseActionLayout implements View.OnClic
 	protected final RelativeLayout.LayoutParams createContentLayoutParams()
 	{
 		this.contentLayout.setBackgroundColor(0x50000000);
-		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		return contentParams;
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 	}
 	
 	

@@ -42,7 +42,7 @@ public class ViewPayForCard extends BaseActionLayout {
             // The class loader is set so the Parcelable can be read back out of the bundle.
             // Without an action request, cardBuyInfo stays null.
             bundle.setClassLoader(WaBuyInfoOnline.class.getClassLoader());
-            this.cardBuyInfo = (CardBuyInfo) bundle.getParcelable("CardInfo");
+            this.cardBuyInfo = bundle.getParcelable("CardInfo");
         }
         handler.sendEmptyMessage(10000);
     }
@@ -145,8 +145,7 @@ public class ViewPayForCard extends BaseActionLayout {
         }
 
         RelativeLayout layout = new RelativeLayout(this.getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layout.setLayoutParams(layoutParams);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return layout;
     }
 

@@ -56,11 +56,11 @@ final class ViewPayForCardHandler extends Handler {
 			// 250 becomes "2.5".
 			boolean needChange = ((Boolean) msg.obj).booleanValue();
 			if (needChange) {
-				String str = ResourceManager.getInstance().getString(
+				String format = ResourceManager.getInstance().getString(
 						1338272444);
 				String money = String.valueOf(msg.arg1 / 100.0);
 				Toast.makeText(card.getContext(),
-						String.format(str, new Object[] { money }),
+						String.format(format, money),
 						Toast.LENGTH_LONG).show();
 			}
 
@@ -70,12 +70,12 @@ final class ViewPayForCardHandler extends Handler {
 		// Underpayment: arg1 is the fee actually charged, in hundredths. It is shown in the toast,
 		// and the result is a failure with code 20012.
 		case 90003:
-			String str = ResourceManager.getInstance().getString(
+			String format = ResourceManager.getInstance().getString(
 					1338272443);
 			String money = String.valueOf(msg.arg1 / 100.0);
 
 			Toast.makeText(card.getContext(),
-					String.format(str, new Object[] { money }),
+					String.format(format, money),
 					Toast.LENGTH_LONG).show();
 			ViewPayForCard.finishWithResult(card, ActionResult.ACTION_FAIL, 20012);
 			break;

@@ -105,8 +105,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
     @Override
     protected final RelativeLayout.LayoutParams createContentLayoutParams() {
         this.contentLayout.setBackgroundColor(0x50000000);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        return layoutParams;
+        return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 
     @Override
@@ -116,8 +115,7 @@ public class ViewPayInputPass extends BaseActionLayout implements View.OnClickLi
         }
 
         RelativeLayout layout = new RelativeLayout(this.getContext());
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        layout.setLayoutParams(layoutParams);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         passwordView = new PaymentView(this.getContext(), this);
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);

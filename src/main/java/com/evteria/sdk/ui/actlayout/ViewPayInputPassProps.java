@@ -96,19 +96,17 @@ public class ViewPayInputPassProps extends BaseActionLayout implements View.OnCl
     protected final View createContentView() {
     	
     	if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            Activity act = (Activity) getContext();
-            act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         RelativeLayout root = new RelativeLayout(getContext());
         root.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         
         passInputView = new com.evteria.sdk.component.PaymentView(getContext(), this);
-        int inputWidth = designToPx(460);
         
-        RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(inputWidth, designToPx(425));
-        layout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        root.addView(passInputView, layout);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(designToPx(460), designToPx(425));
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        root.addView(passInputView, params);
         return root;
     }
 

@@ -219,8 +219,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
     protected final View createContentView() {
 
     	if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-            Activity act = (Activity) getContext();
-            act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         RelativeLayout root = new RelativeLayout(getContext());
@@ -229,13 +228,13 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
         RelativeLayout loginPanel = new RelativeLayout(getContext());
         loginPanel.setBackgroundColor(0xFF898989);
         loginPanel.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1340804764));
-        RelativeLayout.LayoutParams layout = new RelativeLayout.LayoutParams(toScaledPx(690), toScaledPx(670));
-        layout.addRule(RelativeLayout.CENTER_IN_PARENT);
-        root.addView(loginPanel, layout);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(toScaledPx(690), toScaledPx(670));
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        root.addView(loginPanel, params);
 
         loginView = new com.evteria.sdk.component.InputPanelView(getContext(), this);
-        layout = new RelativeLayout.LayoutParams(toScaledPx(690), toScaledPx(670));
-        loginPanel.addView(loginView, layout);
+        params = new RelativeLayout.LayoutParams(toScaledPx(690), toScaledPx(670));
+        loginPanel.addView(loginView, params);
 
 		if(null != OrderCache.getCurrent()) {
 			storage = EncryptedStore.getInstance();
@@ -264,13 +263,11 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
         final int viewId = view.getId();
         
         if (viewId == loginView.getConfirmButtonId()) {
-            handler.hasMessages(20000);
             handler.removeMessages(20000);
 
             handler.sendEmptyMessage(20000);
         } else if (viewId == loginView.getLeftButtonId()) {
         	
-        	handler.hasMessages(20000);
             handler.removeMessages(20000);
         	
         	Intent intent = new Intent(getContext(), WaActivity.class);

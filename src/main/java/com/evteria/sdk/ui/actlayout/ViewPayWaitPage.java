@@ -126,8 +126,7 @@ public class ViewPayWaitPage extends BaseActionLayout {
 	@Override
 	protected final View createContentView() {
 		if (SdkManager.getInstance().getAppInfo().getOrientation() == Orientation.horizontal) {
-	        Activity act = (Activity) getContext();
-	        act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+	        ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	    }
 	
 	    RelativeLayout root = new RelativeLayout(getContext());

@@ -59,10 +59,10 @@ public class ViewPubPayWaitPage extends BaseActionLayout
       this.fromPage = this.bundle.getString("fromPage");
       if (this.fromPage.equals("offline")) {
         this.bundle.setClassLoader(WaBuyInfoOffline.class.getClassLoader());
-        this.offlineBuyInfo = ((WaBuyInfoOffline)this.bundle.getParcelable("BuyInfo"));
+        this.offlineBuyInfo = this.bundle.getParcelable("BuyInfo");
       } else {
         this.bundle.setClassLoader(WaBuyInfoOnline.class.getClassLoader());
-        this.onlineBuyInfo = ((WaBuyInfoOnline)this.bundle.getParcelable("BuyInfo"));
+        this.onlineBuyInfo = this.bundle.getParcelable("BuyInfo");
       }
     }
 

@@ -184,7 +184,7 @@ public class ViewRegistPage extends BaseActionLayout implements
 		} else if (id == formView.getSendButtonId()) {
 			SdkHelper.startRegisterRequest(getContext(), "", null);
 			// 以当前时间戳的后几位作为默认值
-			formView.setPhone("" + String.valueOf(Calendar.getInstance().getTimeInMillis())
+			formView.setPhone(String.valueOf(Calendar.getInstance().getTimeInMillis())
 					.substring(5));
 			if (!focused) {
 				handler.sendEmptyMessage(30000);
