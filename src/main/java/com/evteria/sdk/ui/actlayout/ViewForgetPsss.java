@@ -89,7 +89,7 @@ public class ViewForgetPsss extends BaseActionLayout implements View.OnClickList
 		webView.setVerticalFadingEdgeEnabled(false);
 
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-									ViewForgetPsss.this.getScreenHeight() * 2);
+									getScreenHeight() * 2);
 		linearLayout.addView(webView, lp);
 
 		return rootScrollView;

@@ -97,7 +97,7 @@ public class ViewModifyPass extends BaseActionLayout implements View.OnClickList
 		webView.setVerticalFadingEdgeEnabled(false);
 
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-				ViewModifyPass.this.getScreenHeight() * 2);
+				getScreenHeight() * 2);
 		linearLayout.addView(webView, lp);
 
 		return rootScrollView;

@@ -193,9 +193,7 @@ public class ViewPayComForAli extends BaseActionLayout implements View.OnClickLi
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean ret = false;
-
-		return ret;
+		return false;
 	}
 
 

@@ -298,11 +298,10 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     @Override
     public final void onCountChanged(int index) {
         this.selectedIndex = index;
-        StringBuilder stringBuilder = new StringBuilder();
         // Index must be -1 or within amounts. With -1 the field shows "-1", and index 2 of the
         // presets shows "30".
         int amountNumber = this.selectedIndex != -1?((Integer) amounts.get(this.selectedIndex)).intValue():-1;
-        String amount = stringBuilder.append(amountNumber).append("").toString();
+        String amount = String.valueOf(amountNumber);
         this.amountInput.setText(amount);
     }
 

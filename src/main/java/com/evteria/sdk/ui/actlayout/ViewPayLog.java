@@ -26,7 +26,7 @@ public class ViewPayLog extends BaseActionLayout implements View.OnClickListener
 	private ListView list;
     private AppListAdapter adapter;
 
-    com.evteria.sdk.component.SelectPopup popup;
+    SelectPopup popup;
 
 	private StyledTextView titleView;
 
