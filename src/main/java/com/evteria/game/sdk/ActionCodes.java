@@ -16,10 +16,7 @@ public final class ActionCodes {
     public static final String CARD_PAY = "ViewPayForCard";
     public static final String COIN_DATA = "ViewPayInputPass";
     public static final String EMPTY = "ViewPayLog";
-    public static final String UNFLAGGED_ACTION = "ViewBindingPhoneNo";
-    public static final String FLAGGED_ACTION = "ViewModifyPass";
-    public static final String QUERY_CHARGE_ORDER = "ViewPayComForAli";
-    public static final String OPEN_PAY_URL = "ViewAliPayWeb";
+    public static final String PAGE_MODIFY_PASS = "ViewModifyPass";
 
     // Pages opened from other pages
     public static final String ACTION_CHARGE = "ViewSelectPay";
@@ -33,7 +30,7 @@ public final class ActionCodes {
     public static final String PAGE_ACCOUNT_SETTING = "ViewBindingPhoneNo";
     public static final String BINDING_PHONE = "ViewBindingResult";
     public static final String PAGE_PHONE_CODE = "ViewBindingSuccess";
-    public static final String PAGE_TARGET = "ViewForgetPsss";
+    public static final String PAGE_FORGET_PASS = "ViewForgetPsss";
     public static final String PAGE_AGREEMENT = "ViewWaliAgreement";
 
     private ActionCodes() {}

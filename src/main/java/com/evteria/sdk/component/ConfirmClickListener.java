@@ -18,7 +18,7 @@ final class ConfirmClickListener
     }
 
     /**
-     * outer.flag selects FLAGGED_ACTION or UNFLAGGED_ACTION, each started with an empty Bundle.
+     * outer.flag selects PAGE_MODIFY_PASS or PAGE_ACCOUNT_SETTING, each started with an empty Bundle.
      * The window is dismissed after the action starts, whichever branch ran.
      */
     @Override
@@ -28,12 +28,12 @@ final class ConfirmClickListener
         {
             Bundle bundle = new Bundle();
             ActionTransfor.DataAction action = new ActionTransfor.DataAction(bundle);
-            ActionTransfor.startAction(outer.context, ActionCodes.UNFLAGGED_ACTION, action, null, true);
+            ActionTransfor.startAction(outer.context, ActionCodes.PAGE_ACCOUNT_SETTING, action, null, true);
         } else
         {
             Bundle bundle1 = new Bundle();
             ActionTransfor.DataAction action1 = new ActionTransfor.DataAction(bundle1);
-            ActionTransfor.startAction(outer.context, ActionCodes.FLAGGED_ACTION, action1, null, true);
+            ActionTransfor.startAction(outer.context, ActionCodes.PAGE_MODIFY_PASS, action1, null, true);
         }
         outer.dismiss();
     }

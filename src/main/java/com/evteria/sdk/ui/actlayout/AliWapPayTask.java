@@ -37,7 +37,7 @@ final class AliWapPayTask implements ActionCallback, Runnable {
         bundle.putString("chargeOrderId", chargeOrderId);
         DataAction dataAction = new DataAction(bundle);
         this.callbackResult = null;
-        ActionTransfor.startAction(this.view.context, ActionCodes.QUERY_CHARGE_ORDER, dataAction, this, false);
+        ActionTransfor.startAction(this.view.context, ActionCodes.ACTION_PAY_RESULT, dataAction, this, false);
         synchronized (this) {
             try {
                 while (this.callbackResult == null) {
@@ -54,7 +54,7 @@ final class AliWapPayTask implements ActionCallback, Runnable {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
         DataAction dataAction = new DataAction(bundle);
-        ActionTransfor.startAction(this.view.context, ActionCodes.OPEN_PAY_URL, dataAction, this, false);
+        ActionTransfor.startAction(this.view.context, ActionCodes.ACTION_ALI_WEB, dataAction, this, false);
         synchronized (this) {
             try {
                 while (this.callbackResult == null) {

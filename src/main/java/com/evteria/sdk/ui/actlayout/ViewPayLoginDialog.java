@@ -279,7 +279,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	        
         } else if (viewId == loginView.getRightButtonId()) {
             SdkHelper.startRegisterRequest(getContext(), "", null);
-            startPage(getContext(), ActionCodes.PAGE_TARGET);
+            startPage(getContext(), ActionCodes.PAGE_FORGET_PASS);
         } else if (viewId == loginView.getStatusId()) {
         	setActionResult(ActionResult.ACTION_CANCEL, -106);
             ((Activity)getContext()).finish();
