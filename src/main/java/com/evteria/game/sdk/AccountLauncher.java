@@ -27,7 +27,7 @@ final class AccountLauncher {
    /**
     * Returns at once; ActionWaiter runs on a new thread.
     */
-   public final void start2() {
+   public final void start() {
       (new Thread(new ActionWaiter(this))).start();
    }
 }

@@ -7,7 +7,7 @@ public class DeviceInfo {
    /**
     * Returns TelephonyManager.getDeviceId(). GameStartReporter handles a null result.
     */
-   public static String getDeviceId2(Context context) {
+   public static String getDeviceId(Context context) {
       TelephonyManager manager = (TelephonyManager)context.getSystemService("phone");
       return manager.getDeviceId();
    }

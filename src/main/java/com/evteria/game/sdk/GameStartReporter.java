@@ -33,7 +33,7 @@ final class GameStartReporter extends Thread {
          if(uid != null) {
             url.append("&uid=" + URLEncoder.encode(uid, "UTF-8"));
          } else {
-            String phoneImei = DeviceInfo.getDeviceId2(this.application.getApplicationContext());
+            String phoneImei = DeviceInfo.getDeviceId(this.application.getApplicationContext());
             if(phoneImei != null) {
                url.append("&uid=" + URLEncoder.encode(phoneImei, "UTF-8"));
             }

@@ -27,6 +27,6 @@ final class LoginThread extends Thread
     if (!NetworkUtils.isNetworkConnected(this.activity))
       this.callback.onResult(-102);
     else
-      new AccountLauncher(this.activity, this.callback, localEncryptedStore, this.showDialog, this.forceLogin).start2();
+      new AccountLauncher(this.activity, this.callback, localEncryptedStore, this.showDialog, this.forceLogin).start();
   }
 }

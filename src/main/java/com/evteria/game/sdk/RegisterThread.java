@@ -25,7 +25,7 @@ final class RegisterThread extends Thread
     {
       localStringBuffer.append(ResourceManager.getInstance().getString(2082995253));
       localStringBuffer.append("?ac=sdkregister");
-      String str = DeviceInfo.getDeviceId2(this.context);
+      String str = DeviceInfo.getDeviceId(this.context);
       if (str != null)
         localStringBuffer.append("&imei=" + URLEncoder.encode(str, "UTF-8"));
       localStringBuffer.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));

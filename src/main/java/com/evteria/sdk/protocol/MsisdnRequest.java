@@ -2,7 +2,7 @@ package com.evteria.sdk.protocol;
 
 import android.content.Context;
 
-import com.evteria.game.sdk.Base64Util2;
+import com.evteria.game.sdk.StandardBase64;
 import com.evteria.game.sdk.ResourceManager;
 
 import java.net.URLEncoder;
@@ -43,7 +43,7 @@ public class MsisdnRequest extends FormRequest {
             try {
                 if (p.key.equals("msisdn")) {
                     String msisdn = p.value;
-                    byte[] byteDecoded = Base64Util2.decode(key.getBytes("utf-8"));
+                    byte[] byteDecoded = StandardBase64.decode(key.getBytes("utf-8"));
                     X509EncodedKeySpec x509EncodedKeySpec2 = new X509EncodedKeySpec(byteDecoded);
                     KeyFactory keyFactory2 = KeyFactory.getInstance("RSA");
                     PublicKey pubKey2 = keyFactory2.generatePublic(x509EncodedKeySpec2);
@@ -54,7 +54,7 @@ public class MsisdnRequest extends FormRequest {
                     // and longer input throws. getBytes() uses the platform default charset.
                     byte[] body = cipher.doFinal(msisdn.getBytes());
                     // URL encoding is needed because Base64 output can contain '+', '/' and '='.
-                    postBody.append(URLEncoder.encode(new String(Base64Util2.encode(body))));
+                    postBody.append(URLEncoder.encode(new String(StandardBase64.encode(body))));
                 } else {
                     postBody.append(p.value);
                 }

@@ -5,7 +5,7 @@ import org.apache.commons.codec.binary.Base64;
 /**
  * Standard-alphabet Base64 on bytes, unwrapped.
  */
-public final class Base64Util2 {
+public final class StandardBase64 {
 
    public static byte[] decode(byte[] data) {
       return Base64.decodeBase64(data);
