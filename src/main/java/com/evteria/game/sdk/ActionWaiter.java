@@ -17,20 +17,20 @@ final class ActionWaiter
 {
   private Handler handler;
   DataAction result;
-  final AccountLauncher request;
+  final AccountLauncher launcher;
 
-  ActionWaiter(AccountLauncher paramAccountLauncher)
+  ActionWaiter(AccountLauncher launcher)
   {
-    this.request = paramAccountLauncher;
+    this.launcher = launcher;
     this.handler = new DialogHandler(this, Looper.getMainLooper());
   }
 
   @Override
-  public final void onAction(DataAction paramDataAction)
+  public final void onAction(DataAction action)
   {
     synchronized (this)
     {
-      this.result = paramDataAction;
+      this.result = action;
       notifyAll();
     }
   }
@@ -38,14 +38,14 @@ final class ActionWaiter
   @Override
   public final void run()
   {
-    if (!NetworkUtils.isNetworkConnected(this.request.context))
+    if (!NetworkUtils.isNetworkConnected(this.launcher.context))
     {
-      this.request.callback.onResult(-102);
+      this.launcher.callback.onResult(-102);
       return;
     }
-    Bundle localBundle = new Bundle();
-    localBundle.putBoolean("isButtonShow", this.request.showUi);
-    ActionTransfor.startAction(this.request.context, ActionCodes.LOGIN, new DataAction(localBundle), this, true);
+    Bundle extras = new Bundle();
+    extras.putBoolean("isButtonShow", this.launcher.showUi);
+    ActionTransfor.startAction(this.launcher.context, ActionCodes.LOGIN, new DataAction(extras), this, true);
     // Block until the UI flow reports back through onAction
     try
     {
@@ -55,39 +55,39 @@ final class ActionWaiter
           wait();
       }
     }
-    catch (InterruptedException localInterruptedException)
+    catch (InterruptedException e)
     {
-      localInterruptedException.printStackTrace();
-      this.request.callback.onResult(-102);
+      e.printStackTrace();
+      this.launcher.callback.onResult(-102);
       return;
     }
     if (this.result.result == ActionResult.ACTION_FAIL)
     {
-      this.request.callback.onResult(this.result.status);
+      this.launcher.callback.onResult(this.result.status);
     }
     else if (this.result.result == ActionResult.ACTION_CANCEL)
     {
       if (this.result.status == -106)
       {
-        this.request.callback.onResult(-106);
+        this.launcher.callback.onResult(-106);
         return;
       }
-      this.request.callback.onResult(-12);
+      this.launcher.callback.onResult(-12);
     }
     else if (this.result.result == ActionResult.ACTION_OK)
     {
       if (this.result.status == 0)
       {
-        String str = this.result.extras.getString(ProtocolKeys.uidKey);
-        OrderCache localOrderCache = OrderCache.parseAndSave(str, this.result.extras.getString(ProtocolKeys.returnCodeKey));
-        if (TextUtils.isEmpty(str) || localOrderCache == null)
+        String token = this.result.extras.getString(ProtocolKeys.uidKey);
+        OrderCache orderCache = OrderCache.parseAndSave(token, this.result.extras.getString(ProtocolKeys.returnCodeKey));
+        if (TextUtils.isEmpty(token) || orderCache == null)
         {
-          this.request.callback.onResult(-102);
+          this.launcher.callback.onResult(-102);
           return;
         }
       }
       AccountAuthHelper.authChecked = true;
-      this.request.callback.onResult(0);
+      this.launcher.callback.onResult(0);
       this.handler.sendEmptyMessage(0);
     }
   }

@@ -10,16 +10,16 @@ final class DialogHandler extends Handler
 {
   private ActionWaiter owner;
 
-  DialogHandler(ActionWaiter paramActionWaiter, Looper paramLooper)
+  DialogHandler(ActionWaiter waiter, Looper looper)
   {
-    super(paramLooper);
-    this.owner = paramActionWaiter;
+    super(looper);
+    this.owner = waiter;
   }
 
   @Override
-  public final void dispatchMessage(Message paramMessage)
+  public final void dispatchMessage(Message message)
   {
-    boolean bool = this.owner.result.extras.getBoolean("showDialog");
-    new FloatingWindow(this.owner.request.context.getApplicationContext(), bool);
+    boolean showDialog = this.owner.result.extras.getBoolean("showDialog");
+    new FloatingWindow(this.owner.launcher.context.getApplicationContext(), showDialog);
   }
 }

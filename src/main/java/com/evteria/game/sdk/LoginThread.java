@@ -7,26 +7,26 @@ final class LoginThread extends Thread
 {
   private Activity activity;
   private ResultCallback callback;
-  private boolean forceLogin;
-  private boolean showDialog;
+  private boolean showUi;
+  private boolean silent;
 
-  LoginThread(Activity paramActivity, ResultCallback paramResultCallback, boolean paramBoolean1, boolean paramBoolean2)
+  LoginThread(Activity activity, ResultCallback callback, boolean silent, boolean showUi)
   {
-    this.activity = paramActivity;
-    this.callback = paramResultCallback;
-    this.showDialog = paramBoolean1;
-    this.forceLogin = paramBoolean2;
+    this.activity = activity;
+    this.callback = callback;
+    this.silent = silent;
+    this.showUi = showUi;
   }
 
   @Override
   public final void run()
   {
     AccountAuthHelper.authChecked = false;
-    EncryptedStore localEncryptedStore = EncryptedStore.getInstance();
+    EncryptedStore store = EncryptedStore.getInstance();
     AccountManager.get(this.activity);
     if (!NetworkUtils.isNetworkConnected(this.activity))
       this.callback.onResult(-102);
     else
-      new AccountLauncher(this.activity, this.callback, localEncryptedStore, this.showDialog, this.forceLogin).start();
+      new AccountLauncher(this.activity, this.callback, store, this.silent, this.showUi).start();
   }
 }

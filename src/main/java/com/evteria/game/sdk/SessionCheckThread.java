@@ -1,16 +1,14 @@
 package com.evteria.game.sdk;
 
-import android.content.Context;
-
 import com.evteria.sdk.protocol.OrderCache;
 
 final class SessionCheckThread extends Thread
 {
   private SdkContext owner;
 
-  SessionCheckThread(SdkContext paramSdkContext)
+  SessionCheckThread(SdkContext sdkContext)
   {
-    this.owner = paramSdkContext;
+    this.owner = sdkContext;
   }
 
   @Override
@@ -18,7 +16,7 @@ final class SessionCheckThread extends Thread
   {
     if (OrderCache.getCurrent() != null)
     {
-      if (AccountAuthHelper.shouldInvalidateToken((Context) this.owner.activity))
+      if (AccountAuthHelper.shouldInvalidateToken(this.owner.activity))
         AccountAuthHelper.invalidateToken(this.owner.activity);
       OrderCache.clear();
     }
