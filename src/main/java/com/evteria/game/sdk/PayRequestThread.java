@@ -15,43 +15,43 @@ final class PayRequestThread extends Thread
   private String productCode;
   private String value;
 
-  PayRequestThread(PayType paramPayType, String paramString1, String paramString2, String paramString3, Context paramContext)
+  PayRequestThread(PayType payType, String value, String order, String productCode, Context context)
   {
-    this.payType = paramPayType;
-    this.value = paramString1;
-    this.order = paramString2;
-    this.productCode = paramString3;
-    this.context = paramContext;
+    this.payType = payType;
+    this.value = value;
+    this.order = order;
+    this.productCode = productCode;
+    this.context = context;
   }
 
   @Override
   public final void run()
   {
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer url = new StringBuffer();
     try
     {
-      localStringBuffer.append(ResourceManager.getInstance().getString(2082995253));
-      localStringBuffer.append("?ac=sdkpay");
-      localStringBuffer.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));
-      localStringBuffer.append("&appid=" + SdkManager.getInstance().getAppId());
-      String str1 = null;
+      url.append(ResourceManager.getInstance().getString(2082995253));
+      url.append("?ac=sdkpay");
+      url.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));
+      url.append("&appid=" + SdkManager.getInstance().getAppId());
+      String uid = null;
       if (OrderCache.getCurrent() != null)
-        str1 = OrderCache.getCurrent().getProductId();
-      if (str1 != null)
-        localStringBuffer.append("&uid=" + URLEncoder.encode(str1, "UTF-8"));
+        uid = OrderCache.getCurrent().getProductId();
+      if (uid != null)
+        url.append("&uid=" + URLEncoder.encode(uid, "UTF-8"));
       if (this.payType != null)
-        localStringBuffer.append("&paytype=" + this.payType.toString());
+        url.append("&paytype=" + this.payType.toString());
       if (this.value != null)
-        localStringBuffer.append("&value=" + URLEncoder.encode(this.value, "UTF-8"));
+        url.append("&value=" + URLEncoder.encode(this.value, "UTF-8"));
       if (this.order != null)
-        localStringBuffer.append("&order=" + URLEncoder.encode(this.order, "UTF-8"));
+        url.append("&order=" + URLEncoder.encode(this.order, "UTF-8"));
       if (this.productCode != null)
-        localStringBuffer.append("&code=" + URLEncoder.encode(this.productCode, "UTF-8"));
-      localStringBuffer.append("&channel=" + SdkHelper.readChannelId(this.context));
-      SdkHelper.checkUrlReachable(localStringBuffer.toString());
+        url.append("&code=" + URLEncoder.encode(this.productCode, "UTF-8"));
+      url.append("&channel=" + SdkHelper.readChannelId(this.context));
+      SdkHelper.checkUrlReachable(url.toString());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

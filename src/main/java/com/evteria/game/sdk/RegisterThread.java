@@ -10,33 +10,33 @@ final class RegisterThread extends Thread
   private String productCode;
   private String value;
 
-  RegisterThread(Context paramContext, String paramString1, String paramString2)
+  RegisterThread(Context context, String value, String productCode)
   {
-    this.context = paramContext;
-    this.value = paramString1;
-    this.productCode = paramString2;
+    this.context = context;
+    this.value = value;
+    this.productCode = productCode;
   }
 
   @Override
   public final void run()
   {
-    StringBuffer localStringBuffer = new StringBuffer();
+    StringBuffer url = new StringBuffer();
     try
     {
-      localStringBuffer.append(ResourceManager.getInstance().getString(2082995253));
-      localStringBuffer.append("?ac=sdkregister");
-      String str = DeviceInfo.getDeviceId(this.context);
-      if (str != null)
-        localStringBuffer.append("&imei=" + URLEncoder.encode(str, "UTF-8"));
-      localStringBuffer.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));
-      localStringBuffer.append("&value=" + this.value);
+      url.append(ResourceManager.getInstance().getString(2082995253));
+      url.append("?ac=sdkregister");
+      String imei = DeviceInfo.getDeviceId(this.context);
+      if (imei != null)
+        url.append("&imei=" + URLEncoder.encode(imei, "UTF-8"));
+      url.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));
+      url.append("&value=" + this.value);
       if (this.productCode != null)
-        localStringBuffer.append("&code=" + this.productCode);
-      localStringBuffer.append("&channel=" + SdkHelper.readChannelId(this.context));
-      SdkHelper.checkUrlReachable(localStringBuffer.toString());
+        url.append("&code=" + this.productCode);
+      url.append("&channel=" + SdkHelper.readChannelId(this.context));
+      SdkHelper.checkUrlReachable(url.toString());
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }

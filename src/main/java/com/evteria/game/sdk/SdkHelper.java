@@ -23,165 +23,157 @@ import org.json.JSONObject;
 
 public class SdkHelper
 {
-  public static String buildAppTitle(Context paramContext, String paramString1, String paramString2)
+  public static String buildAppTitle(Context context, String appName, String amount)
   {
-    String localObject = null;
+    String title = null;
     try
     {
-      PackageManager localPackageManager = paramContext.getPackageManager();
-      String str = (String)localPackageManager.getApplicationLabel(localPackageManager.getApplicationInfo(paramContext.getPackageName(), 0));
-      String str1 = ResourceManager.getInstance().getString(-1433823095);
-      String str2 = "";
-      if (!TextUtils.isEmpty(str))
-        str2 = str;
-      OrderCache localOrderCache = OrderCache.getCurrent();
-      String str3 = "";
-      if (localOrderCache != null)
-        str3 = localOrderCache.getProductName();
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = (str2 + paramString1);
-      arrayOfObject[1] = paramString2;
-      arrayOfObject[2] = str3;
-      localObject = String.format(str1, arrayOfObject);
+      PackageManager packageManager = context.getPackageManager();
+      String label = (String)packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), 0));
+      String format = ResourceManager.getInstance().getString(-1433823095);
+      String appLabel = "";
+      if (!TextUtils.isEmpty(label))
+        appLabel = label;
+      OrderCache orderCache = OrderCache.getCurrent();
+      String productName = "";
+      if (orderCache != null)
+        productName = orderCache.getProductName();
+      title = String.format(format, appLabel + appName, amount, productName);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      localNameNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
-    return localObject;
+    return title;
   }
 
-  public static boolean checkUrlReachable(String paramString)
+  public static boolean checkUrlReachable(String url)
   {
-    boolean bool = false;
-    HttpClient localHttpClient = HttpClientFactory.newClient();
-    HttpGet localHttpGet = new HttpGet(paramString);
+    boolean reachable = false;
+    HttpClient client = HttpClientFactory.newClient();
+    HttpGet request = new HttpGet(url);
     try
     {
-      if (localHttpClient.execute(localHttpGet).getStatusLine().getStatusCode() == 200)
-        bool = true;
+      if (client.execute(request).getStatusLine().getStatusCode() == 200)
+        reachable = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
-    localHttpGet.abort();
-    return bool;
+    request.abort();
+    return reachable;
   }
 
-  public static String getAppLabelWithSuffix(Context paramContext, String paramString)
+  public static String getAppLabelWithSuffix(Context context, String amount)
   {
-    String str1 = null;
+    String title = null;
     try
     {
-      PackageManager localPackageManager = paramContext.getPackageManager();
-      String str2 = (String)localPackageManager.getApplicationLabel(localPackageManager.getApplicationInfo(paramContext.getPackageName(), 0));
-      String str3 = ResourceManager.getInstance().getString(507936969);
-      String str4 = "";
-      if (!TextUtils.isEmpty(str2))
-        str4 = str2;
-      OrderCache localOrderCache = OrderCache.getCurrent();
-      String str5 = "";
-      if (localOrderCache != null)
-        str5 = localOrderCache.getProductName();
-      Object[] arrayOfObject = new Object[3];
-      arrayOfObject[0] = str4;
-      arrayOfObject[1] = paramString;
-      arrayOfObject[2] = str5;
-      str1 = String.format(str3, arrayOfObject);
+      PackageManager packageManager = context.getPackageManager();
+      String label = (String)packageManager.getApplicationLabel(packageManager.getApplicationInfo(context.getPackageName(), 0));
+      String format = ResourceManager.getInstance().getString(507936969);
+      String appLabel = "";
+      if (!TextUtils.isEmpty(label))
+        appLabel = label;
+      OrderCache orderCache = OrderCache.getCurrent();
+      String productName = "";
+      if (orderCache != null)
+        productName = orderCache.getProductName();
+      title = String.format(format, appLabel, amount, productName);
     }
-    catch (PackageManager.NameNotFoundException localNameNotFoundException)
+    catch (PackageManager.NameNotFoundException e)
     {
-      localNameNotFoundException.printStackTrace();
+      e.printStackTrace();
     }
-    return str1;
+    return title;
   }
 
-  public static boolean installAlipayPlugin(Context paramContext)
+  public static boolean installAlipayPlugin(Context context)
   {
     try
     {
-      InputStream localInputStream = SdkHelper.class.getResourceAsStream("/com/evteria/g/sdk/resource/alipay_plugin.jpg");
-      File localFile = new File(paramContext.getCacheDir(), "aliapy.apk");
-      FileOutputStream localFileOutputStream = new FileOutputStream(localFile);
-      byte[] arrayOfByte = new byte[1024];
+      InputStream input = SdkHelper.class.getResourceAsStream("/com/evteria/g/sdk/resource/alipay_plugin.jpg");
+      File file = new File(context.getCacheDir(), "aliapy.apk");
+      FileOutputStream output = new FileOutputStream(file);
+      byte[] buffer = new byte[1024];
       while (true)
       {
-        int i = localInputStream.read(arrayOfByte);
-        if (i == -1)
+        int count = input.read(buffer);
+        if (count == -1)
           break;
-        localFileOutputStream.write(arrayOfByte, 0, i);
+        output.write(buffer, 0, count);
       }
-      localFileOutputStream.close();
-      localInputStream.close();
-      String str = localFile.getAbsolutePath();
+      output.close();
+      input.close();
+      String path = file.getAbsolutePath();
       try
       {
-        Runtime.getRuntime().exec("chmod 644 " + str);
+        Runtime.getRuntime().exec("chmod 644 " + path);
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
-        localIOException.printStackTrace();
+        e.printStackTrace();
       }
-      Intent localIntent = new Intent("android.intent.action.VIEW");
-      localIntent.addFlags(268435456);
-      localIntent.setDataAndType(Uri.parse("file://" + localFile.getAbsolutePath()), "application/vnd.android.package-archive");
-      paramContext.startActivity(localIntent);
+      Intent intent = new Intent("android.intent.action.VIEW");
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.setDataAndType(Uri.parse("file://" + file.getAbsolutePath()), "application/vnd.android.package-archive");
+      context.startActivity(intent);
       return true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return false;
   }
 
-  public static String readChannelId(Context paramContext)
+  public static String readChannelId(Context context)
   {
-    String str1 = "1001000";
-    String str2 = "";
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+    String defaultChannel = "1001000";
+    String channel = "";
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
     try
     {
-      InputStream localInputStream = paramContext.getAssets().open("com.evteria.gamesdk.dat");
-      if (localInputStream != null)
+      InputStream input = context.getAssets().open("com.evteria.gamesdk.dat");
+      if (input != null)
       {
-        byte[] arrayOfByte = new byte[512];
+        byte[] buffer = new byte[512];
         while (true)
         {
-          int i = localInputStream.read(arrayOfByte);
-          if (i == -1)
+          int count = input.read(buffer);
+          if (count == -1)
             break;
-          localByteArrayOutputStream.write(arrayOfByte, 0, i);
+          bytes.write(buffer, 0, count);
         }
-        localInputStream.close();
-        if (localByteArrayOutputStream.size() > 0)
+        input.close();
+        if (bytes.size() > 0)
         {
-          str2 = new JSONObject(localByteArrayOutputStream.toString()).getString("cid");
-          if (TextUtils.isEmpty(str2))
-            str2 = str1;
+          channel = new JSONObject(bytes.toString()).getString("cid");
+          if (TextUtils.isEmpty(channel))
+            channel = defaultChannel;
         }
         else
         {
-          return "1001000";
+          return defaultChannel;
         }
-        return str2;
+        return channel;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      return "1001000";
+      e.printStackTrace();
+      return defaultChannel;
     }
-    return "1001000";
+    return defaultChannel;
   }
 
-  public static void startPayRequest(Context paramContext, PayType paramPayType, String paramString1, String paramString2, String paramString3)
+  public static void startPayRequest(Context context, PayType payType, String value, String order, String productCode)
   {
-    new PayRequestThread(paramPayType, paramString1, paramString2, paramString3, paramContext).start();
+    new PayRequestThread(payType, value, order, productCode, context).start();
   }
 
-  public static final void startRegisterRequest(Context paramContext, String paramString1, String paramString2)
+  public static final void startRegisterRequest(Context context, String value, String productCode)
   {
-    new RegisterThread(paramContext, paramString1, paramString2).start();
+    new RegisterThread(context, value, productCode).start();
   }
 }

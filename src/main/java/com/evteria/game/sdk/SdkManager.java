@@ -16,44 +16,44 @@ public final class SdkManager
   private Context context;
   private boolean ready;
 
-  private SdkManager(Context paramContext)
+  private SdkManager(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
-  public static int buyOffline(Activity paramActivity, WaBuyInfoOffline paramWaBuyInfoOffline, BuyCallback paramBuyCallback)
+  public static int buyOffline(Activity activity, WaBuyInfoOffline buyInfo, BuyCallback callback)
   {
-    int i;
-    if (!paramWaBuyInfoOffline.isValid())
+    int result;
+    if (!buyInfo.isValid())
     {
-      i = -1;
+      result = -1;
     }
     else
     {
-      new BuyTask(paramActivity, paramWaBuyInfoOffline, null, paramBuyCallback).start();
-      i = 0;
+      new BuyTask(activity, buyInfo, null, callback).start();
+      result = 0;
     }
-    return i;
+    return result;
   }
 
-  public static int buyOnline(Activity paramActivity, WaBuyInfoOnline paramWaBuyInfoOnline, BuyCallback paramBuyCallback)
+  public static int buyOnline(Activity activity, WaBuyInfoOnline buyInfo, BuyCallback callback)
   {
-    int i;
-    if (!paramWaBuyInfoOnline.isValid())
+    int result;
+    if (!buyInfo.isValid())
     {
-      i = -1;
+      result = -1;
     }
     else
     {
-      new BuyTask(paramActivity, null, paramWaBuyInfoOnline, paramBuyCallback).start();
-      i = 0;
+      new BuyTask(activity, null, buyInfo, callback).start();
+      result = 0;
     }
-    return i;
+    return result;
   }
 
-  public static void buyCard(Activity paramActivity, CardBuyInfo paramCardBuyInfo, CardBuyCallback paramCardBuyCallback)
+  public static void buyCard(Activity activity, CardBuyInfo cardInfo, CardBuyCallback callback)
   {
-    new CardPayTask(paramActivity, paramCardBuyInfo, paramCardBuyCallback).start();
+    new CardPayTask(activity, cardInfo, callback).start();
   }
 
   public static SdkManager getInstance()
@@ -63,15 +63,15 @@ public final class SdkManager
     return instance;
   }
 
-  public static void init(Context paramContext)
+  public static void init(Context context)
   {
     if (instance == null)
-      instance = new SdkManager(paramContext);
+      instance = new SdkManager(context);
   }
 
-  public static void login(Activity paramActivity, ResultCallback paramResultCallback)
+  public static void login(Activity activity, ResultCallback callback)
   {
-    AccountAuthHelper.startAuthThread(paramActivity, paramResultCallback, true, true);
+    AccountAuthHelper.startAuthThread(activity, callback, true, true);
   }
 
   final int initAppInfo(WaAppInfo paramWaAppInfo, Context paramContext)
@@ -97,8 +97,8 @@ public final class SdkManager
     return this.context;
   }
 
-  public final void setReady(boolean paramBoolean)
+  public final void setReady(boolean ready)
   {
-    this.ready = paramBoolean;
+    this.ready = ready;
   }
 }
