@@ -4,8 +4,8 @@ import android.util.Base64;
 
 public final class Base64Util
 {
-  public static String encodeUrlSafe(byte[] paramArrayOfByte)
+  public static String encodeUrlSafe(byte[] data)
   {
-    return Base64.encodeToString(paramArrayOfByte, 10).replaceAll("=", ".");
+    return Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP).replaceAll("=", ".");
   }
 }

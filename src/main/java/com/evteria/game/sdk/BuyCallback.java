@@ -1,6 +1,6 @@
 package com.evteria.game.sdk;
 
-public abstract interface BuyCallback
+public interface BuyCallback
 {
-  public abstract void onBuyResult(int paramInt);
+  void onBuyResult(int resultCode);
 }

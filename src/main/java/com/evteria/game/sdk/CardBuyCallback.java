@@ -1,6 +1,6 @@
 package com.evteria.game.sdk;
 
-public abstract interface CardBuyCallback
+public interface CardBuyCallback
 {
-  public abstract void onCardBuyResult(int paramInt);
+  void onCardBuyResult(int resultCode);
 }

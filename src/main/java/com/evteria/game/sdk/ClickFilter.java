@@ -6,11 +6,11 @@ public class ClickFilter
 
   public static boolean isFastClick()
   {
-    long l = System.currentTimeMillis();
-    long time = l - lastClickTime;
-    if ((0L < time) && (time < 1000L))
+    long now = System.currentTimeMillis();
+    long elapsed = now - lastClickTime;
+    if ((0L < elapsed) && (elapsed < 1000L))
       return true;
-    lastClickTime = l;
+    lastClickTime = now;
     return false;
   }
 }

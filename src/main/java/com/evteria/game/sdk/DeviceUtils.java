@@ -11,7 +11,6 @@ import android.util.Base64;
 
 import com.evteria.sdk.protocol.ProtocolKeys;
 
-import java.lang.reflect.Method;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
@@ -28,78 +27,58 @@ public final class DeviceUtils
   {
   }
 
-  public static String getDeviceInfo(Context paramContext)
+  public static String getDeviceInfo(Context context)
   {
     if (deviceInfo == null)
     {
-      StringBuffer localStringBuffer = new StringBuffer();
-      PackageManager localPackageManager = paramContext.getPackageManager();
-      ApplicationInfo localApplicationInfo = paramContext.getApplicationInfo();
-      PackageInfo localPackageInfo;
+      StringBuffer info = new StringBuffer();
+      PackageManager packageManager = context.getPackageManager();
+      ApplicationInfo applicationInfo = context.getApplicationInfo();
+      PackageInfo packageInfo;
       try
       {
-        localPackageInfo = localPackageManager.getPackageInfo(paramContext.getPackageName(), 0);
+        packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException)
+      catch (PackageManager.NameNotFoundException e)
       {
-        localNameNotFoundException.printStackTrace();
-        localPackageInfo = null;
+        e.printStackTrace();
+        packageInfo = null;
       }
       try
       {
-        localStringBuffer.append(Base64Util.encodeUrlSafe(localApplicationInfo.loadLabel(paramContext.getPackageManager()).toString().getBytes()));
+        info.append(Base64Util.encodeUrlSafe(applicationInfo.loadLabel(context.getPackageManager()).toString().getBytes()));
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
-        localStringBuffer.append("UNKNOWN");
+        info.append("UNKNOWN");
       }
-      deviceInfo = localStringBuffer.append(' ').append(localPackageInfo.versionCode).append(' ').append(paramContext.getPackageName()).append(' ').append(ProtocolKeys.sdkVersionValue).append(' ').append(getSystemProperty("ro.product.manufacturer")).append("|").append(getSystemProperty("ro.product.model")).append("|").append(getSystemProperty("ro.build.version.release")).append("|").append(getSystemProperty("ro.build.display.id")).append("|").append(getSystemProperty("ro.build.version.sdk")).toString();
+      deviceInfo = info.append(' ').append(packageInfo.versionCode).append(' ').append(context.getPackageName()).append(' ').append(ProtocolKeys.sdkVersionValue).append(' ').append(NetworkUtils.getSystemProperty("ro.product.manufacturer")).append("|").append(NetworkUtils.getSystemProperty("ro.product.model")).append("|").append(NetworkUtils.getSystemProperty("ro.build.version.release")).append("|").append(NetworkUtils.getSystemProperty("ro.build.display.id")).append("|").append(NetworkUtils.getSystemProperty("ro.build.version.sdk")).toString();
     }
     return deviceInfo;
   }
 
-  public static String getDeviceInfoWithImei(Context paramContext)
+  public static String getDeviceInfoWithImei(Context context)
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    localStringBuffer.append(getSystemProperty("ro.product.manufacturer")).append("|").append(getSystemProperty("ro.product.model")).append("|").append(getSystemProperty("ro.build.version.release")).append("|").append(getSystemProperty("ro.build.display.id")).append("|").append(getSystemProperty("ro.build.version.sdk")).append("|");
-    TelephonyManager localTelephonyManager = (TelephonyManager)paramContext.getSystemService("phone");
-    localStringBuffer.append(TextUtils.isEmpty(localTelephonyManager.getDeviceId()) ? "" : localTelephonyManager.getDeviceId());
-    return localStringBuffer.toString();
+    StringBuffer info = new StringBuffer();
+    info.append(NetworkUtils.getSystemProperty("ro.product.manufacturer")).append("|").append(NetworkUtils.getSystemProperty("ro.product.model")).append("|").append(NetworkUtils.getSystemProperty("ro.build.version.release")).append("|").append(NetworkUtils.getSystemProperty("ro.build.display.id")).append("|").append(NetworkUtils.getSystemProperty("ro.build.version.sdk")).append("|");
+    TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
+    info.append(TextUtils.isEmpty(telephonyManager.getDeviceId()) ? "" : telephonyManager.getDeviceId());
+    return info.toString();
   }
 
-  private static String getSystemProperty(String paramString)
+  public static boolean isNetworkAvailable(Context context)
   {
-    try
-    {
-      Class localClass = Class.forName("android.os.SystemProperties");
-      Class[] arrayOfClass = new Class[1];
-      arrayOfClass[0] = String.class;
-      Method localMethod = localClass.getMethod("get", arrayOfClass);
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = paramString;
-      String str = (String)localMethod.invoke(null, arrayOfObject);
-      return str;
-    }
-    catch (Exception localException)
-    {
-      localException.printStackTrace();
-    }
-    return "";
-  }
-
-  public static boolean isNetworkAvailable(Context paramContext)
-  {
-    ConnectivityManager localConnectivityManager = (ConnectivityManager)paramContext.getSystemService("connectivity");
-    if (localConnectivityManager == null)
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+    if (connectivityManager == null)
       return false;
-    return localConnectivityManager.getActiveNetworkInfo() != null;
+    return connectivityManager.getActiveNetworkInfo() != null;
   }
 
-  public static boolean isPhoneNumber(String paramString)
+  public static boolean isPhoneNumber(String number)
   {
-    if (paramString == null)
+    if (number == null)
       return false;
-    return Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,2,5-9]))\\d{8}$").matcher(paramString).matches();
+    return Pattern.compile("^((13[0-9])|(15[^4,\\D])|(18[0,2,5-9]))\\d{8}$").matcher(number).matches();
   }
 
   public static boolean verifySignature(byte[] paramArrayOfByte, String paramString)

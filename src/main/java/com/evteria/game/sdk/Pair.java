@@ -5,9 +5,9 @@ public class Pair
   public Object first;
   public Object second;
 
-  public Pair(Object paramObject1, Object paramObject2)
+  public Pair(Object first, Object second)
   {
-    this.first = paramObject1;
-    this.second = paramObject2;
+    this.first = first;
+    this.second = second;
   }
 }

@@ -10,34 +10,34 @@ import java.util.Locale;
 
 class StringResources
 {
-  private ResourceManager decoder;
+  private ResourceManager resourceManager;
   private HashMap strings;
 
-  public StringResources(ResourceManager paramResourceManager)
+  public StringResources(ResourceManager resourceManager)
   {
-    this.decoder = paramResourceManager;
+    this.resourceManager = resourceManager;
     loadStrings();
   }
 
   private void loadStrings()
   {
     this.strings = new HashMap();
-    InputStream localInputStream = StringResources.class.getResourceAsStream("/com/evteria/g/sdk/resource/mistr.bin");
-    ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-    byte[] arrayOfByte1 = new byte[1024];
+    InputStream input = StringResources.class.getResourceAsStream("/com/evteria/g/sdk/resource/mistr.bin");
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    byte[] buffer = new byte[1024];
     try
     {
       while (true)
       {
-        int i = localInputStream.read(arrayOfByte1);
-        if (i == -1)
+        int read = input.read(buffer);
+        if (read == -1)
           break;
-        localByteArrayOutputStream.write(arrayOfByte1, 0, i);
+        bytes.write(buffer, 0, read);
       }
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
-      localException2.printStackTrace();
+      e.printStackTrace();
       System.exit(-1);
       return;
     }
@@ -45,77 +45,77 @@ class StringResources
     {
       try
       {
-        localInputStream.close();
+        input.close();
       }
-      catch (Exception localException3)
+      catch (Exception e)
       {
       }
     }
-    byte[] arrayOfByte2 = localByteArrayOutputStream.toByteArray();
-    if (arrayOfByte2.length < 128)
+    byte[] data = bytes.toByteArray();
+    if (data.length < 128)
       return;
     // The resource ends with 16 bytes used to decrypt the data before them
-    byte[] arrayOfByte3 = new byte[16];
-    byte[] arrayOfByte5 = new byte[arrayOfByte2.length - 16];
-    System.arraycopy(arrayOfByte2, 0, arrayOfByte5, 0, arrayOfByte5.length);
-    System.arraycopy(arrayOfByte2, arrayOfByte2.length - 16, arrayOfByte3, 0, arrayOfByte3.length);
-    byte[] arrayOfByte4;
+    byte[] key = new byte[16];
+    byte[] encrypted = new byte[data.length - 16];
+    System.arraycopy(data, 0, encrypted, 0, encrypted.length);
+    System.arraycopy(data, data.length - 16, key, 0, key.length);
+    byte[] decrypted;
     try
     {
-      arrayOfByte4 = CryptoUtil.decrypt(arrayOfByte5, arrayOfByte3);
+      decrypted = CryptoUtil.decrypt(encrypted, key);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return;
     }
-    DataInputStream localDataInputStream = new DataInputStream(new ByteArrayInputStream(arrayOfByte4));
-    byte b;
+    DataInputStream dataInput = new DataInputStream(new ByteArrayInputStream(decrypted));
+    byte languageCount;
     try
     {
-      b = localDataInputStream.readByte();
+      languageCount = dataInput.readByte();
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
-      b = 0;
+      e.printStackTrace();
+      languageCount = 0;
     }
-    for (int j = 0; j < b; j++)
+    for (int i = 0; i < languageCount; i++)
     {
       try
       {
-        String str = localDataInputStream.readUTF();
-        int k = localDataInputStream.readShort();
-        HashMap localHashMap = new HashMap();
-        for (int m = 0; m < k; m++)
-          localHashMap.put(Integer.valueOf(localDataInputStream.readInt()), localDataInputStream.readUTF());
-        this.strings.put(str, localHashMap);
+        String language = dataInput.readUTF();
+        int count = dataInput.readShort();
+        HashMap table = new HashMap();
+        for (int j = 0; j < count; j++)
+          table.put(Integer.valueOf(dataInput.readInt()), dataInput.readUTF());
+        this.strings.put(language, table);
       }
-      catch (Exception localException4)
+      catch (Exception e)
       {
         try
         {
-          localDataInputStream.close();
+          dataInput.close();
         }
-        catch (IOException localIOException1)
+        catch (IOException closeError)
         {
-          localIOException1.printStackTrace();
+          closeError.printStackTrace();
         }
-        localException4.printStackTrace();
+        e.printStackTrace();
         return;
       }
     }
   }
 
-  final String getString(int paramInt)
+  final String getString(int ref)
   {
-    String str1 = Locale.getDefault().getLanguage();
-    HashMap localHashMap = (HashMap)this.strings.get(str1);
-    if (localHashMap == null)
-      localHashMap = (HashMap)this.strings.get("zh");
-    String str2 = (String)localHashMap.get(Integer.valueOf(paramInt));
-    if (str2 == null)
-      str2 = (String)((HashMap)this.strings.get("zh")).get(Integer.valueOf(paramInt));
-    return str2;
+    String language = Locale.getDefault().getLanguage();
+    HashMap table = (HashMap)this.strings.get(language);
+    if (table == null)
+      table = (HashMap)this.strings.get("zh");
+    String text = (String)table.get(Integer.valueOf(ref));
+    if (text == null)
+      text = (String)((HashMap)this.strings.get("zh")).get(Integer.valueOf(ref));
+    return text;
   }
 }
