@@ -2,13 +2,11 @@ package com.evteria.game.sdk;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.accounts.AccountManagerCallback;
 import android.accounts.AccountManagerFuture;
 import android.accounts.AuthenticatorDescription;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import com.evteria.g.sdk.account.utils.AccountConstants;
@@ -30,7 +28,7 @@ public final class AccountAuthHelper {
          if(accounts.length == 0) {
             return true;
          }
-         AccountManagerFuture future = am.getAuthToken(accounts[0], authTokenType, (Bundle)null, context, (AccountManagerCallback)null, (Handler)null);
+         AccountManagerFuture future = am.getAuthToken(accounts[0], authTokenType, null, context, null, null);
          Bundle result = (Bundle)future.getResult();
          am.invalidateAuthToken(authTokenType, result.getString("authtoken"));
          return true;
@@ -51,7 +49,7 @@ public final class AccountAuthHelper {
     * 14, and the brand property matches case-insensitively.
     */
    public static boolean shouldInvalidateToken(Context context) {
-      boolean rst = false;
+      boolean result = false;
       AccountManager am = AccountManager.get(context);
       boolean found = false;
       AuthenticatorDescription[] types = am.getAuthenticatorTypes();
@@ -70,12 +68,12 @@ public final class AccountAuthHelper {
          if(!TextUtils.isEmpty(brand)) {
             String lowerBrand = brand.toLowerCase();
             if(versionInt > 14 && "xiaomi".equals(lowerBrand)) {
-               rst = true;
+               result = true;
             }
          }
       }
 
-      return rst;
+      return result;
    }
 
    public static void startAuthFlow(Activity activity) {

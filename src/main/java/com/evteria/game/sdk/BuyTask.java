@@ -62,7 +62,7 @@ public class BuyTask extends Thread implements ResultCallback, ActionCallback {
       } else {
          // Login runs only when OrderCache has no current entry.
          if(OrderCache.getCurrent() == null) {
-            AccountAuthHelper.startAuthThread(this.activity, (ResultCallback)this, true, false);
+            AccountAuthHelper.startAuthThread(this.activity, this, true, false);
 
             try {
                synchronized(this) {

@@ -49,7 +49,7 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
          this.callback.onCardBuyResult(-20000);
       } else {
          if(OrderCache.getCurrent() == null) {
-            AccountAuthHelper.startAuthThread(this.activity, (ResultCallback)this, true, false);
+            AccountAuthHelper.startAuthThread(this.activity, this, true, false);
 
             try {
                synchronized(this) {
@@ -75,7 +75,7 @@ public class CardPayTask extends Thread implements ResultCallback, ActionCallbac
             actionName = ActionCodes.CARD_PAY;
          }
 
-         ActionTransfor.startAction(this.activity, actionName, new DataAction(callbackParam), (ActionCallback)this, true);
+         ActionTransfor.startAction(this.activity, actionName, new DataAction(callbackParam), this, true);
 
          try {
             synchronized(this) {

@@ -23,20 +23,20 @@ public final class EncryptedStore implements KeyValueStore {
    private Context context;
    private String key;
    private ConcurrentHashMap cache;
-   private static com.evteria.game.sdk.EncryptedStore instance;
+   private static EncryptedStore instance;
 
    /**
     * file is assigned only after load() returns, so a VerifyException leaves no instance behind.
     */
-   private EncryptedStore(Context context1, File file1) throws VerifyException {
+   private EncryptedStore(Context context, File file) throws VerifyException {
       this.cache = new ConcurrentHashMap();
-      this.context = context1;
+      this.context = context;
       this.key = ResourceManager.getInstance().getString(-1288853949);
-      this.load(file1);
-      this.file = file1;
+      this.load(file);
+      this.file = file;
    }
 
-   public static com.evteria.game.sdk.EncryptedStore getInstance() {
+   public static EncryptedStore getInstance() {
       return instance;
    }
 
@@ -44,9 +44,9 @@ public final class EncryptedStore implements KeyValueStore {
     * Only the first call creates the instance, and later calls keep the first file. getInstance()
     * returns null until this has succeeded.
     */
-   public static void init(Context context1, File file1) throws VerifyException {
+   public static void init(Context context, File file) throws VerifyException {
       if(instance == null) {
-         instance = new com.evteria.game.sdk.EncryptedStore(context1, file1);
+         instance = new EncryptedStore(context, file);
       }
 
    }
@@ -56,13 +56,13 @@ public final class EncryptedStore implements KeyValueStore {
     * mismatch throws, a decryption failure returns with nothing loaded, and a cut-off entry list
     * keeps the entries read before the break.
     */
-   private synchronized void load(File file1) throws VerifyException {
+   private synchronized void load(File file) throws VerifyException {
       byte[] sourceBytes = null;
 
       read: {
          byte[] allBytes;
          try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(file1, "r");
+            RandomAccessFile randomAccessFile = new RandomAccessFile(file, "r");
             try {
                allBytes = new byte[(int)randomAccessFile.length()];
                randomAccessFile.readFully(allBytes);
@@ -99,15 +99,15 @@ public final class EncryptedStore implements KeyValueStore {
             return;
          }
 
-         ByteArrayInputStream byteArrayInputStream1 = new ByteArrayInputStream(decryptedBytes);
-         DataInputStream dataInputStream1 = new DataInputStream(byteArrayInputStream1);
+         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decryptedBytes);
+         DataInputStream dataInputStream = new DataInputStream(byteArrayInputStream);
 
          try {
             // The count is a signed 16-bit value, written by writeShort in save().
-            int count = dataInputStream1.readShort();
+            int count = dataInputStream.readShort();
 
             for(int i = 0; i < count; ++i) {
-               this.cache.put(dataInputStream1.readUTF(), dataInputStream1.readUTF());
+               this.cache.put(dataInputStream.readUTF(), dataInputStream.readUTF());
             }
          } catch (Exception e) {
             ;

@@ -50,7 +50,7 @@ public final class NetworkUtils {
       try {
          Class clazz = Class.forName("android.os.SystemProperties");
          Method method = clazz.getMethod("get", new Class[]{String.class});
-         ret = (String)method.invoke((Object)null, new Object[]{key});
+         ret = (String)method.invoke(null, new Object[]{key});
       } catch (Exception e) {
          e.printStackTrace();
          ret = "";
@@ -64,9 +64,8 @@ public final class NetworkUtils {
       String[] wapApns = new String[]{"cmwap", "uniwap", "3gwap"};
       ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
       NetworkInfo netInfo = manager.getActiveNetworkInfo();
-      // Type 1 is ConnectivityManager.TYPE_WIFI, so Wi-Fi is never WAP. No active network also
-      // gives false.
-      if(netInfo != null && netInfo.getType() != 1) {
+      // Wi-Fi is never WAP. No active network also gives false.
+      if(netInfo != null && netInfo.getType() != ConnectivityManager.TYPE_WIFI) {
          String apn = null;
 
          try {
@@ -169,15 +168,15 @@ public final class NetworkUtils {
    private static String getApnName(Context context) {
       String apn = null;
       String apnId = null;
-      Uri uri1 = Uri.parse("content://telephony/carriers/preferapn");
-      ContentResolver crContent = context.getContentResolver();
-      Cursor cursor1 = crContent.query(uri1, new String[]{"_id"}, (String)null, (String[])null, (String)null);
-      if(cursor1.getCount() > 0) {
-         cursor1.moveToFirst();
-         apnId = cursor1.getString(0);
+      Uri preferApnUri = Uri.parse("content://telephony/carriers/preferapn");
+      ContentResolver preferApnResolver = context.getContentResolver();
+      Cursor preferApnCursor = preferApnResolver.query(preferApnUri, new String[]{"_id"}, null, null, null);
+      if(preferApnCursor.getCount() > 0) {
+         preferApnCursor.moveToFirst();
+         apnId = preferApnCursor.getString(0);
       }
 
-      cursor1.close();
+      preferApnCursor.close();
       if(TextUtils.isEmpty(apnId)) {
          return apn;
       } else {
@@ -186,7 +185,7 @@ public final class NetworkUtils {
          Cursor cursor = null;
 
          try {
-            cursor = contentResolver.query(uri, (String[])null, "_id=?", new String[]{apnId}, "name DESC");
+            cursor = contentResolver.query(uri, null, "_id=?", new String[]{apnId}, "name DESC");
             int index = cursor.getColumnIndex("apn");
             cursor.moveToFirst();
             if(cursor.getCount() > 0) {

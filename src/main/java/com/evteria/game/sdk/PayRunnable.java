@@ -8,41 +8,39 @@ import com.alipay.android.app.IAlixPay;
 
 /**
  * Runs one payment on the bound service. The result string, or the exception text on failure, is
- * posted to myHandler with what = myWhat.
+ * posted to handler under the given what.
  */
 final class PayRunnable implements Runnable {
-   private int myWhat;
-   private Handler myHandler;
+   private int what;
+   private Handler handler;
    private String payInfo;
    private SecurePayer payer;
 
-   PayRunnable(SecurePayer payer, String payInfo, int myWhat, Handler myHandler) {
+   PayRunnable(SecurePayer payer, String payInfo, int what, Handler handler) {
       this.payer = payer;
       this.payInfo = payInfo;
-      this.myWhat = myWhat;
-      this.myHandler = myHandler;
+      this.what = what;
+      this.handler = handler;
    }
 
    @Override
    public final void run() {
       try {
-         synchronized(this.payer.refCount) {
+         synchronized(this.payer.lock) {
             // Waits only when no service is bound yet. The check and the wait share the lock with
             // PayServiceConnection.
             if(this.payer.payService == null) {
-               this.payer.refCount.wait();
+               this.payer.lock.wait();
             }
          }
 
          IAlixPay payService = this.payer.payService;
          payService.registerCallback(this.payer.serviceCallback);
          String result = payService.Pay(this.payInfo);
-         String msg = "After Pay: " + result;
          // paying is cleared only here, so if the pay call throws it stays true and
          // SecurePayer.pay keeps returning false.
          this.payer.paying = false;
-         IAlixPay service = this.payer.payService;
-         service.unregisterCallback(this.payer.serviceCallback);
+         this.payer.payService.unregisterCallback(this.payer.serviceCallback);
          this.payer.activity.getApplicationContext().unbindService(this.payer.serviceConnection);
 
          // Failures from stopService are ignored so the result is still posted.
@@ -53,15 +51,15 @@ final class PayRunnable implements Runnable {
          }
 
          Message message = new Message();
-         message.what = this.myWhat;
+         message.what = this.what;
          message.obj = result;
-         this.myHandler.sendMessage(message);
+         this.handler.sendMessage(message);
       } catch (Exception e) {
          e.printStackTrace();
-         Message msg1 = new Message();
-         msg1.what = this.myWhat;
-         msg1.obj = e.toString();
-         this.myHandler.sendMessage(msg1);
+         Message message = new Message();
+         message.what = this.what;
+         message.obj = e.toString();
+         this.handler.sendMessage(message);
       }
 
    }

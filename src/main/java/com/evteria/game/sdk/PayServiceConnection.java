@@ -7,7 +7,7 @@ import android.os.IBinder;
 import com.alipay.android.app.IAlixPay;
 
 /**
- * Hands the bound service to the waiting pay thread. PayRunnable blocks on refCount until
+ * Hands the bound service to the waiting pay thread. PayRunnable blocks on lock until
  * payService is set here.
  */
 final class PayServiceConnection implements ServiceConnection {
@@ -21,9 +21,9 @@ final class PayServiceConnection implements ServiceConnection {
    public final void onServiceConnected(ComponentName name, IBinder service) {
       // Setting the field and notifying under the lock PayRunnable waits on means the notify
       // cannot land between its null check and its wait.
-      synchronized(this.payer.refCount) {
+      synchronized(this.payer.lock) {
          this.payer.payService = IAlixPay.Stub.asInterface(service);
-         this.payer.refCount.notify();
+         this.payer.lock.notify();
       }
    }
 

@@ -7,18 +7,18 @@ import android.graphics.drawable.Drawable;
  * Singleton that resolves strings and drawables by integer reference.
  */
 public final class ResourceManager {
-   private static com.evteria.game.sdk.ResourceManager instance;
+   private static ResourceManager instance;
    private Context context;
    private StringResources strings;
    private DrawableResources drawables;
 
-   private ResourceManager(Context context1) {
-      this.context = context1;
+   private ResourceManager(Context context) {
+      this.context = context;
       this.strings = new StringResources(this);
       this.drawables = new DrawableResources(this);
    }
 
-   public static com.evteria.game.sdk.ResourceManager getInstance() {
+   public static ResourceManager getInstance() {
       return instance;
    }
 
@@ -28,7 +28,7 @@ public final class ResourceManager {
     */
    public static void init(Context context) {
       if(instance == null) {
-         instance = new com.evteria.game.sdk.ResourceManager(context);
+         instance = new ResourceManager(context);
       }
 
    }

@@ -1,6 +1,7 @@
 package com.evteria.game.sdk;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -14,7 +15,7 @@ public class SecurePayer {
     * Used only as the monitor shared with PayServiceConnection and PayRunnable. Its value is never
     * changed.
     */
-   Integer refCount = Integer.valueOf(0);
+   Integer lock = Integer.valueOf(0);
    IAlixPay payService = null;
    boolean paying = false;
    Activity activity = null;
@@ -22,30 +23,30 @@ public class SecurePayer {
    IRemoteServiceCallback serviceCallback;
 
    public SecurePayer() {
-      this.serviceConnection = (ServiceConnection)new PayServiceConnection(this);
-      this.serviceCallback = (IRemoteServiceCallback)new PayServiceCallback(this);
+      this.serviceConnection = new PayServiceConnection(this);
+      this.serviceCallback = new PayServiceCallback(this);
    }
 
    /**
     * Returns false and does nothing while a payment is running. Results reach callbackHandler with
     * what = 1.
     */
-   public final boolean pay(String payInfo, Handler callbackHandler, int myWhat, Activity activity) {
-      boolean forceSuccess = true;
+   public final boolean pay(String payInfo, Handler callbackHandler, int what, Activity activity) {
+      boolean started = true;
       if(this.paying) {
-         forceSuccess = false;
+         started = false;
       } else {
          this.paying = true;
          this.activity = activity;
          // Binds only when no service is held yet. The worker thread then waits until
          // PayServiceConnection delivers one.
          if(this.payService == null) {
-            this.activity.getApplicationContext().bindService(new Intent(IAlixPay.class.getName()).setPackage("com.alipay.android.app"), this.serviceConnection, 1);
+            this.activity.getApplicationContext().bindService(new Intent(IAlixPay.class.getName()).setPackage("com.alipay.android.app"), this.serviceConnection, Context.BIND_AUTO_CREATE);
          }
 
-         (new Thread((Runnable)(new PayRunnable(this, payInfo, 1, callbackHandler)))).start();
+         (new Thread(new PayRunnable(this, payInfo, 1, callbackHandler))).start();
       }
 
-      return forceSuccess;
+      return started;
    }
 }

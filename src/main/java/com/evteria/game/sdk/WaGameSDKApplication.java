@@ -23,9 +23,9 @@ public abstract class WaGameSDKApplication extends Application
     {
       EncryptedStore.init(this, new File(getFilesDir(), "wali.cfg"));
     }
-    catch (VerifyException localVerifyException)
+    catch (VerifyException e)
     {
-      localVerifyException.printStackTrace();
+      e.printStackTrace();
     }
     SdkManager.init(this);
     this.appInfo = getAppInfo();
