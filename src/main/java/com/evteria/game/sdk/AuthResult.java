@@ -4,21 +4,21 @@ package com.evteria.game.sdk;
 public class AuthResult {
     private final String auth;
     private final String name;
-    private final String uid;
+    private final String token;
     private final String session;
     private final String accountId;
 
-    public AuthResult(String auth, String name, String uid, String session, String accountId) {
+    public AuthResult(String auth, String name, String token, String session, String accountId) {
         this.auth = auth;
         this.name = name;
-        this.uid = uid;
+        this.token = token;
         this.session = session;
         this.accountId = accountId;
     }
 
     public String getAuth() { return auth; }
     public String getName() { return name; }
-    public String getUid() { return uid; }
+    public String getToken() { return token; }
     public String getSession() { return session; }
     public String getAccountId() { return accountId; }
 }

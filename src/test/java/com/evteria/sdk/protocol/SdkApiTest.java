@@ -47,7 +47,7 @@ public class SdkApiTest {
         name = "api" + System.nanoTime();
         Backend.createAccount(name, "pw");
         AuthResult login = AuthClient.login(context, name, "pw", ResourceManager.getInstance().getString(360082052));
-        OrderCache.parseAndSave(login.getUid(), login.getSession());
+        OrderCache.parseAndSave(login.getToken(), login.getSession());
     }
 
     @After

@@ -86,10 +86,10 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 		storage.put(ProtocolKeys.avatarKey, loginView.getAccount());
 		storage.save();
 		extras.putString(ProtocolKeys.nameKey, result.getName());
-		extras.putString(ProtocolKeys.uidKey, result.getUid());
+		extras.putString(ProtocolKeys.uidKey, result.getToken());
 		extras.putString(ProtocolKeys.returnCodeKey, result.getSession());
 		extras.putBoolean("showDialog", showDialog);
-		OrderCache account = OrderCache.parseAndSave(result.getUid(), result.getSession());
+		OrderCache account = OrderCache.parseAndSave(result.getToken(), result.getSession());
 		if (account != null) {
 			String format = ResourceManager.getInstance().getString(-1655221111);
 			Toast.makeText(getContext(), String.format(format, account.getProductName()), Toast.LENGTH_LONG).show();

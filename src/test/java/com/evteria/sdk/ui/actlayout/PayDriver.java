@@ -58,7 +58,7 @@ final class PayDriver {
         Backend.createAccount(name, "secret1");
         Backend.setBalance(name, balance);
         AuthResult login = AuthClient.login(app, name, "secret1", ResourceManager.getInstance().getString(360082052));
-        OrderCache.parseAndSave(login.getUid(), login.getSession());
+        OrderCache.parseAndSave(login.getToken(), login.getSession());
         return name;
     }
 
