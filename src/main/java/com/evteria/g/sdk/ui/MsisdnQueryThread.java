@@ -4,10 +4,10 @@ import com.evteria.game.sdk.SdkManager;
 import com.evteria.sdk.protocol.MsisdnState;
 import com.evteria.sdk.protocol.SdkApi;
 
-final class DeviceInfoThread extends Thread {
-    private DeviceInfoClickListener listener;
+final class MsisdnQueryThread extends Thread {
+    private MsisdnQueryClickListener listener;
 
-    DeviceInfoThread(DeviceInfoClickListener l) {
+    MsisdnQueryThread(MsisdnQueryClickListener l) {
         this.listener = l;
     }
 
