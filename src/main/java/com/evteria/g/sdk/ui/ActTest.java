@@ -35,7 +35,7 @@ public class ActTest extends Activity implements ResultCallback {
         addButton("空Action", new EmptyActionClickListener(this));
         addButton("打印设备信息", new PrintInfoClickListener(this));
         addButton("查询号码", new MsisdnQueryClickListener(this));
-        addButton("查询充值订单", new ProtocolCheckClickListener(this));
+        addButton("查询充值订单", new ChargeOrderQueryClickListener(this));
         addButton("下单并支付", new ThreadLaunchClickListener(this));
         ScrollView scroll = new ScrollView(this);
         scroll.addView(buttons);

@@ -2,15 +2,15 @@ package com.evteria.g.sdk.ui;
 
 import android.view.View;
 
-final class ProtocolCheckClickListener implements View.OnClickListener {
+final class ChargeOrderQueryClickListener implements View.OnClickListener {
     final ActTest activity;
 
-    ProtocolCheckClickListener(ActTest main) {
+    ChargeOrderQueryClickListener(ActTest main) {
         this.activity = main;
     }
 
     @Override
     public final void onClick(View v) {
-        new ProtocolCheckThread(this).start();
+        new ChargeOrderQueryThread(this).start();
     }
 }

@@ -2,10 +2,10 @@ package com.evteria.g.sdk.ui;
 
 import com.evteria.sdk.protocol.SdkApi;
 
-final class ProtocolCheckThread extends Thread {
-    private ProtocolCheckClickListener listener;
+final class ChargeOrderQueryThread extends Thread {
+    private ChargeOrderQueryClickListener listener;
 
-    ProtocolCheckThread(ProtocolCheckClickListener l) {
+    ChargeOrderQueryThread(ChargeOrderQueryClickListener l) {
         this.listener = l;
     }
 
