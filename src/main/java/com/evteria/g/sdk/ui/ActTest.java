@@ -36,7 +36,7 @@ public class ActTest extends Activity implements ResultCallback {
         addButton("打印设备信息", new PrintInfoClickListener(this));
         addButton("查询号码", new MsisdnQueryClickListener(this));
         addButton("查询充值订单", new ChargeOrderQueryClickListener(this));
-        addButton("下单并支付", new ThreadLaunchClickListener(this));
+        addButton("下单并支付", new PlaceOrderClickListener(this));
         ScrollView scroll = new ScrollView(this);
         scroll.addView(buttons);
         setContentView(scroll);

@@ -5,10 +5,10 @@ import com.evteria.sdk.protocol.SdkApi;
 
 import java.util.UUID;
 
-final class SessionRequestThread extends Thread {
-    private ThreadLaunchClickListener listener;
+final class PlaceOrderThread extends Thread {
+    private PlaceOrderClickListener listener;
 
-    SessionRequestThread(ThreadLaunchClickListener l) {
+    PlaceOrderThread(PlaceOrderClickListener l) {
         this.listener = l;
     }
 

@@ -2,15 +2,15 @@ package com.evteria.g.sdk.ui;
 
 import android.view.View;
 
-final class ThreadLaunchClickListener implements View.OnClickListener {
+final class PlaceOrderClickListener implements View.OnClickListener {
     final ActTest activity;
 
-    ThreadLaunchClickListener(ActTest main) {
+    PlaceOrderClickListener(ActTest main) {
         this.activity = main;
     }
 
     @Override
     public final void onClick(View v) {
-        new SessionRequestThread(this).start();
+        new PlaceOrderThread(this).start();
     }
 }
