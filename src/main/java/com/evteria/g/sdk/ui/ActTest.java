@@ -23,7 +23,7 @@ public class ActTest extends Activity implements ResultCallback {
         super.onCreate(savedInstanceState);
         buttons = new LinearLayout(this);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        addButton("登录", new SendMessageClickListener(this));
+        addButton("登录", new LoginClickListener(this));
         addButton("注销", new LogoutClickListener(this));
         addButton("在线支付", new OnlinePayClickListener(this));
         addButton("离线支付 code001", new OfflinePayCode1ClickListener(this));

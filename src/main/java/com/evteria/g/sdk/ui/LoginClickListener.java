@@ -2,10 +2,10 @@ package com.evteria.g.sdk.ui;
 
 import android.view.View;
 
-final class SendMessageClickListener implements View.OnClickListener {
+final class LoginClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    SendMessageClickListener(ActTest main) {
+    LoginClickListener(ActTest main) {
         this.activity = main;
     }
 
