@@ -10,8 +10,8 @@ import com.evteria.game.sdk.SdkManager;
 final class ActMessageHandler extends Handler {
     private ActTest activity;
 
-    ActMessageHandler(ActTest main) {
-        this.activity = main;
+    ActMessageHandler(ActTest activity) {
+        this.activity = activity;
     }
 
     /** 处理消息 */

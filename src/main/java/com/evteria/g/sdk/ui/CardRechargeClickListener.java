@@ -12,8 +12,8 @@ import java.util.UUID;
 final class CardRechargeClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    CardRechargeClickListener(ActTest main) {
-        this.activity = main;
+    CardRechargeClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class ChargeOrderQueryClickListener implements View.OnClickListener {
     final ActTest activity;
 
-    ChargeOrderQueryClickListener(ActTest main) {
-        this.activity = main;
+    ChargeOrderQueryClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,12 +5,11 @@ import com.evteria.sdk.protocol.SdkApi;
 final class ChargeOrderQueryThread extends Thread {
     private ChargeOrderQueryClickListener listener;
 
-    ChargeOrderQueryThread(ChargeOrderQueryClickListener l) {
-        this.listener = l;
+    ChargeOrderQueryThread(ChargeOrderQueryClickListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {
-        if (SdkApi.queryChargeOrder(listener.activity.getApplicationContext(), "") == null) {
-        }
+        SdkApi.queryChargeOrder(listener.activity.getApplicationContext(), "");
     }
 }

@@ -9,8 +9,8 @@ import com.evteria.sdk.ui.ActionTransfor;
 final class CoinDataClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    CoinDataClickListener(ActTest main) {
-        this.activity = main;
+    CoinDataClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

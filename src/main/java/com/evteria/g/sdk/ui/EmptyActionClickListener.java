@@ -9,8 +9,8 @@ import com.evteria.sdk.ui.ActionTransfor;
 final class EmptyActionClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    EmptyActionClickListener(ActTest main) {
-        this.activity = main;
+    EmptyActionClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.evteria.game.sdk.CardBuyCallback;
 final class LogCallback implements CardBuyCallback {
     private CardRechargeClickListener listener;
 
-    LogCallback(CardRechargeClickListener l) {
-        this.listener = l;
+    LogCallback(CardRechargeClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

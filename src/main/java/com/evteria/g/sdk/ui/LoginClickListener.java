@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    LoginClickListener(ActTest main) {
-        this.activity = main;
+    LoginClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.evteria.game.sdk.SdkManager;
 final class LogoutClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    LogoutClickListener(ActTest main) {
-        this.activity = main;
+    LogoutClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class MsisdnQueryClickListener implements View.OnClickListener {
     final ActTest activity;
 
-    MsisdnQueryClickListener(ActTest main) {
-        this.activity = main;
+    MsisdnQueryClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.evteria.sdk.protocol.SdkApi;
 final class MsisdnQueryThread extends Thread {
     private MsisdnQueryClickListener listener;
 
-    MsisdnQueryThread(MsisdnQueryClickListener l) {
-        this.listener = l;
+    MsisdnQueryThread(MsisdnQueryClickListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {
-        String makeups = SdkManager.getInstance().getAppId() + "";
+        String appId = SdkManager.getInstance().getAppId() + "";
         MsisdnState state = SdkApi.queryOrderPay(listener.activity, "");
         if (state != null) {
             System.out.println("-----" + state.getCode() + "-----" + state.getMessage() + "----" + state.isHasMsisdn());

@@ -5,8 +5,8 @@ import com.evteria.game.sdk.BuyCallback;
 final class OfflinePayCode1Callback implements BuyCallback {
     private OfflinePayCode1ClickListener listener;
 
-    OfflinePayCode1Callback(OfflinePayCode1ClickListener l) {
-        this.listener = l;
+    OfflinePayCode1Callback(OfflinePayCode1ClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.evteria.game.sdk.BuyCallback;
 final class OfflinePayCode2Callback implements BuyCallback {
     private OfflinePayCode2ClickListener listener;
 
-    OfflinePayCode2Callback(OfflinePayCode2ClickListener l) {
-        this.listener = l;
+    OfflinePayCode2Callback(OfflinePayCode2ClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

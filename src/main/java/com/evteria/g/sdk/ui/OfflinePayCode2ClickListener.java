@@ -12,8 +12,8 @@ import java.util.UUID;
 final class OfflinePayCode2ClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    OfflinePayCode2ClickListener(ActTest main) {
-        this.activity = main;
+    OfflinePayCode2ClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,13 +24,13 @@ final class OfflinePayCode2ClickListener implements View.OnClickListener {
         SdkManager.getInstance().getAppInfo().setPayMode(PayMode.offline);
 
         // 创建计费对象
-        WaBuyInfoOffline wbi = new WaBuyInfoOffline();
-        wbi.setSerial(UUID.randomUUID().toString());
-        wbi.setPassword("com.game.code002");
+        WaBuyInfoOffline buyInfo = new WaBuyInfoOffline();
+        buyInfo.setSerial(UUID.randomUUID().toString());
+        buyInfo.setPassword("com.game.code002");
         // #.计费对象-设定支付金额
-        wbi.setAmount(1);
+        buyInfo.setAmount(1);
 
         // 计费进入支付
-        SdkManager.getInstance().buyOffline(activity, wbi, new OfflinePayCode2Callback(this));
+        SdkManager.getInstance().buyOffline(activity, buyInfo, new OfflinePayCode2Callback(this));
     }
 }

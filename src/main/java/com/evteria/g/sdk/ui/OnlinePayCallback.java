@@ -5,8 +5,8 @@ import com.evteria.game.sdk.BuyCallback;
 final class OnlinePayCallback implements BuyCallback {
     private OnlinePayClickListener listener;
 
-    OnlinePayCallback(OnlinePayClickListener ll) {
-        this.listener = ll;
+    OnlinePayCallback(OnlinePayClickListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -13,8 +13,8 @@ import java.util.UUID;
 final class OnlinePayClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    OnlinePayClickListener(ActTest main) {
-        this.activity = main;
+    OnlinePayClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -26,13 +26,13 @@ final class OnlinePayClickListener implements View.OnClickListener {
         SdkManager.getInstance().getAppInfo().setLayoutStyle( LayoutStyle.common);
 
         // 创建计费对象
-        WaBuyInfoOnline wbi = new WaBuyInfoOnline();
-        wbi.setSerial(UUID.randomUUID().toString());
-        wbi.setPassword("");
+        WaBuyInfoOnline buyInfo = new WaBuyInfoOnline();
+        buyInfo.setSerial(UUID.randomUUID().toString());
+        buyInfo.setPassword("");
         // #.计费对象-设定支付金额
-        wbi.setAmount(1);
+        buyInfo.setAmount(1);
 
         // 计费进入支付
-        SdkManager.getInstance().buyOnline(activity, wbi, new OnlinePayCallback(this));
+        SdkManager.getInstance().buyOnline(activity, buyInfo, new OnlinePayCallback(this));
     }
 }

@@ -8,8 +8,8 @@ import com.evteria.sdk.entry.LayoutStyle;
 final class PayModeToggleClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    PayModeToggleClickListener(ActTest main) {
-        this.activity = main;
+    PayModeToggleClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 final class PlaceOrderClickListener implements View.OnClickListener {
     final ActTest activity;
 
-    PlaceOrderClickListener(ActTest main) {
-        this.activity = main;
+    PlaceOrderClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.util.UUID;
 final class PlaceOrderThread extends Thread {
     private PlaceOrderClickListener listener;
 
-    PlaceOrderThread(PlaceOrderClickListener l) {
-        this.listener = l;
+    PlaceOrderThread(PlaceOrderClickListener listener) {
+        this.listener = listener;
     }
 
     public final void run() {

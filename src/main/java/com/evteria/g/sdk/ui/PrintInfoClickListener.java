@@ -7,8 +7,8 @@ import com.evteria.game.sdk.DeviceUtils;
 final class PrintInfoClickListener implements View.OnClickListener {
     private ActTest activity;
 
-    PrintInfoClickListener(ActTest main) {
-        this.activity = main;
+    PrintInfoClickListener(ActTest activity) {
+        this.activity = activity;
     }
 
     @Override
