@@ -15,7 +15,7 @@ import android.widget.ScrollView;
 
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
-import com.evteria.sdk.component.PayComLayout_;
+import com.evteria.sdk.component.PayComLayout;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.ui.ActionResult;
@@ -29,7 +29,7 @@ public class ViewPayComForAli extends BaseActionLayout implements View.OnClickLi
 
 	ProgressDialog progressDialog;
 	
-	PayComLayout_ payLayout;
+	PayComLayout payLayout;
 
 	Bundle payData;
 
@@ -154,7 +154,7 @@ public class ViewPayComForAli extends BaseActionLayout implements View.OnClickLi
 
 		LinearLayout.LayoutParams slp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (screenHeight - designToPx(76)));
 
-		payLayout = new PayComLayout_(this.getContext(), this);
+		payLayout = new PayComLayout(this.getContext(), this);
 
 		scrollView.addView(payLayout, slp);
 

@@ -13,7 +13,7 @@ import com.evteria.sdk.ui.TouchFeedbackButton;
  * The Alipay charge-status panel of ViewPayComForAli: status text and detail, countdown, a pay
  * (retry / refresh) button and a done (close) button.
  */
-public class PayComLayout_ extends LinearLayout {
+public class PayComLayout extends LinearLayout {
     private LinearLayout resultLayout;
     private StyledTextView statusView;
     private StyledTextView detailView;
@@ -21,7 +21,7 @@ public class PayComLayout_ extends LinearLayout {
     private TouchFeedbackButton payButton;
     private TouchFeedbackButton closeButton;
 
-    public PayComLayout_(Context context, View.OnClickListener listener) {
+    public PayComLayout(Context context, View.OnClickListener listener) {
         super(context);
         setOrientation(VERTICAL);
         int margin = BaseActionLayout.designToPx(20);
