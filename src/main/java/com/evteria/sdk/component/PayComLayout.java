@@ -55,10 +55,6 @@ public class PayComLayout extends LinearLayout {
         resultLayout.setVisibility(visible ? VISIBLE : GONE);
     }
 
-    public final void setPayVisible(boolean visible) {
-        payButton.setVisibility(visible ? VISIBLE : GONE);
-    }
-
     public final void setRetryVisible(boolean visible) {
         payButton.setVisibility(visible ? VISIBLE : GONE);
     }
@@ -87,11 +83,11 @@ public class PayComLayout extends LinearLayout {
         return closeButton.getId();
     }
 
-    /** line2 may be null, which hides the detail line. */
-    public final void showTradeStatus(TradeStatus status, String line1, String line2) {
+    /** detailText may be null, which hides the detail line. */
+    public final void showTradeStatus(TradeStatus status, String statusText, String detailText) {
         statusView.setTextColor(status == TradeStatus.TRADE_SUCCESS ? 0xff3f9f09 : status == TradeStatus.TRADE_FAIL ? 0xffd00000 : 0xff2f2f2f);
-        statusView.setText(line1);
-        detailView.setText(line2);
-        detailView.setVisibility(line2 != null ? VISIBLE : GONE);
+        statusView.setText(statusText);
+        detailView.setText(detailText);
+        detailView.setVisibility(detailText != null ? VISIBLE : GONE);
     }
 }

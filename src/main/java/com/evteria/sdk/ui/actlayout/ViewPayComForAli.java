@@ -87,7 +87,7 @@ public class ViewPayComForAli extends BaseActionLayout implements View.OnClickLi
 
 	static void showPayResult(ViewPayComForAli ali) {
 		ali.payLayout.setResultVisible(true);
-		ali.payLayout.setPayVisible(false);
+		ali.payLayout.setRetryVisible(false);
 	}
 
 	static void queryChargeStatus(ViewPayComForAli ali) {
