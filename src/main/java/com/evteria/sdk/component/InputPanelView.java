@@ -112,7 +112,7 @@ public class InputPanelView extends LinearLayout {
         accountInput.setId(accountInput.hashCode());
         accountInput.setTextColor(0xff333333);
         accountInput.setHintTextColor(0xFFCCCCCC); // hint文字颜色：淡灰色 (#CCCCCC)
-        accountInput.setOnFocusChangeListener(new FocusBackgroundListener2(this));
+        accountInput.setOnFocusChangeListener(new AccountFocusListener(this));
         accountInput.addTextChangedListener(new ClearTextWatcher(this));
         accountInput.setEnabled(true);
         accountInput.setFocusable(true);
@@ -161,7 +161,7 @@ public class InputPanelView extends LinearLayout {
         passwordInput.setTextColor(0xff333333);
         passwordInput.setHintTextColor(0xFFCCCCCC); // hint文字颜色：淡灰色 (#CCCCCC)
         passwordInput.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(2127628466));
-        passwordInput.setOnFocusChangeListener(new FocusBackgroundListener(this));
+        passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
         passwordInput.setEnabled(true);
         passwordInput.setSingleLine(true);
         passwordInput.setMaxLines(1);

@@ -9,14 +9,14 @@ import com.evteria.sdk.ui.BaseActionLayout;
  * 输入框焦点变化时切换背景的监听器
  * 获取焦点时显示高亮背景，失去焦点时恢复默认背景
  */
-final class FocusBackgroundListener implements View.OnFocusChangeListener {
+final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     private InputPanelView owner;  // 所属输入面板视图
 
     /**
      * @param owner 所属的输入面板视图
      */
-    FocusBackgroundListener(InputPanelView owner) {
+    PasswordFocusListener(InputPanelView owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.sdk.ui.BaseActionLayout;
 
-final class FocusBackgroundListener2 implements View.OnFocusChangeListener {
+final class AccountFocusListener implements View.OnFocusChangeListener {
 	private InputPanelView owner;
 
-	FocusBackgroundListener2(InputPanelView panel) {
+	AccountFocusListener(InputPanelView panel) {
 		this.owner = panel;
 	}
 
