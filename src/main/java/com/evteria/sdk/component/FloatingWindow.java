@@ -63,13 +63,13 @@ public class FloatingWindow {
         RelativeLayout clickArea = new RelativeLayout(this.context);
         clickArea.setId(clickArea.hashCode());
         rootView.addView(clickArea, new RelativeLayout.LayoutParams(-1, -1));
-        clickArea.setOnClickListener(new PayClickListener(this));
+        clickArea.setOnClickListener(new BannerClickListener(this));
         StyledTextView closeButton = new StyledTextView(this.context);
         Drawable normalDrawable = ResourceManager.getInstance().getDrawable(770172327);
         closeButton.setBackgroundDrawable(
                 flag ? ResourceManager.getInstance().getDrawable(-1040463246)
                         : normalDrawable);
-        closeButton.setOnClickListener(new ConfirmClickListener(this));
+        closeButton.setOnClickListener(new BannerClickListener(this));
         RelativeLayout.LayoutParams buttonParams;
         if (flag) {
             // Sizes are halved dp values: 68 x 19 dp when flag is set, 76.5 x 18 dp otherwise,

@@ -6,13 +6,13 @@ import android.view.View;
 import com.evteria.game.sdk.ActionCodes;
 import com.evteria.sdk.ui.ActionTransfor;
 
-final class ConfirmClickListener
+final class BannerClickListener
     implements android.view.View.OnClickListener
 {
 
     private FloatingWindow outer;
 
-    ConfirmClickListener(FloatingWindow floatingwindow)
+    BannerClickListener(FloatingWindow floatingwindow)
     {
         outer = floatingwindow;
     }
