@@ -12,28 +12,28 @@ final class BannerClickListener
 
     private FloatingWindow outer;
 
-    BannerClickListener(FloatingWindow floatingwindow)
+    BannerClickListener(FloatingWindow window)
     {
-        outer = floatingwindow;
+        outer = window;
     }
 
     /**
-     * outer.flag selects PAGE_MODIFY_PASS or PAGE_ACCOUNT_SETTING, each started with an empty Bundle.
+     * outer.hasPhone selects PAGE_MODIFY_PASS or PAGE_ACCOUNT_SETTING, each started with an empty Bundle.
      * The window is dismissed after the action starts, whichever branch ran.
      */
     @Override
     public final void onClick(View view)
     {
-        if (!outer.flag)
+        if (!outer.hasPhone)
         {
             Bundle bundle = new Bundle();
             ActionTransfor.DataAction action = new ActionTransfor.DataAction(bundle);
             ActionTransfor.startAction(outer.context, ActionCodes.PAGE_ACCOUNT_SETTING, action, null, true);
         } else
         {
-            Bundle bundle1 = new Bundle();
-            ActionTransfor.DataAction action1 = new ActionTransfor.DataAction(bundle1);
-            ActionTransfor.startAction(outer.context, ActionCodes.PAGE_MODIFY_PASS, action1, null, true);
+            Bundle bundle = new Bundle();
+            ActionTransfor.DataAction action = new ActionTransfor.DataAction(bundle);
+            ActionTransfor.startAction(outer.context, ActionCodes.PAGE_MODIFY_PASS, action, null, true);
         }
         outer.dismiss();
     }

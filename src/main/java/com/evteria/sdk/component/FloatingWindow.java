@@ -20,7 +20,7 @@ public class FloatingWindow {
      * Package-private fields can be reached from other classes in this package.
      */
     Context context;
-    boolean flag;
+    boolean hasPhone;
     RelativeLayout rootView;
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
@@ -30,9 +30,9 @@ public class FloatingWindow {
     private float density;
     private int baseWidth;
 
-    public FloatingWindow(Context context, boolean formalExperience) {
+    public FloatingWindow(Context context, boolean hasPhone) {
         this.context = context;
-        flag = formalExperience;
+        this.hasPhone = hasPhone;
         windowManager = (WindowManager) context.getSystemService("window");
         density = context.getResources().getDisplayMetrics().density;
         // Natural log of 25 dp in pixels, truncated. Example: density 2 gives ln 50 ≈ 3.91, so 3.
@@ -64,15 +64,15 @@ public class FloatingWindow {
         clickArea.setId(clickArea.hashCode());
         rootView.addView(clickArea, new RelativeLayout.LayoutParams(-1, -1));
         clickArea.setOnClickListener(new BannerClickListener(this));
-        StyledTextView closeButton = new StyledTextView(this.context);
-        Drawable normalDrawable = ResourceManager.getInstance().getDrawable(770172327);
-        closeButton.setBackgroundDrawable(
-                flag ? ResourceManager.getInstance().getDrawable(-1040463246)
-                        : normalDrawable);
-        closeButton.setOnClickListener(new BannerClickListener(this));
+        StyledTextView accountButton = new StyledTextView(this.context);
+        Drawable bindDrawable = ResourceManager.getInstance().getDrawable(770172327);
+        accountButton.setBackgroundDrawable(
+                hasPhone ? ResourceManager.getInstance().getDrawable(-1040463246)
+                        : bindDrawable);
+        accountButton.setOnClickListener(new BannerClickListener(this));
         RelativeLayout.LayoutParams buttonParams;
-        if (flag) {
-            // Sizes are halved dp values: 68 x 19 dp when flag is set, 76.5 x 18 dp otherwise,
+        if (hasPhone) {
+            // Sizes are halved dp values: 68 x 19 dp when hasPhone is set, 76.5 x 18 dp otherwise,
             // truncated to whole pixels.
             buttonParams = new RelativeLayout.LayoutParams(
                     (int) ((136.0f * density) / 2.0f),
@@ -85,7 +85,7 @@ public class FloatingWindow {
         buttonParams.addRule(11);
         buttonParams.topMargin = (int) (26.0f * density);
         buttonParams.rightMargin = (int) (20.0f * density);
-        clickArea.addView(closeButton, buttonParams);
+        clickArea.addView(accountButton, buttonParams);
         windowManager.addView(rootView, layoutParams);
         timer = new Timer();
         // The first tick comes after 1 s, then one every 1 s. java.util.Timer runs the task on its
