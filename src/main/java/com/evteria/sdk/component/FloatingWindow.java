@@ -28,7 +28,7 @@ public class FloatingWindow {
     private int width;
     private int height;
     private float density;
-    private int baseWidth;
+    private int topOffsetDp;
 
     public FloatingWindow(Context context, boolean hasPhone) {
         this.context = context;
@@ -36,27 +36,18 @@ public class FloatingWindow {
         windowManager = (WindowManager) context.getSystemService("window");
         density = context.getResources().getDisplayMetrics().density;
         // Natural log of 25 dp in pixels, truncated. Example: density 2 gives ln 50 ≈ 3.91, so 3.
-        baseWidth = (int) Math.log((double) (25.0f * density));
+        topOffsetDp = (int) Math.log(25.0f * density);
 
         // 296 x 62 dp. At density 2 this is 592 x 124 px.
         width = (int) (296.0f * density);
-        if (density >= 2.0f) {
-            width = (int) (296.0f * density);
-        }
         height = (int) (62.0f * density);
-        if (density >= 2.0f) {
-            height = (int) (62.0f * density);
-        }
         layoutParams = new WindowManager.LayoutParams(width, height, 2010, 8, PixelFormat.TRANSPARENT);
         layoutParams.gravity = 49;
         layoutParams.x = 0;
         // (int) density truncates first, so density 1.5 counts as 1. At density 2, y = 2 × 3 = 6
         // px.
-        layoutParams.y = (int) density * baseWidth;
+        layoutParams.y = (int) density * topOffsetDp;
 
-        if (rootView != null) {
-            dismiss();
-        }
         rootView = new RelativeLayout(this.context);
         rootView.setGravity(17);
         rootView.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1071421469));
