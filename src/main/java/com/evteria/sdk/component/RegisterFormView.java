@@ -85,7 +85,7 @@ public class RegisterFormView extends LinearLayout {
 
         // Only the phone field gets the caller's focus listener.
         phoneInput.setOnFocusChangeListener(this.focusListener);
-        phoneInput.addTextChangedListener(new SearchTextWatcher(this));
+        phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
         phoneInputLayout.addView(phoneEditText, new RelativeLayout.LayoutParams(-1, -1));
 
         StyledTextView phoneLabel = new StyledTextView(getContext());
@@ -106,7 +106,7 @@ public class RegisterFormView extends LinearLayout {
         sendButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(-1989802472, 1417994507));
 
         // The send button and clear icon are both pinned to the right edge at nearly the same spot
-        // (margins 20 and 25). setClearIconVisible shows only one of them at a time.
+        // (margins 20 and 25). setSendButtonVisible shows only one of them at a time.
         RelativeLayout.LayoutParams sendParams = new RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(132), BaseActionLayout.toScaledPx(66));
         sendParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         sendParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -272,10 +272,10 @@ public class RegisterFormView extends LinearLayout {
     }
 
     /**
-     * 设置清除图标的可见性（切换发送按钮和清除按钮的显示）
+     * 设置发送按钮的可见性（切换发送按钮和清除图标的显示）
      * @param visible true显示发送按钮隐藏清除图标，false反之
      */
-    public final void setClearIconVisible(boolean visible) {
+    public final void setSendButtonVisible(boolean visible) {
         if (visible) {
             sendButton.setVisibility(0);
             clearIcon.setVisibility(8);

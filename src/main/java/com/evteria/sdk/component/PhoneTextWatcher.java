@@ -3,13 +3,13 @@ package com.evteria.sdk.component;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-final class SearchTextWatcher
+final class PhoneTextWatcher
     implements TextWatcher
 {
 
     private RegisterFormView outer;
 
-    SearchTextWatcher(RegisterFormView registerformview)
+    PhoneTextWatcher(RegisterFormView registerformview)
     {
         outer = registerformview;
     }
@@ -32,6 +32,6 @@ final class SearchTextWatcher
     public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         if (i <= 0)
-            outer.setClearIconVisible(true);
+            outer.setSendButtonVisible(true);
     }
 }
