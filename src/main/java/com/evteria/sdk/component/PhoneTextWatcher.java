@@ -9,29 +9,29 @@ final class PhoneTextWatcher
 
     private RegisterFormView outer;
 
-    PhoneTextWatcher(RegisterFormView registerformview)
+    PhoneTextWatcher(RegisterFormView form)
     {
-        outer = registerformview;
+        outer = form;
     }
 
     @Override
-    public final void afterTextChanged(Editable editable)
+    public final void afterTextChanged(Editable s)
     {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     /**
-     * i is the start of the change. The clear icon is shown only when the edit begins at the first
-     * character, and this watcher never hides it.
+     * The send button is shown again, and the clear icon hidden, only when the edit begins at the
+     * first character; this watcher never hides the send button.
      */
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        if (i <= 0)
+        if (start <= 0)
             outer.setSendButtonVisible(true);
     }
 }
