@@ -19,16 +19,16 @@ import java.util.Map;
 
 /**
  * Adapter for the amount options. Each row is a StyledTextView, and clicks are reported through
- * CountCallback.onCountChanged with the row position.
+ * AmountSelectCallback.onAmountSelected with the row position.
  */
 public class MoneyTypeAdapter extends BaseAdapter {
-	CountCallback listener;
+	AmountSelectCallback listener;
 	private Context context;
 	private RelativeLayout.LayoutParams itemParams;
 	private ArrayList items;
 	Map selectedViews;
 
-	public MoneyTypeAdapter(Context context, ArrayList items, CountCallback listener) {
+	public MoneyTypeAdapter(Context context, ArrayList items, AmountSelectCallback listener) {
 		// A null list is rejected at construction. A null listener leaves the field null.
 		if (items == null) {
 			throw new AssertionError("moneyType is NullPointException");

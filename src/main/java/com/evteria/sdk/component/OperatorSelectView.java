@@ -190,7 +190,7 @@ public class OperatorSelectView
      * Each call replaces the previous grid. With a null or empty list the container stays empty
      * and no grid is added.
      */
-    public final void setItems(ArrayList arraylist, CountCallback countcallback)
+    public final void setItems(ArrayList arraylist, AmountSelectCallback countcallback)
     {
         if (itemContainer != null)
             itemContainer.removeAllViews();

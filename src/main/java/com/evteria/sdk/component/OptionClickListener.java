@@ -33,7 +33,7 @@ final class OptionClickListener implements View.OnClickListener {
 			}
 			((StyledTextView) v).setBackgroundDrawable(ResourceManager
 					.getInstance().getDrawable(2007015291));
-			adapter.listener.onCountChanged(this.position);
+			adapter.listener.onAmountSelected(this.position);
 		}
 	}
 }

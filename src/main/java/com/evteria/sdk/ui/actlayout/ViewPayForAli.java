@@ -24,7 +24,7 @@ import com.evteria.game.sdk.EncryptedStore;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
 import com.evteria.game.sdk.SecurePayer;
-import com.evteria.sdk.component.CountCallback;
+import com.evteria.sdk.component.AmountSelectCallback;
 import com.evteria.sdk.component.OperatorSelectView;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.entry.Orientation;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Alipay top-up screen. The amount comes from a preset picker or from typed digits. Progress,
  * submit and query steps run through the handler and worker threads.
  */
-public class ViewPayForAli extends BaseActionLayout implements View.OnClickListener, CountCallback {
+public class ViewPayForAli extends BaseActionLayout implements View.OnClickListener, AmountSelectCallback {
     /**
      * Request code for the web pay screen. handleActivityResult treats 2 as that screen returning
      * and 1 as the pay-result screen returning.
@@ -296,7 +296,7 @@ public class ViewPayForAli extends BaseActionLayout implements View.OnClickListe
     }
 
     @Override
-    public final void onCountChanged(int index) {
+    public final void onAmountSelected(int index) {
         this.selectedIndex = index;
         // Index must be -1 or within amounts. With -1 the field shows "-1", and index 2 of the
         // presets shows "30".

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
-import com.evteria.sdk.component.CountCallback;
+import com.evteria.sdk.component.AmountSelectCallback;
 import com.evteria.sdk.component.CredentialView;
 import com.evteria.sdk.component.OperatorSelectView;
 import com.evteria.sdk.component.TitleBarView;
@@ -35,7 +35,7 @@ import com.evteria.game.sdk.SdkManager;
 import java.util.ArrayList;
 
 public class ViewPubPayForCard extends BaseActionLayout
-  implements View.OnClickListener, CountCallback
+  implements View.OnClickListener, AmountSelectCallback
 {
   static final String[] carriers = { "CMCC", "UNICOM", "TELECOM" };
   private TitleBarView titleBar;
@@ -288,7 +288,7 @@ public class ViewPubPayForCard extends BaseActionLayout
   }
 
   @Override
-  public final void onCountChanged(int index) {
+  public final void onAmountSelected(int index) {
     this.selectedIndex = index;
   }
 
