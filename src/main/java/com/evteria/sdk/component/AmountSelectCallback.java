@@ -1,14 +1,14 @@
 package com.evteria.sdk.component;
 
 /**
- * 计数回调接口
+ * 金额选择回调接口
  */
 public interface AmountSelectCallback {
 
     /**
-     * 当计数发生变化时调用
+     * 用户点选某个金额时调用
      *
-     * @param count 当前计数值
+     * @param position 被点选的金额行的位置
      */
-    void onAmountSelected(int count);
+    void onAmountSelected(int position);
 }
