@@ -26,7 +26,7 @@ public class MoneyTypeAdapter extends BaseAdapter {
 	private Context context;
 	private RelativeLayout.LayoutParams itemParams;
 	private ArrayList items;
-	Map selectedViews;
+	Map rowViews;
 
 	public MoneyTypeAdapter(Context context, ArrayList items, AmountSelectCallback listener) {
 		// A null list is rejected at construction. A null listener leaves the field null.
@@ -40,7 +40,7 @@ public class MoneyTypeAdapter extends BaseAdapter {
 			this.items = items;
 			// Maps each row view's hashCode to the view, so a click can reset every row's
 			// background.
-			this.selectedViews = new HashMap(this.items.size());
+			this.rowViews = new HashMap(this.items.size());
 			this.itemParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -61,7 +61,7 @@ public class MoneyTypeAdapter extends BaseAdapter {
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new row is built on every call and convertView is never reused. Every row built is
-		// added to selectedViews.
+		// added to rowViews.
 		if (this.items != null) {
 			StyledTextView text = new StyledTextView(this.context);
 			convertView = text;
@@ -70,15 +70,15 @@ public class MoneyTypeAdapter extends BaseAdapter {
 			text.setGravity(Gravity.CENTER);
 			text.setBackgroundDrawable(ResourceManager.getInstance()
 					.getDrawable(100788916));
-			String tips = ResourceManager.getInstance().getString(-1569336216);
+			String suffix = ResourceManager.getInstance().getString(-1569336216);
 			// The row text is the item's string form followed by a fixed resource suffix.
-			text.setText(this.items.get(position) + tips);
+			text.setText(this.items.get(position) + suffix);
 			// All rows share one LayoutParams instance.
 			text.setParams(this.itemParams);
 			text.setTextColor(ButtonStyleFactory.createTextColorList(-12670455,
 					-16777216));
 			text.setOnClickListener(new OptionClickListener(this, position));
-			this.selectedViews.put(convertView.hashCode(), convertView);
+			this.rowViews.put(convertView.hashCode(), convertView);
 		}
 		return convertView;
 	}

@@ -24,14 +24,14 @@ final class OptionClickListener implements View.OnClickListener {
 	 * reports its position. A null map makes the click a no-op.
 	 */
 	public final void onClick(View v) {
-		if (this.adapter.selectedViews != null) {
-			Iterator iter = adapter.selectedViews.keySet().iterator();
+		if (this.adapter.rowViews != null) {
+			Iterator iter = adapter.rowViews.keySet().iterator();
 			while (iter.hasNext()) {
-				((StyledTextView) adapter.selectedViews.get(iter.next()))
+				((StyledTextView) adapter.rowViews.get(iter.next()))
 						.setBackgroundDrawable(ResourceManager.getInstance()
 								.getDrawable(100788916));
 			}
-			((StyledTextView) v).setBackgroundDrawable(ResourceManager
+			v.setBackgroundDrawable(ResourceManager
 					.getInstance().getDrawable(2007015291));
 			adapter.listener.onAmountSelected(this.position);
 		}
