@@ -18,7 +18,7 @@ import com.evteria.game.sdk.ActionCodes;
 import com.evteria.game.sdk.ClickFilter;
 import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
-import com.evteria.sdk.component.AccountItemView;
+import com.evteria.sdk.component.PayChannelItemView;
 import com.evteria.sdk.component.TitleBarView;
 import com.evteria.sdk.entry.Orientation;
 import com.evteria.sdk.protocol.ChargeTypeManager;
@@ -39,7 +39,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 	ProgressDialog progressDialog;
 
 	PayConfig[] channels;
-	AccountItemView[] payButtons;
+	PayChannelItemView[] payButtons;
 
 	PayChannelLoader payLoader;
 
@@ -66,10 +66,10 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 			if (payList != null) {
 				payList.removeAllViews();
 			}
-			payButtons = new AccountItemView[channels.length];
+			payButtons = new PayChannelItemView[channels.length];
 			ResourceManager resources = ResourceManager.getInstance();
 			for (int i = 0; i < channels.length; i++) {
-				payButtons[i] = new AccountItemView(getContext());
+				payButtons[i] = new PayChannelItemView(getContext());
 				payButtons[i].setId(payButtons[i].hashCode());
 				payButtons[i].setOnClickListener(this);
 				payButtons[i].setAvatarResource(channels[i].getCount());

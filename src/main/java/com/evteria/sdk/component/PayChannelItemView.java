@@ -14,7 +14,7 @@ import com.evteria.g.sdk.ui.StyledTextView;
  * One row: an avatar on the left, a fixed image on the right, and between them a title with a
  * subtitle beside it and a detail line below. The PayType is only stored here for the caller.
  */
-public class AccountItemView
+public class PayChannelItemView
     extends LinearLayout
 {
 
@@ -24,7 +24,7 @@ public class AccountItemView
     private StyledTextView subtitleText;
     private StyledTextView titleText;
 
-    public AccountItemView(Context context)
+    public PayChannelItemView(Context context)
     {
         super(context);
         setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
