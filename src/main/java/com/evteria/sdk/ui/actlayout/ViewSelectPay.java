@@ -72,7 +72,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 				payButtons[i] = new PayChannelItemView(getContext());
 				payButtons[i].setId(payButtons[i].hashCode());
 				payButtons[i].setOnClickListener(this);
-				payButtons[i].setAvatarResource(channels[i].getCount());
+				payButtons[i].setIconResource(channels[i].getCount());
 				payButtons[i].setItem(channels[i].getPayType());
 				if (channels[i].getPayType() == PayType.alipayapk) {
 					if (i == 0) {
