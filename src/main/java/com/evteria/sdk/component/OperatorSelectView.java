@@ -23,41 +23,41 @@ public class OperatorSelectView
 {
 
     /**
-     * flag decides whether a right-hand drawable is shown. The bottom drawable changes with the
+     * withRightDrawable decides whether a right-hand drawable is shown. The bottom drawable changes with the
      * pressed, focused or selected state.
      */
-    private static void styleOperatorButton(StyledTextView styledtextview, boolean flag)
+    private static void styleOperatorButton(StyledTextView button, boolean withRightDrawable)
     {
-        styledtextview.setClickable(true);
-        styledtextview.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
-        styledtextview.setHeight(BaseActionLayout.designToPx(66));
-        styledtextview.setGravity(17);
+        button.setClickable(true);
+        button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        button.setHeight(BaseActionLayout.designToPx(66));
+        button.setGravity(17);
         // The text color list is built from a fixed color and the view's accent color.
-        styledtextview.setTextColor(ButtonStyleFactory.createTextColorList(-12670455, styledtextview.getTextColor()));
-        Object obj;
-        if (flag)
-            obj = ResourceManager.getInstance().getDrawable(79300149);
+        button.setTextColor(ButtonStyleFactory.createTextColorList(-12670455, button.getTextColor()));
+        Drawable rightDrawable;
+        if (withRightDrawable)
+            rightDrawable = ResourceManager.getInstance().getDrawable(79300149);
         else
-            obj = null;
-        Drawable drawable1 = ResourceManager.getInstance().getDrawable(-1489557348);
-        Drawable drawable = ResourceManager.getInstance().getDrawable(-1250755437);
-        StateListDrawable statelistdrawable = new StateListDrawable();
-        statelistdrawable.addState(new int[] {
+            rightDrawable = null;
+        Drawable normalDrawable = ResourceManager.getInstance().getDrawable(-1489557348);
+        Drawable pressedDrawable = ResourceManager.getInstance().getDrawable(-1250755437);
+        StateListDrawable stateDrawable = new StateListDrawable();
+        stateDrawable.addState(new int[] {
             android.R.attr.state_pressed
-        }, drawable);
-        statelistdrawable.addState(new int[] {
+        }, pressedDrawable);
+        stateDrawable.addState(new int[] {
             android.R.attr.state_focused
-        }, drawable);
-        statelistdrawable.addState(new int[] {
+        }, pressedDrawable);
+        stateDrawable.addState(new int[] {
             android.R.attr.state_selected
-        }, drawable);
+        }, pressedDrawable);
         // The empty state set matches every state, so it must be added last. StateListDrawable
         // uses the first match, so adding it earlier would hide the pressed, focused and selected
         // drawable.
-        statelistdrawable.addState(new int[0], drawable1);
+        stateDrawable.addState(new int[0], normalDrawable);
         // Argument order is left, top, right, bottom: the optional drawable goes on the right and
         // the state list goes under the text.
-        styledtextview.setCompoundDrawablesWithIntrinsicBounds(null, null, ((Drawable) (obj)), statelistdrawable);
+        button.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, stateDrawable);
     }
 
     /**
@@ -66,18 +66,18 @@ public class OperatorSelectView
      */
     public final String getSelectedOperator()
     {
-        String s;
+        String operator;
         if (cmccButton.isSelected())
-            s = "CMCC";
+            operator = "CMCC";
         else
         if (unicomButton.isSelected())
-            s = "UNICOM";
+            operator = "UNICOM";
         else
         if (telecomButton.isSelected())
-            s = "TELECOM";
+            operator = "TELECOM";
         else
-            s = null;
-        return s;
+            operator = null;
+        return operator;
     }
 
     private LinearLayout buttonRow;
@@ -89,44 +89,41 @@ public class OperatorSelectView
     private StyledTextView telecomButton;
     private RelativeLayout errorLayout;
 
-    public OperatorSelectView(Context context, android.view.View.OnClickListener onclicklistener)
+    public OperatorSelectView(Context context, android.view.View.OnClickListener listener)
     {
         super(context);
         setId(hashCode());
-        clickListener = onclicklistener;
+        clickListener = listener;
         setOrientation(LinearLayout.VERTICAL);
 
         buttonRow = new LinearLayout(getContext());
         buttonRow.setId(buttonRow.hashCode());
-        Context context1 = getContext();
-        StyledTextView stylededittext = new StyledTextView(context1);
-        stylededittext.setTextSize(BaseActionLayout.toSp(20));
-        stylededittext.setTextFromResource(-1068855134);
+        StyledTextView button = new StyledTextView(getContext());
+        button.setTextSize(BaseActionLayout.toSp(20));
+        button.setTextFromResource(-1068855134);
         // CMCC starts selected, so getSelectedOperator returns a value right after construction.
-        stylededittext.setSelected(true);
-        stylededittext.setOnClickListener(clickListener);
-        styleOperatorButton(stylededittext, true);
-        cmccButton = stylededittext;
+        button.setSelected(true);
+        button.setOnClickListener(clickListener);
+        styleOperatorButton(button, true);
+        cmccButton = button;
         // Width 0 with weight 1, shared by all three buttons, splits the row into equal thirds.
         // addView replaces the params that styleOperatorButton set.
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(0, -2, 1.0F);
         buttonRow.addView(cmccButton, layoutparams);
-        context1 = getContext();
-        stylededittext = new StyledTextView(context1);
-        stylededittext.setTextSize(BaseActionLayout.toSp(20));
-        styleOperatorButton(stylededittext, true);
-        stylededittext.setTextFromResource(-840542575);
-        stylededittext.setOnClickListener(clickListener);
-        unicomButton = stylededittext;
+        button = new StyledTextView(getContext());
+        button.setTextSize(BaseActionLayout.toSp(20));
+        styleOperatorButton(button, true);
+        button.setTextFromResource(-840542575);
+        button.setOnClickListener(clickListener);
+        unicomButton = button;
         buttonRow.addView(unicomButton, layoutparams);
-        context1 = getContext();
-        stylededittext = new StyledTextView(context1);
-        stylededittext.setTextSize(BaseActionLayout.toSp(20));
+        button = new StyledTextView(getContext());
+        button.setTextSize(BaseActionLayout.toSp(20));
         // TELECOM is the only button styled without the right-hand drawable.
-        styleOperatorButton(stylededittext, false);
-        stylededittext.setTextFromResource(-1429363305);
-        stylededittext.setOnClickListener(clickListener);
-        telecomButton = stylededittext;
+        styleOperatorButton(button, false);
+        button.setTextFromResource(-1429363305);
+        button.setOnClickListener(clickListener);
+        telecomButton = button;
         buttonRow.addView(telecomButton, layoutparams);
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.setMargins(BaseActionLayout.designToPx(20), 0, BaseActionLayout.designToPx(20), 0);
@@ -173,61 +170,61 @@ public class OperatorSelectView
      * All three are cleared before the argument is selected, so at most one operator button is
      * selected after the call.
      */
-    public final void selectOperator(StyledTextView styledtextview)
+    public final void selectOperator(StyledTextView button)
     {
         unicomButton.setSelected(false);
         cmccButton.setSelected(false);
         telecomButton.setSelected(false);
-        styledtextview.setSelected(true);
+        button.setSelected(true);
     }
 
-    public final void setHintText(int i)
+    public final void setHintText(int stringId)
     {
-        hintText.setTextFromResource(i);
+        hintText.setTextFromResource(stringId);
     }
 
     /**
      * Each call replaces the previous grid. With a null or empty list the container stays empty
      * and no grid is added.
      */
-    public final void setItems(ArrayList arraylist, AmountSelectCallback countcallback)
+    public final void setItems(ArrayList items, AmountSelectCallback callback)
     {
         if (itemContainer != null)
             itemContainer.removeAllViews();
-        Drawable filedrawable = ResourceManager.getInstance().getDrawable(-573456561);
+        Drawable itemDrawable = ResourceManager.getInstance().getDrawable(-573456561);
         int horizontalSpace = BaseActionLayout.designToPx(20);
         int verticalSpace = BaseActionLayout.designToPx(4);
         // Item size is the drawable's intrinsic size passed through designToPx.
-        int itemWidth = BaseActionLayout.designToPx(filedrawable.getIntrinsicWidth());
-        int itemHeight = BaseActionLayout.designToPx(filedrawable.getIntrinsicHeight());
+        int itemWidth = BaseActionLayout.designToPx(itemDrawable.getIntrinsicWidth());
+        int itemHeight = BaseActionLayout.designToPx(itemDrawable.getIntrinsicHeight());
         // number of items that fit across the screen
         int columns = (BaseActionLayout.getScreenWidth() + (horizontalSpace - BaseActionLayout.designToPx(40))) / (horizontalSpace + itemWidth);
         // Columns = (screen width + spacing - 40 design px) / (spacing + item width). If
         // designToPx returned its input, a 720 px screen with 200 px items gives (720 + 20 - 40) /
         // 220 = 3. The column count must be at least 1, or the % below throws ArithmeticException.
-        if (arraylist != null && arraylist.size() > 0)
+        if (items != null && items.size() > 0)
         {
             int rows;
             // Rounds up: 7 items in 3 columns need 3 rows, while 6 items need 2.
-            if (arraylist.size() % columns == 0)
-                rows = arraylist.size() / columns;
+            if (items.size() % columns == 0)
+                rows = items.size() / columns;
             else
-                rows = (arraylist.size() / columns) + 1;
-            GridView customGridView = new GridView(getContext());
+                rows = (items.size() / columns) + 1;
+            GridView gridView = new GridView(getContext());
             int verticalMargin = BaseActionLayout.designToPx(20);
-            customGridView.setColumnWidth(itemWidth);
-            customGridView.setGravity(17);
-            customGridView.setHorizontalSpacing(BaseActionLayout.designToPx(4));
-            customGridView.setVerticalSpacing(BaseActionLayout.designToPx(4));
-            customGridView.setNumColumns(columns);
-            customGridView.setStretchMode(2);
-            customGridView.setAdapter(new MoneyTypeAdapter(getContext(), arraylist, countcallback));
+            gridView.setColumnWidth(itemWidth);
+            gridView.setGravity(17);
+            gridView.setHorizontalSpacing(BaseActionLayout.designToPx(4));
+            gridView.setVerticalSpacing(BaseActionLayout.designToPx(4));
+            gridView.setNumColumns(columns);
+            gridView.setStretchMode(2);
+            gridView.setAdapter(new MoneyTypeAdapter(getContext(), items, callback));
             // The height is fixed from the row count: each row takes the item height plus two
             // vertical spaces. For example, 3 rows of 100 px items with 4 px spacing give 3 * (8 +
             // 100) = 324 px.
             android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(-1, rows * (verticalSpace * 2 + itemHeight));
             layoutParams.setMargins(BaseActionLayout.designToPx(20), verticalMargin, BaseActionLayout.designToPx(20), 0);
-            itemContainer.addView(customGridView, layoutParams);
+            itemContainer.addView(gridView, layoutParams);
         }
         invalidate();
     }
@@ -237,17 +234,17 @@ public class OperatorSelectView
      * setOnClickListener marks a view clickable even when passed null. Re-enabling reattaches the
      * constructor's listener only if one was given.
      */
-    public final void setOperatorEnabled(StyledTextView styledtextview, boolean flag)
+    public final void setOperatorEnabled(StyledTextView button, boolean enabled)
     {
-        if (flag)
+        if (enabled)
         {
-            styledtextview.setClickable(true);
+            button.setClickable(true);
             if (clickListener != null)
-                styledtextview.setOnClickListener(clickListener);
+                button.setOnClickListener(clickListener);
         } else
         {
-            styledtextview.setOnClickListener(null);
-            styledtextview.setClickable(false);
+            button.setOnClickListener(null);
+            button.setClickable(false);
         }
     }
 
