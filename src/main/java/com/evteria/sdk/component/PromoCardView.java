@@ -1,7 +1,6 @@
 package com.evteria.sdk.component;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,55 +22,55 @@ public class PromoCardView
     private android.view.View.OnClickListener clickListener;
     private TouchFeedbackButton actionButton;
 
-    public PromoCardView(Context context, android.view.View.OnClickListener onclicklistener)
+    public PromoCardView(Context context, android.view.View.OnClickListener listener)
     {
         super(context);
-        clickListener = onclicklistener;
+        clickListener = listener;
         setOrientation(VERTICAL);
 
         setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1894504709));
         setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -1));
         RelativeLayout rootLayout = new RelativeLayout(getContext());
         addView(rootLayout, new android.widget.LinearLayout.LayoutParams(-1, -1));
-        RelativeLayout relativelayout = new RelativeLayout(getContext());
+        RelativeLayout header = new RelativeLayout(getContext());
         // The id is set so that later views can be laid out BELOW this header.
-        relativelayout.setId(relativelayout.hashCode());
-        Object obj = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        ((android.widget.RelativeLayout.LayoutParams) (obj)).topMargin = BaseActionLayout.toScaledPx(150);
-        rootLayout.addView(relativelayout, ((android.view.ViewGroup.LayoutParams) (obj)));
-        obj = new StyledTextView(getContext());
-        ((StyledTextView) (obj)).setTextSize(25F);
-        ((StyledTextView) (obj)).setTextColor(-12670455);
-        ((StyledTextView) (obj)).setTextFromResource(1719299611);
+        header.setId(header.hashCode());
+        android.widget.RelativeLayout.LayoutParams headerParams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
+        headerParams.topMargin = BaseActionLayout.toScaledPx(150);
+        rootLayout.addView(header, headerParams);
+        StyledTextView headline = new StyledTextView(getContext());
+        headline.setTextSize(25F);
+        headline.setTextColor(-12670455);
+        headline.setTextFromResource(1719299611);
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // CENTER_IN_PARENT within the header.
         layoutparams.addRule(13);
-        relativelayout.addView(((View) (obj)), layoutparams);
-        ImageView imageview = new ImageView(getContext());
-        imageview.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-531007507));
+        header.addView(headline, layoutparams);
+        ImageView icon = new ImageView(getContext());
+        icon.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-531007507));
         layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(62), BaseActionLayout.toScaledPx(62));
         // LEFT_OF the headline and vertically centered. The right margin is the gap between icon
         // and text.
-        layoutparams.addRule(0, ((View) (obj)).getId());
+        layoutparams.addRule(0, headline.getId());
         layoutparams.addRule(15);
         layoutparams.rightMargin = BaseActionLayout.designToPx(10);
-        relativelayout.addView(imageview, layoutparams);
-        obj = new StyledTextView(getContext());
-        ((StyledTextView) (obj)).setTextSize(18F);
-        ((StyledTextView) (obj)).setTextColor(-13421773);
-        ((StyledTextView) (obj)).setTextFromResource(1719299612);
+        header.addView(icon, layoutparams);
+        StyledTextView secondLine = new StyledTextView(getContext());
+        secondLine.setTextSize(18F);
+        secondLine.setTextColor(-13421773);
+        secondLine.setTextFromResource(1719299612);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // BELOW the header and centered horizontally, 45 design pixels further down.
-        layoutparams.addRule(3, relativelayout.getId());
+        layoutparams.addRule(3, header.getId());
         layoutparams.addRule(14);
         layoutparams.topMargin = BaseActionLayout.designToPx(45);
-        rootLayout.addView(((View) (obj)), layoutparams);
+        rootLayout.addView(secondLine, layoutparams);
         actionButton = new TouchFeedbackButton(getContext(), clickListener);
         actionButton.setTextColor(-1);
         actionButton.setTextFromResource(1719299608);
         actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, BaseActionLayout.toScaledPx(100));
-        layoutparams.addRule(3, ((View) (obj)).hashCode());
+        layoutparams.addRule(3, secondLine.hashCode());
         // The large top margin pushes the button well below the text. The side and bottom margins
         // keep it off the card edges.
         layoutparams.setMargins(BaseActionLayout.designToPx(20), BaseActionLayout.toScaledPx(150), BaseActionLayout.designToPx(20), BaseActionLayout.designToPx(20));
