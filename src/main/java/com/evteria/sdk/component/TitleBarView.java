@@ -25,10 +25,10 @@ public class TitleBarView
     private ImageView bottomImage;
     private android.view.View.OnClickListener clickListener;
 
-    public TitleBarView(Context context, android.view.View.OnClickListener onclicklistener)
+    public TitleBarView(Context context, android.view.View.OnClickListener listener)
     {
         super(context);
-        clickListener = onclicklistener;
+        clickListener = listener;
         // Full screen width; height matches the parent.
         setLayoutParams(new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.getScreenWidth(), -1));
         leftButton = new StyledTextView(getContext());
@@ -90,20 +90,20 @@ public class TitleBarView
     }
 
     /**
-     * i is a ResourceManager string id.
+     * stringId is a ResourceManager string id.
      */
-    public final void setTitle(int i)
+    public final void setTitle(int stringId)
     {
-        titleText.setText(ResourceManager.getInstance().getString(i));
+        titleText.setText(ResourceManager.getInstance().getString(stringId));
     }
 
-    public final void setLeftButtonStyle(int i, int j)
+    public final void setLeftButtonStyle(int normalId, int pressedId)
     {
         // The title's padding is dropped because the visible button now separates the title from
         // the edge.
         leftButton.setVisibility(0);
         titleText.setPadding(0, 0, 0, 0);
-        leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, j));
+        leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(normalId, pressedId));
     }
 
     /**
@@ -124,9 +124,9 @@ public class TitleBarView
         return rightButton.hashCode();
     }
 
-    public final void setRightButtonBackground(int i, int j)
+    public final void setRightButtonBackground(int normalId, int pressedId)
     {
-        rightButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(i, j));
+        rightButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(normalId, pressedId));
     }
 
     /**
@@ -137,9 +137,9 @@ public class TitleBarView
         bottomImage.setVisibility(0);
     }
 
-    public final void setTitleStyle(int i, int j)
+    public final void setTitleStyle(int stringId, int color)
     {
-        titleText.setText(ResourceManager.getInstance().getString(i));
+        titleText.setText(ResourceManager.getInstance().getString(stringId));
         titleText.setTextColor(0xff000000);
     }
 }
