@@ -23,10 +23,10 @@ public class InputFormView
     private android.view.View.OnClickListener clickListener;
     private TouchFeedbackButton actionButton;
 
-    public InputFormView(Context context, android.view.View.OnClickListener onclicklistener)
+    public InputFormView(Context context, android.view.View.OnClickListener listener)
     {
         super(context);
-        clickListener = onclicklistener;
+        clickListener = listener;
         setOrientation(LinearLayout.VERTICAL);
 
         setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
@@ -37,24 +37,24 @@ public class InputFormView
         android.widget.LinearLayout.LayoutParams layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.setMargins(BaseActionLayout.toScaledPx(30), BaseActionLayout.toScaledPx(30), BaseActionLayout.toScaledPx(30), 0);
         addView(noticeLayout, layoutparams);
-        StyledTextView styledtextview = new StyledTextView(getContext());
-        styledtextview.setTextSize(20F);
+        StyledTextView heading = new StyledTextView(getContext());
+        heading.setTextSize(20F);
         // The heading is opaque red and, through the gravity below, centered horizontally.
-        styledtextview.setTextColor(-65536);
-        styledtextview.setTextFromResource(-2048693562);
-        styledtextview.setGravity(1);
+        heading.setTextColor(-65536);
+        heading.setTextFromResource(-2048693562);
+        heading.setGravity(1);
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.topMargin = BaseActionLayout.toScaledPx(20);
-        noticeLayout.addView(styledtextview, layoutparams);
-        styledtextview = new StyledTextView(getContext());
-        styledtextview.setTextSize(16F);
-        styledtextview.setTextColor(-13421773);
-        styledtextview.setTextFromResource(-2048693561);
+        noticeLayout.addView(heading, layoutparams);
+        StyledTextView body = new StyledTextView(getContext());
+        body.setTextSize(16F);
+        body.setTextColor(-13421773);
+        body.setTextFromResource(-2048693561);
 
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.topMargin = BaseActionLayout.toScaledPx(20);
         layoutparams.setMargins(BaseActionLayout.toScaledPx(30), BaseActionLayout.toScaledPx(15), BaseActionLayout.toScaledPx(30), BaseActionLayout.toScaledPx(20));
-        noticeLayout.addView(styledtextview, layoutparams);
+        noticeLayout.addView(body, layoutparams);
         RelativeLayout inputLayout = new RelativeLayout(getContext());
         // The input row is 85 scaled pixels tall. The field fills the row and the label is laid
         // over its left side.
@@ -72,10 +72,10 @@ public class InputFormView
         // The left padding keeps typed text clear of the label drawn over the field's left edge.
         inputField.setPadding(BaseActionLayout.designToPx(100), 0, 0, 0);
         inputLayout.addView(inputField, new android.widget.RelativeLayout.LayoutParams(-1, -1));
-        styledtextview = new StyledTextView(getContext());
-        styledtextview.setTextSize(16F);
-        styledtextview.setTextFromResource(-2048693560);
-        styledtextview.setTextColor(-13421773);
+        StyledTextView inputLabel = new StyledTextView(getContext());
+        inputLabel.setTextSize(16F);
+        inputLabel.setTextFromResource(-2048693560);
+        inputLabel.setTextColor(-13421773);
         android.widget.RelativeLayout.LayoutParams relativeparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // ALIGN_PARENT_LEFT and CENTER_VERTICAL.
         relativeparams.addRule(9);
@@ -83,7 +83,7 @@ public class InputFormView
         relativeparams.leftMargin = BaseActionLayout.toScaledPx(20);
 
         // The label is added after the field so that it draws on top of the field's background.
-        inputLayout.addView(styledtextview, relativeparams);
+        inputLayout.addView(inputLabel, relativeparams);
         actionButton = new TouchFeedbackButton(getContext(), clickListener);
         actionButton.setTextColor(-1);
         actionButton.setTextFromResource(-2048693558);
