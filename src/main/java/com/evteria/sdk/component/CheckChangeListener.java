@@ -8,20 +8,17 @@ final class CheckChangeListener
 
     private RegisterFormView outer;
 
-    CheckChangeListener(RegisterFormView registerformview)
+    CheckChangeListener(RegisterFormView form)
     {
-        outer = registerformview;
+        outer = form;
     }
 
     /**
      * Mirrors the checkbox into outer.agreed: checking sets it true, unchecking sets it false.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        if (flag)
-            outer.agreed = true;
-        else
-            outer.agreed = false;
+        outer.agreed = isChecked;
     }
 }

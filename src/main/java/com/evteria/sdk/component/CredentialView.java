@@ -48,18 +48,17 @@ public class CredentialView extends LinearLayout {
         accountInput.setHint(ResourceManager.getInstance().getString(1013001403));
         accountInput.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1866562052));
         accountInput.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);
-        EditText accountInputView = accountInput;
         // Account entry is capped at 20 characters. The DigitsKeyListener with sign and decimal
         // both off accepts only the digits 0-9, so letters, '+' and '.' are rejected.
-        accountInputView.setFilters(new InputFilter[]{
+        accountInput.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(20)
         });
-        accountInputView.setKeyListener(new DigitsKeyListener(false, false));
+        accountInput.setKeyListener(new DigitsKeyListener(false, false));
         LayoutParams inputParams = new LayoutParams(LayoutParams.MATCH_PARENT, BaseActionLayout.designToPx(55));
         // Only the account field has a bottom margin. It makes the 14 design-px gap above the
         // password field.
         inputParams.bottomMargin = BaseActionLayout.designToPx(14);
-        addView(accountInputView, inputParams);
+        addView(accountInput, inputParams);
 
         passwordInput = new ViewIdEditText(getContext());
         passwordInput.setTextColor(0xff333333);
@@ -75,9 +74,8 @@ public class CredentialView extends LinearLayout {
         passwordInput.setHint(ResourceManager.getInstance().getString(1013001404));
         passwordInput.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1866562052));
         passwordInput.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);
-        EditText editText = passwordInput;
         LayoutParams editParams = new LayoutParams(LayoutParams.MATCH_PARENT, BaseActionLayout.designToPx(55));
-        addView(editText, editParams);
+        addView(passwordInput, editParams);
     }
 
     /**

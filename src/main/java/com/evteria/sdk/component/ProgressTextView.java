@@ -44,7 +44,6 @@ public class ProgressTextView extends TextView {
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, progressWidth, (float) this.getHeight());
-        Paint paint = this.paint;
         canvas.drawRect(rectF, paint);
         super.onDraw(canvas);
     }

@@ -6,11 +6,9 @@ import android.graphics.drawable.StateListDrawable;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
-import android.text.method.KeyListener;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,19 +72,17 @@ public class RegisterFormView extends LinearLayout {
         // edge of the field.
         phoneInput.setPadding(BaseActionLayout.designToPx(80), 0, 0, 0);
 
-        EditText phoneEditText = phoneInput;
-        // Phone entry is capped at 15 characters. The custom key listener decides which characters
-        // are accepted.
-        phoneEditText.setFilters(new InputFilter[]{
+        // Phone entry is capped at 15 characters. The DigitsKeyListener with sign and decimal both
+        // off accepts only the digits 0-9.
+        phoneInput.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(15)
         });
-        KeyListener keyListener = new DigitsKeyListener(false, false);
-        phoneEditText.setKeyListener(keyListener);
+        phoneInput.setKeyListener(new DigitsKeyListener(false, false));
 
         // Only the phone field gets the caller's focus listener.
         phoneInput.setOnFocusChangeListener(this.focusListener);
         phoneInput.addTextChangedListener(new PhoneTextWatcher(this));
-        phoneInputLayout.addView(phoneEditText, new RelativeLayout.LayoutParams(-1, -1));
+        phoneInputLayout.addView(phoneInput, new RelativeLayout.LayoutParams(-1, -1));
 
         StyledTextView phoneLabel = new StyledTextView(getContext());
         phoneLabel.setTextSize(16.0f);
@@ -148,10 +144,9 @@ public class RegisterFormView extends LinearLayout {
         // Same 80 design-px padding as the phone field, for the same overlaid label.
         passwordInput.setPadding(BaseActionLayout.designToPx(80), 0, 0, 0);
 
-        EditText passwordEditView = passwordInput;
         RelativeLayout.LayoutParams passwordParams = new RelativeLayout.LayoutParams(-1, -1);
         // The field is added before its label so the label is drawn above it.
-        passwordInputLayout.addView(passwordEditView, passwordParams);
+        passwordInputLayout.addView(passwordInput, passwordParams);
 
         StyledTextView passwordLabel = new StyledTextView(getContext());
         passwordLabel.setTextSize(16.0f);
