@@ -32,7 +32,7 @@ public class PaymentView extends LinearLayout {
 	private StyledTextView titleView;
 	private StyledTextView subtitleView;
 	private StyledTextView messageView;
-	private EditText amountInput;
+	private EditText passwordInput;
 	private TouchFeedbackButton actionButton;
 	private LinearLayout loadingLayout;
 	private ImageView loadingIcon;
@@ -46,170 +46,170 @@ public class PaymentView extends LinearLayout {
 		setBackgroundDrawable(ResourceManager.getInstance().getDrawable(
 				-1894504709));
 		this.listener = onClickListener;
-		RelativeLayout relativeLayout1 = new RelativeLayout(getContext());
-		addView(relativeLayout1, new LinearLayout.LayoutParams(-1,
+		RelativeLayout contentLayout = new RelativeLayout(getContext());
+		addView(contentLayout, new LinearLayout.LayoutParams(-1,
 				BaseActionLayout.designToPx(425)));
-		RelativeLayout RelativeLayout2 = new RelativeLayout(getContext());
+		RelativeLayout headerLayout = new RelativeLayout(getContext());
 		// Id 1 is the anchor for the middle area's BELOW rule.
-		RelativeLayout2.setId(1);
-		RelativeLayout.LayoutParams RelLayoutPara2 = new RelativeLayout.LayoutParams(
+		headerLayout.setId(1);
+		RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(
 				-1, BaseActionLayout.designToPx(120));
 		// Rule 10 is RelativeLayout.ALIGN_PARENT_TOP.
-		RelLayoutPara2.addRule(10);
-		relativeLayout1.addView(RelativeLayout2, RelLayoutPara2);
+		headerParams.addRule(10);
+		contentLayout.addView(headerLayout, headerParams);
 		iconView = new ImageView(getContext());
 		// The id is the view's hashCode so later RIGHT_OF rules can refer to it. The id must be
 		// set before those rules are built, with the same value.
 		iconView.setId(iconView.hashCode());
-		RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
 				BaseActionLayout.designToPx(64),
 				BaseActionLayout.designToPx(64));
-		para.addRule(RelativeLayout.CENTER_VERTICAL);
-		para.setMargins(BaseActionLayout.designToPx(20),
+		iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		iconParams.setMargins(BaseActionLayout.designToPx(20),
 				BaseActionLayout.designToPx(0), 0,
 				BaseActionLayout.designToPx(0));
-		RelativeLayout2.addView(iconView, para);
-		LinearLayout LinearLayout1 = new LinearLayout(getContext());
+		headerLayout.addView(iconView, iconParams);
+		LinearLayout textColumn = new LinearLayout(getContext());
 		// Orientation 1 is VERTICAL: the title row sits above the subtitle row.
-		LinearLayout1.setOrientation(1);
-		RelativeLayout.LayoutParams para1 = new RelativeLayout.LayoutParams(-2,
+		textColumn.setOrientation(1);
+		RelativeLayout.LayoutParams textColumnParams = new RelativeLayout.LayoutParams(-2,
 				-2);
-		para1.addRule(RelativeLayout.RIGHT_OF, iconView.hashCode());
-		para1.addRule(RelativeLayout.CENTER_VERTICAL);
-		para1.leftMargin = BaseActionLayout.designToPx(15);
-		RelativeLayout2.addView(LinearLayout1, para1);
-		LinearLayout LinearLayout3 = new LinearLayout(getContext());
-		LinearLayout3.setVisibility(View.VISIBLE);
-		LinearLayout1.addView(LinearLayout3, new LinearLayout.LayoutParams(-2,
+		textColumnParams.addRule(RelativeLayout.RIGHT_OF, iconView.hashCode());
+		textColumnParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		textColumnParams.leftMargin = BaseActionLayout.designToPx(15);
+		headerLayout.addView(textColumn, textColumnParams);
+		LinearLayout titleRow = new LinearLayout(getContext());
+		titleRow.setVisibility(View.VISIBLE);
+		textColumn.addView(titleRow, new LinearLayout.LayoutParams(-2,
 				-2));
 		// createLabel takes an ARGB color, a text size and a string resource; resource 0 leaves
 		// the text empty.
-		StyledTextView lable3_1 = createLabel(-8421505,
+		StyledTextView titleLabel = createLabel(-8421505,
 				BaseActionLayout.toSp(22), 1723672464);
-		LinearLayout3.addView(lable3_1, new LinearLayout.LayoutParams(-2, -2));
+		titleRow.addView(titleLabel, new LinearLayout.LayoutParams(-2, -2));
 		// Single line keeps a long title from wrapping and pushing the subtitle row down.
 		titleView = createLabel(-13421773, BaseActionLayout.toSp(24), 0);
 		titleView.setSingleLine(true);
-		LinearLayout3.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
-		LinearLayout LinearLayout4 = new LinearLayout(getContext());
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
-		lp.topMargin = BaseActionLayout.designToPx(5);
-		LinearLayout1.addView(LinearLayout4, lp);
-		StyledTextView lable4_1 = createLabel(-8421505,
+		titleRow.addView(titleView, new LinearLayout.LayoutParams(-2, -2));
+		LinearLayout subtitleRow = new LinearLayout(getContext());
+		LinearLayout.LayoutParams subtitleRowParams = new LinearLayout.LayoutParams(-2, -2);
+		subtitleRowParams.topMargin = BaseActionLayout.designToPx(5);
+		textColumn.addView(subtitleRow, subtitleRowParams);
+		StyledTextView subtitleLabel = createLabel(-8421505,
 				BaseActionLayout.toSp(22), 1723672465);
-		LinearLayout4.addView(lable4_1, new LinearLayout.LayoutParams(-2, -2));
+		subtitleRow.addView(subtitleLabel, new LinearLayout.LayoutParams(-2, -2));
 		subtitleView = createLabel(-12670455, BaseActionLayout.toSp(24), 0);
-		LinearLayout4.addView(subtitleView, new LinearLayout.LayoutParams(-2,
+		subtitleRow.addView(subtitleView, new LinearLayout.LayoutParams(-2,
 				-2));
-		ImageView divider2 = new ImageView(getContext());
-		divider2.setBackgroundDrawable(ResourceManager.getInstance()
+		ImageView divider = new ImageView(getContext());
+		divider.setBackgroundDrawable(ResourceManager.getInstance()
 				.getDrawable(1188990633));
-		RelativeLayout.LayoutParams para2 = new RelativeLayout.LayoutParams(-1,
+		RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1,
 				-2);
-		para2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		para2.setMargins(BaseActionLayout.designToPx(20), 0,
+		dividerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		dividerParams.setMargins(BaseActionLayout.designToPx(20), 0,
 				BaseActionLayout.designToPx(20), 0);
-		RelativeLayout2.addView(divider2, para2);
-		RelativeLayout RelativeLayout3 = new RelativeLayout(getContext());
-		RelativeLayout.LayoutParams para3 = new RelativeLayout.LayoutParams(-1,
+		headerLayout.addView(divider, dividerParams);
+		RelativeLayout middleLayout = new RelativeLayout(getContext());
+		RelativeLayout.LayoutParams middleParams = new RelativeLayout.LayoutParams(-1,
 				-1);
-		para3.addRule(RelativeLayout.BELOW, 1);
-		para3.addRule(RelativeLayout.ABOVE, 2);
-		relativeLayout1.addView(RelativeLayout3, para3);
-		LinearLayout Linear5 = new LinearLayout(getContext());
+		middleParams.addRule(RelativeLayout.BELOW, 1);
+		middleParams.addRule(RelativeLayout.ABOVE, 2);
+		contentLayout.addView(middleLayout, middleParams);
+		LinearLayout bottomBlock = new LinearLayout(getContext());
 		// This block's hashCode id anchors the ABOVE rules for the input, loading and tip views,
 		// so all three sit above the button.
-		Linear5.setId(Linear5.hashCode());
-		Linear5.setOrientation(1);
-		RelativeLayout.LayoutParams para5 = new RelativeLayout.LayoutParams(-1,
+		bottomBlock.setId(bottomBlock.hashCode());
+		bottomBlock.setOrientation(1);
+		RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1,
 				-2);
 		// The button and message block is pinned to the bottom of the middle area; the other
 		// middle views stack above it.
-		para5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		RelativeLayout3.addView(Linear5, para5);
+		bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		middleLayout.addView(bottomBlock, bottomParams);
 		actionButton = new TouchFeedbackButton(getContext(), listener);
 		actionButton.setTextFromResource(-787089729);
 		actionButton.setTextColor(-1);
 		actionButton
 				.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(
 						2108201599, 88516552));
-		LinearLayout.LayoutParams lp5 = new LinearLayout.LayoutParams(-1,
+		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(-1,
 				BaseActionLayout.designToPx(66));
-		lp5.setMargins(BaseActionLayout.designToPx(20), 0,
+		buttonParams.setMargins(BaseActionLayout.designToPx(20), 0,
 				BaseActionLayout.designToPx(20), 0);
-		Linear5.addView(actionButton, lp5);
-		RelativeLayout Linear5_1 = new RelativeLayout(getContext());
-		Linear5.addView(Linear5_1, new LinearLayout.LayoutParams(-1,
+		bottomBlock.addView(actionButton, buttonParams);
+		RelativeLayout messageRow = new RelativeLayout(getContext());
+		bottomBlock.addView(messageRow, new LinearLayout.LayoutParams(-1,
 				BaseActionLayout.designToPx(85)));
 		messageView = createLabel(-16777216, BaseActionLayout.toSp(20), 0);
-		RelativeLayout.LayoutParams para5_1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		para5_1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-		para5_1.addRule(RelativeLayout.CENTER_VERTICAL);
-		para5_1.leftMargin = BaseActionLayout.designToPx(20);
-		Linear5_1.addView(messageView, para5_1);
-		amountInput = new ViewIdEditText(getContext());
+		messageParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		messageParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		messageParams.leftMargin = BaseActionLayout.designToPx(20);
+		messageRow.addView(messageView, messageParams);
+		passwordInput = new ViewIdEditText(getContext());
 		// INVISIBLE rather than GONE keeps the input's measured box. errorView, placed above it,
 		// then keeps its position while hidden.
-		amountInput.setVisibility(View.INVISIBLE);
-		amountInput
+		passwordInput.setVisibility(View.INVISIBLE);
+		passwordInput
 				.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(
 						-1866562052));
-		amountInput.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);
-		amountInput.setTextColor(-13421773);
-		amountInput.setTextSize(BaseActionLayout.toSp(18));
+		passwordInput.setPadding(BaseActionLayout.designToPx(20), 0, 0, 0);
+		passwordInput.setTextColor(-13421773);
+		passwordInput.setTextSize(BaseActionLayout.toSp(18));
 		// The password variation masks the typed characters.
-		amountInput.setInputType(InputType.TYPE_CLASS_TEXT
+		passwordInput.setInputType(InputType.TYPE_CLASS_TEXT
 				| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		RelativeLayout.LayoutParams para6 = new RelativeLayout.LayoutParams(-1,
+		RelativeLayout.LayoutParams passwordParams = new RelativeLayout.LayoutParams(-1,
 				BaseActionLayout.designToPx(55));
-		para6.addRule(RelativeLayout.ABOVE, Linear5.hashCode());
-		para6.setMargins(BaseActionLayout.designToPx(20), 0,
+		passwordParams.addRule(RelativeLayout.ABOVE, bottomBlock.hashCode());
+		passwordParams.setMargins(BaseActionLayout.designToPx(20), 0,
 				BaseActionLayout.designToPx(20),
 				BaseActionLayout.designToPx(18));
-		RelativeLayout3.addView(amountInput, para6);
+		middleLayout.addView(passwordInput, passwordParams);
 		errorView = createLabel(-3355444, BaseActionLayout.toSp(22), 0);
 		errorView.setVisibility(View.INVISIBLE);
 		errorView.setTextFromResource(1723672466);
-		RelativeLayout.LayoutParams para6_1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams errorParams = new RelativeLayout.LayoutParams(
 				-2, -2);
-		para6_1.addRule(RelativeLayout.ABOVE, amountInput.hashCode());
-		para6_1.setMargins(BaseActionLayout.designToPx(20), 0, 0,
+		errorParams.addRule(RelativeLayout.ABOVE, passwordInput.hashCode());
+		errorParams.setMargins(BaseActionLayout.designToPx(20), 0, 0,
 				BaseActionLayout.designToPx(5));
-		RelativeLayout3.addView(errorView, para6_1);
+		middleLayout.addView(errorView, errorParams);
 		loadingLayout = new LinearLayout(getContext());
 		loadingLayout.setVisibility(View.GONE);
 		// Gravity 1 is CENTER_HORIZONTAL, which centers the spinner and its label as a group.
 		loadingLayout.setGravity(1);
-		RelativeLayout.LayoutParams para7_1 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
 				-1, -2);
 		// loadingLayout and tipView use the same rules and margin, so they occupy the same spot.
 		// setLoading and setLoadingVisible hide the tip before showing loading.
-		para7_1.addRule(RelativeLayout.CENTER_IN_PARENT);
-		para7_1.addRule(RelativeLayout.ABOVE, Linear5.hashCode());
-		para7_1.bottomMargin = BaseActionLayout.designToPx(50);
-		RelativeLayout3.addView(loadingLayout, para7_1);
+		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		loadingParams.addRule(RelativeLayout.ABOVE, bottomBlock.hashCode());
+		loadingParams.bottomMargin = BaseActionLayout.designToPx(50);
+		middleLayout.addView(loadingLayout, loadingParams);
 		loadingIcon = new ImageView(getContext());
 		loadingIcon.setBackgroundDrawable(ResourceManager.getInstance()
 				.getDrawable(-157130200));
 		loadingLayout.addView(loadingIcon, new LinearLayout.LayoutParams(
 				BaseActionLayout.designToPx(35),
 				BaseActionLayout.designToPx(35)));
-		StyledTextView lable_1 = createLabel(-13421773,
+		StyledTextView loadingLabel = createLabel(-13421773,
 				BaseActionLayout.toSp(24), -1821407246);
-		LinearLayout.LayoutParams Linearlp1 = new LinearLayout.LayoutParams(-2,
+		LinearLayout.LayoutParams loadingLabelParams = new LinearLayout.LayoutParams(-2,
 				-2);
-		Linearlp1.leftMargin = BaseActionLayout.designToPx(8);
-		Linearlp1.gravity = Gravity.CENTER_VERTICAL;
-		loadingLayout.addView(lable_1, Linearlp1);
+		loadingLabelParams.leftMargin = BaseActionLayout.designToPx(8);
+		loadingLabelParams.gravity = Gravity.CENTER_VERTICAL;
+		loadingLayout.addView(loadingLabel, loadingLabelParams);
 		tipView = createLabel(-13421773, BaseActionLayout.toSp(24), -1821407245);
 		tipView.setVisibility(View.GONE);
-		RelativeLayout.LayoutParams para8 = new RelativeLayout.LayoutParams(-2,
+		RelativeLayout.LayoutParams tipParams = new RelativeLayout.LayoutParams(-2,
 				-2);
-		para8.addRule(RelativeLayout.CENTER_IN_PARENT);
-		para8.addRule(RelativeLayout.ABOVE, Linear5.hashCode());
-		para8.bottomMargin = BaseActionLayout.designToPx(50);
-		RelativeLayout3.addView(tipView, para8);
+		tipParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		tipParams.addRule(RelativeLayout.ABOVE, bottomBlock.hashCode());
+		tipParams.bottomMargin = BaseActionLayout.designToPx(50);
+		middleLayout.addView(tipView, tipParams);
 	}
 
 	/**
@@ -279,18 +279,18 @@ public class PaymentView extends LinearLayout {
 	public final void setInputVisible(boolean visible) {
 		if (visible) {
 			errorView.setVisibility(View.VISIBLE);
-			amountInput.setVisibility(View.VISIBLE);
+			passwordInput.setVisibility(View.VISIBLE);
 		} else {
 			errorView.setVisibility(View.INVISIBLE);
-			amountInput.setVisibility(View.INVISIBLE);
+			passwordInput.setVisibility(View.INVISIBLE);
 		}
 	}
 
 	/**
 	 * Returns the raw text, which may be empty; it is not trimmed or parsed here.
 	 */
-	public final String getAmount() {
-		return amountInput.getText().toString();
+	public final String getPassword() {
+		return passwordInput.getText().toString();
 	}
 
 	/**

@@ -30,7 +30,7 @@ final class AuthThread extends Thread {
 	}
 
 	public final void run() {
-		String password = this.passwordView.getAmount();
+		String password = this.passwordView.getPassword();
 
 		// An empty password sends 50000 without any network call.
 		if (TextUtils.isEmpty(password)) {
