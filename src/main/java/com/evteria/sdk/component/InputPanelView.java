@@ -129,16 +129,16 @@ public class InputPanelView extends LinearLayout {
         accountRow.addView(accountInput, accountInputParams);
 
         // account input label
-        StyledTextView accountHint = new StyledTextView(getContext());
-        accountHint.setTextSize(16);
-        accountHint.setTextFromResource(0xa67f0a92);
-        accountHint.setTextColor(0xff333333);
-        RelativeLayout.LayoutParams hintParams =
+        StyledTextView accountLabel = new StyledTextView(getContext());
+        accountLabel.setTextSize(16);
+        accountLabel.setTextFromResource(0xa67f0a92);
+        accountLabel.setTextColor(0xff333333);
+        RelativeLayout.LayoutParams accountLabelParams =
                 new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        hintParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        hintParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        hintParams.leftMargin = toScaledPx(25);
-        accountRow.addView(accountHint, hintParams);
+        accountLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        accountLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        accountLabelParams.leftMargin = toScaledPx(25);
+        accountRow.addView(accountLabel, accountLabelParams);
 
         // 密码输入框容器
         RelativeLayout passwordRow = new RelativeLayout(getContext());
@@ -179,16 +179,16 @@ public class InputPanelView extends LinearLayout {
         passwordRow.addView(passwordInput, passwordInputParams);
 
         // 密码提示文字
-        StyledTextView accountLabel = new StyledTextView(getContext());
-        accountLabel.setTextSize(16);
-        accountLabel.setTextFromResource(0xb2910964);
-        accountLabel.setTextColor(0xff333333);
-        RelativeLayout.LayoutParams accountLabelParams =
+        StyledTextView passwordLabel = new StyledTextView(getContext());
+        passwordLabel.setTextSize(16);
+        passwordLabel.setTextFromResource(0xb2910964);
+        passwordLabel.setTextColor(0xff333333);
+        RelativeLayout.LayoutParams passwordLabelParams =
                 new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        accountLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        accountLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        accountLabelParams.leftMargin = toScaledPx(25);
-        passwordRow.addView(accountLabel, accountLabelParams);
+        passwordLabelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        passwordLabelParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        passwordLabelParams.leftMargin = toScaledPx(25);
+        passwordRow.addView(passwordLabel, passwordLabelParams);
 
         // 确认按钮
         confirmButton = new TouchFeedbackButton(getContext(), clickListener);
