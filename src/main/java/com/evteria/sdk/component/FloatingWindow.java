@@ -3,6 +3,7 @@ package com.evteria.sdk.component;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -33,7 +34,7 @@ public class FloatingWindow {
     public FloatingWindow(Context context, boolean hasPhone) {
         this.context = context;
         this.hasPhone = hasPhone;
-        windowManager = (WindowManager) context.getSystemService("window");
+        windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         density = context.getResources().getDisplayMetrics().density;
         // Natural log of 25 dp in pixels, truncated. Example: density 2 gives ln 50 ≈ 3.91, so 3.
         topOffsetDp = (int) Math.log(25.0f * density);
@@ -41,15 +42,15 @@ public class FloatingWindow {
         // 296 x 62 dp. At density 2 this is 592 x 124 px.
         width = (int) (296.0f * density);
         height = (int) (62.0f * density);
-        layoutParams = new WindowManager.LayoutParams(width, height, 2010, 8, PixelFormat.TRANSPARENT);
-        layoutParams.gravity = 49;
+        layoutParams = new WindowManager.LayoutParams(width, height, WindowManager.LayoutParams.TYPE_SYSTEM_ERROR, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSPARENT);
+        layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
         layoutParams.x = 0;
         // (int) density truncates first, so density 1.5 counts as 1. At density 2, y = 2 × 3 = 6
         // px.
         layoutParams.y = (int) density * topOffsetDp;
 
         rootView = new RelativeLayout(this.context);
-        rootView.setGravity(17);
+        rootView.setGravity(Gravity.CENTER);
         rootView.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1071421469));
         RelativeLayout clickArea = new RelativeLayout(this.context);
         clickArea.setId(clickArea.hashCode());
@@ -73,7 +74,7 @@ public class FloatingWindow {
                     (int) ((153.0f * density) / 2.0f),
                     (int) ((36.0f * density) / 2.0f));
         }
-        buttonParams.addRule(11);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         buttonParams.topMargin = (int) (26.0f * density);
         buttonParams.rightMargin = (int) (20.0f * density);
         clickArea.addView(accountButton, buttonParams);

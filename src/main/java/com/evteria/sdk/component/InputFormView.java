@@ -1,6 +1,7 @@
 package com.evteria.sdk.component;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -42,7 +43,7 @@ public class InputFormView
         // The heading is opaque red and, through the gravity below, centered horizontally.
         heading.setTextColor(-65536);
         heading.setTextFromResource(-2048693562);
-        heading.setGravity(1);
+        heading.setGravity(Gravity.CENTER_HORIZONTAL);
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.topMargin = BaseActionLayout.toScaledPx(20);
         noticeLayout.addView(heading, layoutparams);
@@ -77,9 +78,8 @@ public class InputFormView
         inputLabel.setTextFromResource(-2048693560);
         inputLabel.setTextColor(-13421773);
         android.widget.RelativeLayout.LayoutParams relativeparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        // ALIGN_PARENT_LEFT and CENTER_VERTICAL.
-        relativeparams.addRule(9);
-        relativeparams.addRule(15);
+        relativeparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        relativeparams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativeparams.leftMargin = BaseActionLayout.toScaledPx(20);
 
         // The label is added after the field so that it draws on top of the field's background.

@@ -3,6 +3,8 @@ package com.evteria.sdk.component;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -31,7 +33,7 @@ public class OperatorSelectView
         button.setClickable(true);
         button.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
         button.setHeight(BaseActionLayout.designToPx(66));
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         // The text color list is built from a fixed color and the view's accent color.
         button.setTextColor(ButtonStyleFactory.createTextColorList(-12670455, button.getTextColor()));
         Drawable rightDrawable;
@@ -129,7 +131,7 @@ public class OperatorSelectView
         layoutparams.setMargins(BaseActionLayout.designToPx(20), 0, BaseActionLayout.designToPx(20), 0);
         addView(buttonRow, layoutparams);
         errorLayout = new RelativeLayout(getContext());
-        errorLayout.setVisibility(8);
+        errorLayout.setVisibility(View.GONE);
         errorLayout.setId(errorLayout.hashCode());
         layoutparams = new android.widget.LinearLayout.LayoutParams(-1, -2);
         layoutparams.setMargins(BaseActionLayout.designToPx(30), BaseActionLayout.designToPx(20), BaseActionLayout.designToPx(30), 0);
@@ -163,7 +165,7 @@ public class OperatorSelectView
 
     public final void hideButtonRow(boolean flag)
     {
-        buttonRow.setVisibility(8);
+        buttonRow.setVisibility(View.GONE);
     }
 
     /**
@@ -213,11 +215,11 @@ public class OperatorSelectView
             GridView gridView = new GridView(getContext());
             int verticalMargin = BaseActionLayout.designToPx(20);
             gridView.setColumnWidth(itemWidth);
-            gridView.setGravity(17);
+            gridView.setGravity(Gravity.CENTER);
             gridView.setHorizontalSpacing(BaseActionLayout.designToPx(4));
             gridView.setVerticalSpacing(BaseActionLayout.designToPx(4));
             gridView.setNumColumns(columns);
-            gridView.setStretchMode(2);
+            gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
             gridView.setAdapter(new MoneyTypeAdapter(getContext(), items, callback));
             // The height is fixed from the row count: each row takes the item height plus two
             // vertical spaces. For example, 3 rows of 100 px items with 4 px spacing give 3 * (8 +

@@ -1,6 +1,7 @@
 package com.evteria.sdk.component;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,8 +29,7 @@ public class PayChannelItemView
     {
         super(context);
         setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
-        // CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
         RelativeLayout row = new RelativeLayout(getContext());
         // The row is 120 scaled pixels tall, and the 82-pixel icon is vertically centered in it.
         addView(row, new android.widget.LinearLayout.LayoutParams(-1, BaseActionLayout.toScaledPx(120)));
@@ -38,8 +38,8 @@ public class PayChannelItemView
         // refer to them.
         icon.setId(icon.hashCode());
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(82), BaseActionLayout.toScaledPx(82));
-        layoutparams.addRule(9);
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.leftMargin = BaseActionLayout.designToPx(30);
         row.addView(icon, layoutparams);
         ImageView rightImage = new ImageView(getContext());
@@ -47,18 +47,18 @@ public class PayChannelItemView
         rightImage.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1478368501));
 
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        layoutparams.addRule(11);
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.rightMargin = BaseActionLayout.designToPx(30);
         row.addView(rightImage, layoutparams);
         LinearLayout textColumn = new LinearLayout(getContext());
-        textColumn.setOrientation(1);
+        textColumn.setOrientation(LinearLayout.VERTICAL);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
         // RIGHT_OF the icon and LEFT_OF the right image, so the MATCH_PARENT width is trimmed to
         // the space between them.
-        layoutparams.addRule(1, icon.hashCode());
-        layoutparams.addRule(0, rightImage.hashCode());
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.RIGHT_OF, icon.hashCode());
+        layoutparams.addRule(RelativeLayout.LEFT_OF, rightImage.hashCode());
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.leftMargin = BaseActionLayout.designToPx(15);
         row.addView(textColumn, layoutparams);
         LinearLayout titleRow = new LinearLayout(getContext());

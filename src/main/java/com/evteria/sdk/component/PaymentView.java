@@ -54,8 +54,7 @@ public class PaymentView extends LinearLayout {
 		headerLayout.setId(1);
 		RelativeLayout.LayoutParams headerParams = new RelativeLayout.LayoutParams(
 				-1, BaseActionLayout.designToPx(120));
-		// Rule 10 is RelativeLayout.ALIGN_PARENT_TOP.
-		headerParams.addRule(10);
+		headerParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		contentLayout.addView(headerLayout, headerParams);
 		iconView = new ImageView(getContext());
 		// The id is the view's hashCode so later RIGHT_OF rules can refer to it. The id must be
@@ -70,8 +69,8 @@ public class PaymentView extends LinearLayout {
 				BaseActionLayout.designToPx(0));
 		headerLayout.addView(iconView, iconParams);
 		LinearLayout textColumn = new LinearLayout(getContext());
-		// Orientation 1 is VERTICAL: the title row sits above the subtitle row.
-		textColumn.setOrientation(1);
+		// The title row sits above the subtitle row.
+		textColumn.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout.LayoutParams textColumnParams = new RelativeLayout.LayoutParams(-2,
 				-2);
 		textColumnParams.addRule(RelativeLayout.RIGHT_OF, iconView.hashCode());
@@ -120,7 +119,7 @@ public class PaymentView extends LinearLayout {
 		// This block's hashCode id anchors the ABOVE rules for the input, loading and tip views,
 		// so all three sit above the button.
 		bottomBlock.setId(bottomBlock.hashCode());
-		bottomBlock.setOrientation(1);
+		bottomBlock.setOrientation(LinearLayout.VERTICAL);
 		RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1,
 				-2);
 		// The button and message block is pinned to the bottom of the middle area; the other
@@ -179,8 +178,8 @@ public class PaymentView extends LinearLayout {
 		middleLayout.addView(errorView, errorParams);
 		loadingLayout = new LinearLayout(getContext());
 		loadingLayout.setVisibility(View.GONE);
-		// Gravity 1 is CENTER_HORIZONTAL, which centers the spinner and its label as a group.
-		loadingLayout.setGravity(1);
+		// Centers the spinner and its label as a group.
+		loadingLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		RelativeLayout.LayoutParams loadingParams = new RelativeLayout.LayoutParams(
 				-1, -2);
 		// loadingLayout and tipView use the same rules and margin, so they occupy the same spot.

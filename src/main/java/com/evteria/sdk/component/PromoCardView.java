@@ -43,16 +43,16 @@ public class PromoCardView
         headline.setTextColor(-12670455);
         headline.setTextFromResource(1719299611);
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
-        // CENTER_IN_PARENT within the header.
-        layoutparams.addRule(13);
+        // Centered within the header.
+        layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
         header.addView(headline, layoutparams);
         ImageView icon = new ImageView(getContext());
         icon.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-531007507));
         layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(62), BaseActionLayout.toScaledPx(62));
         // LEFT_OF the headline and vertically centered. The right margin is the gap between icon
         // and text.
-        layoutparams.addRule(0, headline.getId());
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.LEFT_OF, headline.getId());
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         layoutparams.rightMargin = BaseActionLayout.designToPx(10);
         header.addView(icon, layoutparams);
         StyledTextView secondLine = new StyledTextView(getContext());
@@ -61,8 +61,8 @@ public class PromoCardView
         secondLine.setTextFromResource(1719299612);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // BELOW the header and centered horizontally, 45 design pixels further down.
-        layoutparams.addRule(3, header.getId());
-        layoutparams.addRule(14);
+        layoutparams.addRule(RelativeLayout.BELOW, header.getId());
+        layoutparams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutparams.topMargin = BaseActionLayout.designToPx(45);
         rootLayout.addView(secondLine, layoutparams);
         actionButton = new TouchFeedbackButton(getContext(), clickListener);
@@ -70,7 +70,7 @@ public class PromoCardView
         actionButton.setTextFromResource(1719299608);
         actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(2108201599, 88516552));
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, BaseActionLayout.toScaledPx(100));
-        layoutparams.addRule(3, secondLine.hashCode());
+        layoutparams.addRule(RelativeLayout.BELOW, secondLine.hashCode());
         // The large top margin pushes the button well below the text. The side and bottom margins
         // keep it off the card edges.
         layoutparams.setMargins(BaseActionLayout.designToPx(20), BaseActionLayout.toScaledPx(150), BaseActionLayout.designToPx(20), BaseActionLayout.designToPx(20));

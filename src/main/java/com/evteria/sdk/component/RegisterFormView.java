@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.method.DigitsKeyListener;
 import android.view.Gravity;
@@ -110,7 +111,7 @@ public class RegisterFormView extends LinearLayout {
         phoneInputLayout.addView(sendButton, sendParams);
 
         clearIcon = new ImageView(getContext());
-        clearIcon.setVisibility(8);
+        clearIcon.setVisibility(View.GONE);
         clearIcon.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-524040088));
         RelativeLayout.LayoutParams clearParams = new RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(26), BaseActionLayout.toScaledPx(26));
         clearParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -135,7 +136,7 @@ public class RegisterFormView extends LinearLayout {
         passwordInput = new ViewIdEditText(getContext());
         passwordInput.setHintTextColor(0xffcccccc);
         passwordInput.setTextColor(0xff333333);
-        passwordInput.setInputType(0x00000081);
+        passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         passwordInput.setTextSize(16.0f);
         passwordInput.setHint(ResourceManager.getInstance().getString(-1382157487));
 
@@ -174,7 +175,7 @@ public class RegisterFormView extends LinearLayout {
         // image.
         stateListDrawable.addState(new int[]{android.R.attr.state_pressed}, checkedDrawable);
         stateListDrawable.addState(new int[]{android.R.attr.state_focused}, checkedDrawable);
-        stateListDrawable.addState(new int[]{android.R.attr.state_pressed, 16842909}, checkedDrawable);
+        stateListDrawable.addState(new int[]{android.R.attr.state_pressed, android.R.attr.state_window_focused}, checkedDrawable);
         stateListDrawable.addState(new int[]{android.R.attr.state_checked}, checkedDrawable);
         stateListDrawable.addState(new int[0], uncheckedDrawable);
         checkBox.setButtonDrawable(stateListDrawable);
@@ -272,12 +273,12 @@ public class RegisterFormView extends LinearLayout {
      */
     public final void setSendButtonVisible(boolean visible) {
         if (visible) {
-            sendButton.setVisibility(0);
-            clearIcon.setVisibility(8);
+            sendButton.setVisibility(View.VISIBLE);
+            clearIcon.setVisibility(View.GONE);
             return;
         }
-        sendButton.setVisibility(8);
-        clearIcon.setVisibility(0);
+        sendButton.setVisibility(View.GONE);
+        clearIcon.setVisibility(View.VISIBLE);
     }
 
     /**

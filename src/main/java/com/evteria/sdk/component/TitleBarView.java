@@ -1,6 +1,7 @@
 package com.evteria.sdk.component;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,19 +34,18 @@ public class TitleBarView
         setLayoutParams(new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.getScreenWidth(), -1));
         leftButton = new StyledTextView(getContext());
         // Starts GONE; setLeftButtonStyle is what makes it visible.
-        leftButton.setVisibility(8);
+        leftButton.setVisibility(View.GONE);
         leftButton.setOnClickListener(clickListener);
         android.widget.RelativeLayout.LayoutParams layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.designToPx(66), -1);
-        // ALIGN_PARENT_LEFT and CENTER_VERTICAL.
-        layoutparams.addRule(9);
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(leftButton, layoutparams);
         rightButton = new StyledTextView(getContext());
         rightButton.setOnClickListener(clickListener);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.designToPx(66), -1);
-        // ALIGN_PARENT_RIGHT. Unlike the left button, it starts visible.
-        layoutparams.addRule(11);
-        layoutparams.addRule(15);
+        // Unlike the left button, it starts visible.
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(rightButton, layoutparams);
         titleText = new StyledTextView(getContext());
         // The left padding keeps the title off the edge while the left button is hidden.
@@ -58,26 +58,26 @@ public class TitleBarView
         titleText.setTextColor(-1);
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-2, -2);
         // RIGHT_OF the left button, so the title follows that button when it is visible.
-        layoutparams.addRule(1, leftButton.hashCode());
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.RIGHT_OF, leftButton.hashCode());
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(titleText, layoutparams);
         leftIcon = new ImageView(getContext());
-        leftIcon.setVisibility(8);
+        leftIcon.setVisibility(View.GONE);
         leftIcon.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1373434147));
 
         layoutparams = new android.widget.RelativeLayout.LayoutParams(BaseActionLayout.toScaledPx(192), BaseActionLayout.toScaledPx(40));
         // Uses the same RIGHT_OF rule as the title, so the icon takes the title's slot. clearTitle
         // shows the icon and empties the title.
-        layoutparams.addRule(1, leftButton.hashCode());
-        layoutparams.addRule(15);
+        layoutparams.addRule(RelativeLayout.RIGHT_OF, leftButton.hashCode());
+        layoutparams.addRule(RelativeLayout.CENTER_VERTICAL);
         addView(leftIcon, layoutparams);
         bottomImage = new ImageView(getContext());
-        bottomImage.setVisibility(8);
+        bottomImage.setVisibility(View.GONE);
         bottomImage.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(1331753731));
 
         layoutparams = new android.widget.RelativeLayout.LayoutParams(-1, -2);
-        // ALIGN_PARENT_BOTTOM, spanning the full width less the side margins.
-        layoutparams.addRule(12);
+        // Spans the full width less the side margins.
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layoutparams.setMargins(BaseActionLayout.designToPx(20), 10, BaseActionLayout.designToPx(20), 0);
         addView(bottomImage, layoutparams);
     }
@@ -86,7 +86,7 @@ public class TitleBarView
     {
         // The title keeps its place but shows no text; the icon becomes visible in that same slot.
         titleText.setText("");
-        leftIcon.setVisibility(0);
+        leftIcon.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -101,7 +101,7 @@ public class TitleBarView
     {
         // The title's padding is dropped because the visible button now separates the title from
         // the edge.
-        leftButton.setVisibility(0);
+        leftButton.setVisibility(View.VISIBLE);
         titleText.setPadding(0, 0, 0, 0);
         leftButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(normalId, pressedId));
     }
@@ -111,7 +111,7 @@ public class TitleBarView
      */
     public final void hideRightButton(boolean flag)
     {
-        rightButton.setVisibility(8);
+        rightButton.setVisibility(View.GONE);
     }
 
     public final int getLeftButtonId()
@@ -134,7 +134,7 @@ public class TitleBarView
      */
     public final void showBottomImage(boolean flag)
     {
-        bottomImage.setVisibility(0);
+        bottomImage.setVisibility(View.VISIBLE);
     }
 
     public final void setTitleStyle(int stringId, int color)
