@@ -333,8 +333,8 @@ public class PaymentView extends LinearLayout {
 		if (loading) {
 			actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(-2078485169,
 					-2078495842));
-			// The loading state uses the same background and label the button was given at
-			// construction.
+			// The loading state uses the label the button was given at construction; its
+			// background is the one setButtonEnabled(true) uses.
 			actionButton.setTextFromResource(-787089729);
 		} else {
 			actionButton.setBackgroundDrawable(ButtonStyleFactory.createStateDrawable(246113291, 2007015291));
