@@ -67,11 +67,11 @@ public class InputPanelView extends LinearLayout {
         // same number.
         watermark.setId(watermark.hashCode());
         watermark.setImageDrawable(ResourceManager.getInstance().getDrawable(0x51dcf123));
-        RelativeLayout.LayoutParams wmParams =
+        RelativeLayout.LayoutParams watermarkParams =
                 new RelativeLayout.LayoutParams(toScaledPx(192), toScaledPx(40));
-        wmParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        wmParams.setMargins(designToPx(22), 0, 0, 0);
-        headerContainer.addView(watermark, wmParams);
+        watermarkParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        watermarkParams.setMargins(designToPx(22), 0, 0, 0);
+        headerContainer.addView(watermark, watermarkParams);
 
         // 分隔线
         ImageView divider = new ImageView(getContext());

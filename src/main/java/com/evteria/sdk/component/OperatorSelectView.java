@@ -25,8 +25,8 @@ public class OperatorSelectView
 {
 
     /**
-     * withRightDrawable decides whether a right-hand drawable is shown. The bottom drawable changes with the
-     * pressed, focused or selected state.
+     * withRightDrawable decides whether a right-hand drawable is shown. The bottom drawable changes
+     * with the pressed, focused or selected state.
      */
     private static void styleOperatorButton(StyledTextView button, boolean withRightDrawable)
     {

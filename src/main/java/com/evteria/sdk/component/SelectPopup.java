@@ -40,10 +40,10 @@ public class SelectPopup {
 		text.setTextColor(Color.BLACK);
 		// Ids 1 to 3 are how the shared click listener identifies which row was chosen.
 		text.setId(1);
-		LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(
 				dpToPx(240), dpToPx(50));
-		ll.leftMargin = dpToPx(25);
-		layout.addView(text, ll);
+		rowParams.leftMargin = dpToPx(25);
+		layout.addView(text, rowParams);
 		layout.addView(createDivider(this.context, 1188990633),
 				new LinearLayout.LayoutParams(-1, -2));
 		text = new TextView(this.context);
@@ -53,9 +53,9 @@ public class SelectPopup {
 		text.setTextSize(16);
 		text.setTextColor(Color.BLACK);
 		text.setId(2);
-		ll = new LinearLayout.LayoutParams(dpToPx(240), dpToPx(50));
-		ll.leftMargin = dpToPx(25);
-		layout.addView(text, ll);
+		rowParams = new LinearLayout.LayoutParams(dpToPx(240), dpToPx(50));
+		rowParams.leftMargin = dpToPx(25);
+		layout.addView(text, rowParams);
 		layout.addView(createDivider(this.context, 1188990633),
 				new LinearLayout.LayoutParams(-1, -2));
 		text = new TextView(this.context);
@@ -65,9 +65,9 @@ public class SelectPopup {
 		text.setTextSize(16);
 		text.setId(3);
 		text.setTextColor(Color.BLACK);
-		ll = new LinearLayout.LayoutParams(dpToPx(240), dpToPx(50));
-		ll.leftMargin = dpToPx(25);
-		layout.addView(text, ll);
+		rowParams = new LinearLayout.LayoutParams(dpToPx(240), dpToPx(50));
+		rowParams.leftMargin = dpToPx(25);
+		layout.addView(text, rowParams);
 		layout.addView(createDivider(this.context, -1250755437),
 				new LinearLayout.LayoutParams(-1, -2));
 		popupWindow = new PopupWindow(layout, dpToPx(240),
