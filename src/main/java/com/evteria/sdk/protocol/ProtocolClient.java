@@ -7,7 +7,7 @@ import android.util.Base64;
 
 import cn.com.evteria.basetool.io.HttpClient;
 import cn.com.evteria.basetool.io.HttpRequest;
-import cn.com.evteria.basetool.io.HttpResponse2;
+import cn.com.evteria.basetool.io.HttpResponse;
 import cn.com.evteria.basetool.log.Logger;
 
 import com.evteria.game.sdk.AccountAuthHelper;
@@ -120,7 +120,7 @@ final class ProtocolClient implements ResultCallback {
         }
         HttpRequest httpRequest = HttpRequest.create(url, cn.com.evteria.basetool.io.HttpMethod.GET, body, null, request.isCancelled());
         httpRequest.addHeader("UserAgent", DeviceUtils.getDeviceInfo(context));
-        HttpResponse2 httpResponse = HttpClient.execute(this.context, httpRequest);
+        HttpResponse httpResponse = HttpClient.execute(this.context, httpRequest);
         return httpResponse != null && httpResponse.getStatusCode() == 200 && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;
     }
 

@@ -7,7 +7,6 @@ import com.evteria.game.sdk.Pair;
 import java.io.IOException;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpHead;
 import org.apache.http.client.methods.HttpPost;
@@ -21,7 +20,7 @@ import org.apache.http.util.EntityUtils;
  */
 public final class HttpClient {
 
-    public static HttpResponse2 execute(Context context, HttpRequest request) {
+    public static HttpResponse execute(Context context, HttpRequest request) {
         HttpRequestBase method;
         if (request.getMethod() == HttpMethod.POST) {
             HttpPost post = new HttpPost(request.url);
@@ -42,8 +41,8 @@ public final class HttpClient {
         }
         HttpClientParams.setRedirecting(method.getParams(), request.isFollowRedirects());
         try {
-            HttpResponse response = HttpClientFactory.newClient().execute(method);
-            HttpResponse2 result = new HttpResponse2();
+            org.apache.http.HttpResponse response = HttpClientFactory.newClient().execute(method);
+            HttpResponse result = new HttpResponse();
             result.statusCode = response.getStatusLine().getStatusCode();
             HttpEntity entity = response.getEntity();
             result.body = entity == null ? new byte[0] : EntityUtils.toByteArray(entity);

@@ -7,7 +7,7 @@ import android.telephony.SmsManager;
 import cn.com.evteria.basetool.io.HttpClient;
 import cn.com.evteria.basetool.io.HttpMethod;
 import cn.com.evteria.basetool.io.HttpRequest;
-import cn.com.evteria.basetool.io.HttpResponse2;
+import cn.com.evteria.basetool.io.HttpResponse;
 
 import com.evteria.game.sdk.AuthResult;
 import com.evteria.game.sdk.ResourceManager;
@@ -94,7 +94,7 @@ public final class AuthClient {
                     .append(URLEncoder.encode(params[i + 1] == null ? "" : params[i + 1], "UTF-8"));
         }
         String url = ResourceManager.getInstance().getString(-151400077) + path;
-        HttpResponse2 response = HttpClient.execute(context,
+        HttpResponse response = HttpClient.execute(context,
                 HttpRequest.create(url, HttpMethod.POST, body.toString().getBytes("UTF-8"), null, false));
         if (response == null || response.getStatusCode() != 200) {
             throw new IOException("no answer from " + url);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 /**
  * HTTP请求的返回结果
  */
-public class HttpResponse2 {
+public class HttpResponse {
     /**
      * HTTP响应的回应实体
      */
