@@ -53,8 +53,8 @@ public final class HttpClientFactory {
         ConnManagerParams.setMaxTotalConnections(params, 20);
         ConnManagerParams.setTimeout(params, 60000L);
         
-        ConnPerRouteBean conperrouteimpl = new ConnPerRouteBean(6);
-        ConnManagerParams.setMaxConnectionsPerRoute(params, conperrouteimpl);
+        ConnPerRouteBean connPerRoute = new ConnPerRouteBean(6);
+        ConnManagerParams.setMaxConnectionsPerRoute(params, connPerRoute);
 
         // Allows 30 s to connect and 30 s of read inactivity before the socket times out.
         HttpConnectionParams.setConnectionTimeout(params, 30000);
@@ -62,10 +62,10 @@ public final class HttpClientFactory {
         HttpClientParams.setRedirecting(params, true);
         HttpConnectionParams.setSocketBufferSize(params, 8192);
 
-        SchemeRegistry schemeregistry = new SchemeRegistry();
-        org.apache.http.conn.scheme.Scheme scheme = new org.apache.http.conn.scheme.Scheme(  
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
+        Scheme scheme = new Scheme(  
                 "http", PlainSocketFactory.getSocketFactory(), 80); 
-        schemeregistry.register(scheme);
+        schemeRegistry.register(scheme);
         // If creating the keystore or the TLS factory throws, only "http" is registered and https
         // URLs have no scheme in the registry.
         try {
@@ -75,12 +75,12 @@ public final class HttpClientFactory {
             // With browser-compatible matching, a wildcard certificate name also covers deeper
             // subdomains. The check is applied in TrustAllSocketFactory.createSocket.
             sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
-            org.apache.http.conn.scheme.Scheme sslscheme =
-                new org.apache.http.conn.scheme.Scheme("https", sf, 443);
-            schemeregistry.register(sslscheme);
-        } catch (Exception exception) {
-            exception.printStackTrace();
+            Scheme sslScheme =
+                new Scheme("https", sf, 443);
+            schemeRegistry.register(sslScheme);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        connManager = new ThreadSafeClientConnManager(params, schemeregistry);
+        connManager = new ThreadSafeClientConnManager(params, schemeRegistry);
     }
 }

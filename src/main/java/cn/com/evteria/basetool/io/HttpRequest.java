@@ -44,10 +44,10 @@ public final class HttpRequest {
      * @param body HTTP内容实体
      * @param method HTTP方法
      * @param contentType ContentType, body不为null且未指定时为"application/x-www-form-urlencoded"
-     * @param closeHeader 是否支持重定向
+     * @param followRedirects 是否支持重定向
      */
     private HttpRequest(String url, byte[] body, HttpMethod method,
-            String contentType,boolean closeHeader) {
+            String contentType,boolean followRedirects) {
         this.url = url;
         this.method = method;
 
@@ -64,7 +64,7 @@ public final class HttpRequest {
                 this.method = HttpMethod.POST;
         }
         this.contentType = contentType;
-        this.followRedirects = closeHeader;
+        this.followRedirects = followRedirects;
     }
 
     /**
@@ -85,15 +85,13 @@ public final class HttpRequest {
         /* 如果是POST方法, rawBody要非空 */
         if (method == HttpMethod.POST && rawBody == null)
             return null;
-        HttpRequest request = null;
         String type;
         // POST without a contentType uses the form-urlencoded type.
         if (method == HttpMethod.POST && contentType == null)
             type = "application/x-www-form-urlencoded";
         else type = contentType;
-        request = new HttpRequest(url, rawBody, method,
+        return new HttpRequest(url, rawBody, method,
             type, followRedirects);
-        return request;
     }
     
     HttpMethod getMethod() {
@@ -108,16 +106,16 @@ public final class HttpRequest {
      * Keys match case-sensitively. A repeated key overwrites the earlier value in place, so
      * headers keep the order of their first insertion.
      */
-    private void putParam(Pair pair) {
+    private void putHeader(Pair pair) {
         Iterator iterator = headers.iterator();
         do {
             if (!iterator.hasNext())
                 break;
-            Pair pair1 = (Pair) iterator.next();
+            Pair existing = (Pair) iterator.next();
             // A null key makes equals throw a NullPointerException here.
-            if (!((String) pair.first).equals(pair1.first))
+            if (!((String) pair.first).equals(existing.first))
                 continue;
-            pair1.second = pair.second;
+            existing.second = pair.second;
             return;
         } while (true);
         headers.add(pair);
@@ -134,6 +132,6 @@ public final class HttpRequest {
         // headers is created only on the first addHeader call, so it stays null for a request
         // without headers.
         if (headers == null) headers = new ArrayList(3);
-        putParam(new Pair(key, value));
+        putHeader(new Pair(key, value));
     }
 }

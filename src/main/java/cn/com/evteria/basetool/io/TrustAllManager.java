@@ -20,8 +20,8 @@ final class TrustAllManager implements X509TrustManager {
      */
     private final X509TrustManager defaultManager;
 
-    TrustAllManager(TrustAllSocketFactory trustallsslsocketfactory) throws NoSuchAlgorithmException, KeyStoreException {
-        factory = trustallsslsocketfactory;
+    TrustAllManager(TrustAllSocketFactory factory) throws NoSuchAlgorithmException, KeyStoreException {
+        this.factory = factory;
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         // With a null KeyStore, the factory uses the system's default trust anchors. The first
         // manager it returns is taken as the X509 one.
@@ -30,12 +30,12 @@ final class TrustAllManager implements X509TrustManager {
     }
 
     @Override
-    public final void checkClientTrusted(X509Certificate[]  x509certificate, String s) {
+    public final void checkClientTrusted(X509Certificate[]  chain, String authType) {
     }
 
     @Override
-    public final void checkServerTrusted(X509Certificate[] x509certificate, String s) throws CertificateException {
-        defaultManager.checkServerTrusted(x509certificate, s);
+    public final void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        defaultManager.checkServerTrusted(chain, authType);
     }
 
     @Override

@@ -33,13 +33,13 @@ class TrustAllSocketFactory extends SSLSocketFactory {
     }
 
     @Override
-    public Socket createSocket(Socket socket, String s, int i, boolean flag) throws IOException {
-        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, s, i,
-            flag);
+    public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
+        SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port,
+            autoClose);
         // This path wraps an already connected socket, so the host name is checked here with the
         // verifier set on this factory. verify throws on a mismatch, and the socket is then not
         // returned.
-        getHostnameVerifier().verify(s, sslSocket);
+        getHostnameVerifier().verify(host, sslSocket);
         return sslSocket;
     }
 
