@@ -16,7 +16,7 @@ import java.util.UUID;
 /**
  * credentials is static: loaded from the first context that succeeds and shared by every request.
  */
-abstract class BaseRequest extends BaseRequest2 {
+abstract class BaseRequest extends MessageRequest {
     protected WaAppInfo appInfo;
     protected static InstalledApp credentials;
 

@@ -1,7 +1,7 @@
 package com.evteria.sdk.protocol;
 
 /**
- * Request verb. BaseRequest2 uses GET when none is given.
+ * Request verb. MessageRequest uses GET when none is given.
  */
 public enum HttpMethod {
     GET,

@@ -84,7 +84,7 @@ final class ProtocolClient implements ResultCallback {
         return matched;
     }
 
-    private byte[] sendHttp(BaseRequest2 request) {
+    private byte[] sendHttp(MessageRequest request) {
         byte[] body;
         String url;
         if (this.baseUrl.endsWith("/")) {
@@ -124,7 +124,7 @@ final class ProtocolClient implements ResultCallback {
         return httpResponse != null && httpResponse.getStatusCode() == 200 && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;
     }
 
-    public final BaseResponse execute(BaseRequest2 messageRequest, Class cla) {
+    public final BaseResponse execute(MessageRequest messageRequest, Class cla) {
         try {
             BaseResponse response;
             while (true) {

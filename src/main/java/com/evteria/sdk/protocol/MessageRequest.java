@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Holds request parameters in insertion order. Subclasses supply the path and URL and may override
  * how the body is built.
  */
-abstract class BaseRequest2 {
+abstract class MessageRequest {
     String body;
     protected HttpMethod method;
     protected ArrayList params;
@@ -19,7 +19,7 @@ abstract class BaseRequest2 {
     /**
      * A null method falls back to GET.
      */
-    public BaseRequest2(Transport transport, HttpMethod httpMethod) {
+    public MessageRequest(Transport transport, HttpMethod httpMethod) {
         crypto = transport;
         params = new ArrayList(5);
         if (httpMethod != null) {
