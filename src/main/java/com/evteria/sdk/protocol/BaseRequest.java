@@ -70,7 +70,7 @@ abstract class BaseRequest extends MessageRequest {
         String signMessage = null;
 
         try {
-            signMessage = this.crypto.signRequest((this.getUrl() + this.getBody()).getBytes("UTF-8"), this.getPath());
+            signMessage = this.transport.signRequest((this.getUrl() + this.getBody()).getBytes("UTF-8"), this.getPath());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

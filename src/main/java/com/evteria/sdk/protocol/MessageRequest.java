@@ -13,14 +13,14 @@ abstract class MessageRequest {
     String body;
     protected HttpMethod method;
     protected ArrayList params;
-    protected Transport crypto;
-    private boolean cancelled;
+    protected Transport transport;
+    private boolean followRedirects;
 
     /**
      * A null method falls back to GET.
      */
     public MessageRequest(Transport transport, HttpMethod httpMethod) {
-        crypto = transport;
+        this.transport = transport;
         params = new ArrayList(5);
         if (httpMethod != null) {
             method = httpMethod;
@@ -59,17 +59,17 @@ abstract class MessageRequest {
      */
     protected String buildBody() {
         try {
-            JSONObject jsonobject = new JSONObject();
+            JSONObject json = new JSONObject();
             Iterator iterator = params.iterator();
             do {
                 if (!iterator.hasNext()) {
                     break;
                 }
                 Param param = (Param) iterator.next();
-                jsonobject.put(param.key, param.value);
+                json.put(param.key, param.value);
             } while (true);
-            body = new String(jsonobject.toString());
-            return new String(body);
+            body = json.toString();
+            return body;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,11 +80,11 @@ abstract class MessageRequest {
         return body;
     }
 
-    protected final boolean isCancelled() {
-        return cancelled;
+    protected final boolean isFollowRedirects() {
+        return followRedirects;
     }
 
-    final void setCancelled(boolean flag) {
-        cancelled = flag;
+    final void setFollowRedirects(boolean followRedirects) {
+        this.followRedirects = followRedirects;
     }
 }

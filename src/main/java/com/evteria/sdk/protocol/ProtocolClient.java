@@ -118,7 +118,7 @@ final class ProtocolClient implements ResultCallback {
                 return null;
             }
         }
-        HttpRequest httpRequest = HttpRequest.create(url, cn.com.evteria.basetool.io.HttpMethod.GET, body, null, request.isCancelled());
+        HttpRequest httpRequest = HttpRequest.create(url, cn.com.evteria.basetool.io.HttpMethod.GET, body, null, request.isFollowRedirects());
         httpRequest.addHeader("UserAgent", DeviceUtils.getDeviceInfo(context));
         HttpResponse httpResponse = HttpClient.execute(this.context, httpRequest);
         return httpResponse != null && httpResponse.getStatusCode() == 200 && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;

@@ -169,8 +169,8 @@ public final class SdkApi {
 
     public static Credentials getAccountInfo(Context context, ChargeOrder order) {
         ChargeOrderRequest queryOrderBody = new ChargeOrderRequest(context, signedClient, HttpMethod.POST, OrderCache.getCurrent(), order);
-        // The request is marked cancelled before it is executed.
-        queryOrderBody.setCancelled(true);
+        // Only this request follows HTTP redirects.
+        queryOrderBody.setFollowRedirects(true);
         ProtocolClient client = new ProtocolClient(context, null, signedClient);
         AppInfoResponse appinfoResponse = (AppInfoResponse)client.execute(queryOrderBody, AppInfoResponse.class);
         if (appinfoResponse == null) {

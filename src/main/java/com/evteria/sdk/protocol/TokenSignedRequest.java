@@ -97,7 +97,7 @@ abstract class TokenSignedRequest extends BaseRequest {
                 }
 
                 content = content + this.serviceToken.productId + this.serviceToken.orderNo + this.body;
-                signature = this.crypto.signRequest(content.getBytes("UTF-8"), this.getPath());
+                signature = this.transport.signRequest(content.getBytes("UTF-8"), this.getPath());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
