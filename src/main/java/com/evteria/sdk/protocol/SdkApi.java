@@ -70,7 +70,7 @@ public final class SdkApi {
     public static MsisdnState queryByPhone(Context context, String phone) {
         MsisdnRequest request = new MsisdnRequest(context, formClient, HttpMethod.GET, phone);
         ProtocolClient pclient = new ProtocolClient(context, null, formClient);
-        EmptyResponse2 res = (EmptyResponse2)pclient.execute(request, EmptyResponse2.class);
+        EmptyResponse res = (EmptyResponse)pclient.execute(request, EmptyResponse.class);
         if (res == null) {
             return null;
         }
@@ -160,7 +160,7 @@ public final class SdkApi {
     public static MsisdnState verifyAccount(Context context, String chargeOrder, String userName, String smsCode) {
         RegisterRequest request = new RegisterRequest(context, formClient, HttpMethod.GET, chargeOrder, userName, smsCode);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
-        EmptyResponse2 response = (EmptyResponse2)client.execute(request, EmptyResponse2.class);
+        EmptyResponse response = (EmptyResponse)client.execute(request, EmptyResponse.class);
         if (response == null) {
             return null;
         }
