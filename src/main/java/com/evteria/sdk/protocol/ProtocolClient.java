@@ -90,28 +90,28 @@ final class ProtocolClient implements ResultCallback {
         if (this.baseUrl.endsWith("/")) {
             this.baseUrl = this.baseUrl.substring(0, this.baseUrl.length() - 1);
         }
-        String temp = request.getUrl();
-        if (!temp.startsWith("/")) {
-            temp = "/" + temp;
+        String path = request.getUrl();
+        if (!path.startsWith("/")) {
+            path = "/" + path;
         }
         if (request.method == HttpMethod.GET) {
-            String path = temp;
-            if (!temp.endsWith("?")) {
-                path = temp + "?";
+            String pathAndQuery = path;
+            if (!path.endsWith("?")) {
+                pathAndQuery = path + "?";
             }
-            url = this.baseUrl + path + request.buildBody();
+            url = this.baseUrl + pathAndQuery + request.buildBody();
             body = null;
         } else {
-            url = this.baseUrl + temp;
+            url = this.baseUrl + path;
             String requestBody = request.buildBody();
             try {
                 byte[] bytes = requestBody.getBytes("UTF-8");
                 body = this.transport.encrypt(bytes);
                 if (this.extraBytes != null) {
-                    byte[] temBody = new byte[body.length + this.extraBytes.length];
-                    System.arraycopy(body, 0, temBody, 0, body.length);
-                    System.arraycopy(this.extraBytes, 0, temBody, body.length, this.extraBytes.length);
-                    body = temBody;
+                    byte[] joined = new byte[body.length + this.extraBytes.length];
+                    System.arraycopy(body, 0, joined, 0, body.length);
+                    System.arraycopy(this.extraBytes, 0, joined, body.length, this.extraBytes.length);
+                    body = joined;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -124,7 +124,7 @@ final class ProtocolClient implements ResultCallback {
         return httpResponse != null && httpResponse.getStatusCode() == 200 && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;
     }
 
-    public final BaseResponse execute(MessageRequest messageRequest, Class cla) {
+    public final BaseResponse execute(MessageRequest messageRequest, Class responseClass) {
         try {
             BaseResponse response;
             while (true) {
@@ -133,11 +133,11 @@ final class ProtocolClient implements ResultCallback {
                     response = null;
                     break;
                 }
-                if (!isSubclassOf(cla, BaseResponse.class)) {
+                if (!isSubclassOf(responseClass, BaseResponse.class)) {
                     response = null;
                     break;
                 }
-                this.responseClass = cla;
+                this.responseClass = responseClass;
                 byte[] data = sendHttp(messageRequest);
                 if (data == null) {
                     response = null;
@@ -149,29 +149,26 @@ final class ProtocolClient implements ResultCallback {
                     break;
                 }
                 if (isSubclassOf(messageRequest.getClass(), FormRequest.class)) {
-                    JSONObject response1 = parseJson(result);
-                    response = parseResponse(response1);
+                    response = parseResponse(parseJson(result));
                     break;
                 }
                 if (isSubclassOf(messageRequest.getClass(), UserInfoRequest.class)) {
-                    JSONObject response2 = parseJson(result);
-                    response = parseResponse(response2);
+                    response = parseResponse(parseJson(result));
                     break;
                 }
                 if (!isSubclassOf(messageRequest.getClass(), TokenSignedRequest.class)) {
-                    JSONObject response3 = parseJson(result);
-                    if (response3 == null) {
+                    JSONObject wrapper = parseJson(result);
+                    if (wrapper == null) {
                         response = null;
                         break;
                     }
-                    String response4 = URLDecoder.decode(response3.getString("ret"));
-                    JSONObject response5 = new JSONObject(response4);
-                    if (response5 == null) {
+                    String ret = URLDecoder.decode(wrapper.getString("ret"));
+                    JSONObject retJson = new JSONObject(ret);
+                    if (retJson == null) {
                         response = null;
                         break;
                     }
-                    BaseResponse response6 = parseResponse(response5);
-                    response = response6;
+                    response = parseResponse(retJson);
                     break;
                 }
                 if (result.indexOf("error=40") >= 0) {
@@ -182,7 +179,7 @@ final class ProtocolClient implements ResultCallback {
                             while (this.resultCode == Integer.MIN_VALUE) {
                                 this.wait();
                             }
-                        } catch (Throwable e1) {
+                        } catch (Throwable e) {
                             throw new IllegalMonitorStateException();
                         }
                     }
@@ -202,7 +199,7 @@ final class ProtocolClient implements ResultCallback {
                     response = null;
                     break;
                 }
-                byte[] encrypted = Base64.decode(result, 8);
+                byte[] encrypted = Base64.decode(result, Base64.URL_SAFE);
                 OrderCache serviceToken = OrderCache.getCurrent();
                 byte[] key = KeyDecoder.decode(serviceToken.payType);
                 if (key == null || key.length == 0) {
@@ -211,28 +208,27 @@ final class ProtocolClient implements ResultCallback {
                 if (key.length != 16) {
                     throw new IllegalArgumentException("Key length != 16位");
                 }
-                SecretKeySpec iv = new SecretKeySpec(key, "AES");
+                SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(2, iv, new IvParameterSpec(IvGenerator.fromKey(key)));
+                cipher.init(Cipher.DECRYPT_MODE, keySpec, new IvParameterSpec(IvGenerator.fromKey(key)));
                 byte[] decrypted = cipher.doFinal(encrypted);
                 String decryptedResult = new String(decrypted, "UTF-8");
                 JSONObject json = new JSONObject(decryptedResult);
                 String ret = json.getString("ret");
                 String serverSign = json.getString("serverSign");
-                String s = URLDecoder.decode(ret);
-                byte[] bytes = (messageRequest.getUrl() + serviceToken.productId + serviceToken.orderNo + messageRequest.getBody() + s).getBytes("UTF-8");
+                String retText = URLDecoder.decode(ret);
+                byte[] bytes = (messageRequest.getUrl() + serviceToken.productId + serviceToken.orderNo + messageRequest.getBody() + retText).getBytes("UTF-8");
                 if (!DeviceUtils.verifySignature(bytes, serverSign)) {
                     Logger.log("Signature Error");
                     response = null;
                     break;
                 }
-                JSONObject retJson = parseJson(s);
+                JSONObject retJson = parseJson(retText);
                 if (retJson == null) {
                     response = null;
                     break;
                 }
-                BaseResponse parsed = parseResponse(retJson);
-                response = parsed;
+                response = parseResponse(retJson);
                 break;
             }
 
