@@ -38,7 +38,7 @@ abstract class TokenSignedRequest extends BaseRequest {
 
     @Override
     protected final String buildBody() {
-        String url = null;
+        String payload = null;
 
         try {
 
@@ -54,16 +54,16 @@ abstract class TokenSignedRequest extends BaseRequest {
                 json.put(param.key, Integer.parseInt(param.value));
             }
 
-            url = json.toString();
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            payload = json.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         String result;
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(payload)) {
             result = "";
         } else {
-            this.body = new String(url);
+            this.body = payload;
             byte[] keyBytes = KeyDecoder.decode(this.serviceToken.payType);
 
             try {
@@ -75,24 +75,24 @@ abstract class TokenSignedRequest extends BaseRequest {
                     throw new IllegalArgumentException("Key length != 16");
                 }
 
-                SecretKeySpec iv = new SecretKeySpec(keyBytes, "AES");
+                SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
                 Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(1, iv, new IvParameterSpec(IvGenerator.fromKey(keyBytes)));
-                byte[] encrypted = cipher.doFinal(url.getBytes());
-                url = Base64Util.encodeUrlSafe(encrypted);
+                cipher.init(Cipher.ENCRYPT_MODE, keySpec, new IvParameterSpec(IvGenerator.fromKey(keyBytes)));
+                byte[] encrypted = cipher.doFinal(payload.getBytes());
+                payload = Base64Util.encodeUrlSafe(encrypted);
             } catch (Exception e) {
                 // The plain JSON is never sent: fail as ProtocolClient does on a bad key for the answer.
                 throw new IllegalArgumentException(e);
             }
 
             StringBuffer sb = new StringBuffer();
-            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.productId).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.orderNo).append("&p=").append(url);
+            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.productId).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.orderNo).append("&p=").append(payload);
             String signature = null;
 
             try {
-                String singRequest = ResourceManager.getInstance().getString(1834362966);
+                String userInfoUrl = ResourceManager.getInstance().getString(1834362966);
                 String content = this.getUrl();
-                if (singRequest.equals(this.getUrl())) {
+                if (userInfoUrl.equals(this.getUrl())) {
                     content = "/api/biz/servicetoken/aesdecrypt.do";
                 }
 
