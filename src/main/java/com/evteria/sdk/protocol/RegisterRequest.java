@@ -5,12 +5,12 @@ import android.content.Context;
 import com.evteria.game.sdk.ResourceManager;
 
 public class RegisterRequest extends FormRequest {
-    public RegisterRequest(Context context, Transport transport, HttpMethod httpMethod, String userName, String pwd, String smsCode) {
+    public RegisterRequest(Context context, Transport transport, HttpMethod httpMethod, String phone, String password, String smsCode) {
         super(context, transport, httpMethod);
 
 
-        this.addParam("msisdn", userName);
-        this.addParam("passwd", pwd);
+        this.addParam("msisdn", phone);
+        this.addParam("passwd", password);
         this.addParam("from_gameid", String.valueOf(this.appInfo.getAppId()));
         this.addParam("code", smsCode);
     }

@@ -32,14 +32,14 @@ public final class SdkApi {
     private static DefaultEncryptor demoClient = new DefaultEncryptor();
     private static NoOpEncryptor legacyClient = new NoOpEncryptor();
 
-    public static MsisdnState bindAccount(Context context, String user, String pw, String msisdn) {
-        BindPhoneRequest request = new BindPhoneRequest(context, formClient, HttpMethod.GET, user, pw, msisdn);
+    public static MsisdnState bindAccount(Context context, String user, String smsCode, String msisdn) {
+        BindPhoneRequest request = new BindPhoneRequest(context, formClient, HttpMethod.GET, user, smsCode, msisdn);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
-        EmptyResponse p = (EmptyResponse)client.execute(request, EmptyResponse.class);
-        if (p == null) {
+        EmptyResponse response = (EmptyResponse)client.execute(request, EmptyResponse.class);
+        if (response == null) {
             return null;
         }
-        return p.toResult();
+        return response.toResult();
     }
 
     /**
@@ -47,18 +47,18 @@ public final class SdkApi {
      */
     public static Double queryBalance(Context context) {
         AppIdRequest request = new AppIdRequest(context, unsignedClient, HttpMethod.GET);
-        ProtocolClient protocolclient = new ProtocolClient(context, null, unsignedClient);
-        AmountResponse amountr = (AmountResponse)protocolclient.execute(request, AmountResponse.class);
-        if (amountr == null) {
+        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        AmountResponse response = (AmountResponse)client.execute(request, AmountResponse.class);
+        if (response == null) {
             return null;
         }
-        return Double.valueOf(amountr.getAmount());
+        return Double.valueOf(response.getAmount());
     }
 
-    public static MsisdnState queryUserAccount(Context context, String email, String msisdn) {
-        LoginRequest loginRequest = new LoginRequest(context, formClient, HttpMethod.GET, email, msisdn);
-        ProtocolClient protocolclient = new ProtocolClient(context, null, formClient);
-        UserIdResponse response = (UserIdResponse)protocolclient.execute(loginRequest, UserIdResponse.class);
+    public static MsisdnState queryUserAccount(Context context, String username, String password) {
+        LoginRequest request = new LoginRequest(context, formClient, HttpMethod.GET, username, password);
+        ProtocolClient client = new ProtocolClient(context, null, formClient);
+        UserIdResponse response = (UserIdResponse)client.execute(request, UserIdResponse.class);
         if (response == null) {
             return null;
         }
@@ -69,54 +69,54 @@ public final class SdkApi {
 
     public static MsisdnState queryByPhone(Context context, String phone) {
         MsisdnRequest request = new MsisdnRequest(context, formClient, HttpMethod.GET, phone);
-        ProtocolClient pclient = new ProtocolClient(context, null, formClient);
-        EmptyResponse res = (EmptyResponse)pclient.execute(request, EmptyResponse.class);
-        if (res == null) {
-            return null;
-        }
-        return res.toResult();
-    }
-
-    public static AppVersionInfo checkVersion(Context context) {
-        AppSignatureRequest appsignaturer = new AppSignatureRequest(context, legacyClient, HttpMethod.GET);
-        ProtocolClient protocolClient = new ProtocolClient(context, null, legacyClient);
-        VersionCheckResponse c = (VersionCheckResponse)protocolClient.execute(appsignaturer, VersionCheckResponse.class);
-        if (c == null) {
-            return null;
-        }
-        // Can be null even when a response arrived: versionInfo is set only for errcode 200 and is
-        // dropped on parse errors.
-        return c.versionInfo;
-    }
-
-    public static MsisdnState queryChannelInfo(Context context, String user) {
-        UserInfoRequest userInfo = new UserInfoRequest(context, demoClient, HttpMethod.GET, user);
-        ProtocolClient pclient = new ProtocolClient(context, null, demoClient);
-        SimpleResponse response = (SimpleResponse)pclient.execute(userInfo, SimpleResponse.class);
+        ProtocolClient client = new ProtocolClient(context, null, formClient);
+        EmptyResponse response = (EmptyResponse)client.execute(request, EmptyResponse.class);
         if (response == null) {
             return null;
         }
         return response.toResult();
     }
 
-    public static MsisdnState queryOrderPay(Context context, String orderid) {
-        UserIdRequest oOrderPayBody = new UserIdRequest(context, formClient, HttpMethod.GET, orderid);
-        ProtocolClient pclient = new ProtocolClient(context, null, demoClient);
-        MsisdnResponse res = (MsisdnResponse)pclient.execute(oOrderPayBody, MsisdnResponse.class);
-        if (res == null) {
+    public static AppVersionInfo checkVersion(Context context) {
+        AppSignatureRequest request = new AppSignatureRequest(context, legacyClient, HttpMethod.GET);
+        ProtocolClient client = new ProtocolClient(context, null, legacyClient);
+        VersionCheckResponse response = (VersionCheckResponse)client.execute(request, VersionCheckResponse.class);
+        if (response == null) {
             return null;
         }
-        return res.getInfo();
+        // Can be null even when a response arrived: versionInfo is set only for errcode 200 and is
+        // dropped on parse errors.
+        return response.versionInfo;
+    }
+
+    public static MsisdnState queryChannelInfo(Context context, String user) {
+        UserInfoRequest request = new UserInfoRequest(context, demoClient, HttpMethod.GET, user);
+        ProtocolClient client = new ProtocolClient(context, null, demoClient);
+        SimpleResponse response = (SimpleResponse)client.execute(request, SimpleResponse.class);
+        if (response == null) {
+            return null;
+        }
+        return response.toResult();
+    }
+
+    public static MsisdnState queryOrderPay(Context context, String userId) {
+        UserIdRequest request = new UserIdRequest(context, formClient, HttpMethod.GET, userId);
+        ProtocolClient client = new ProtocolClient(context, null, demoClient);
+        MsisdnResponse response = (MsisdnResponse)client.execute(request, MsisdnResponse.class);
+        if (response == null) {
+            return null;
+        }
+        return response.getInfo();
     }
 
     public static MsisdnState queryUser(Context context, String user) {
-        UsernameRequest queryUserBody = new UsernameRequest(context, formClient, HttpMethod.GET, user);
-        ProtocolClient pclient = new ProtocolClient(context, null, formClient);
-        PlainResponse res = (PlainResponse)pclient.execute(queryUserBody, PlainResponse.class);
-        if (res == null) {
+        UsernameRequest request = new UsernameRequest(context, formClient, HttpMethod.GET, user);
+        ProtocolClient client = new ProtocolClient(context, null, formClient);
+        PlainResponse response = (PlainResponse)client.execute(request, PlainResponse.class);
+        if (response == null) {
             return null;
         }
-        return res.toResult();
+        return response.toResult();
     }
 
     /**
@@ -124,41 +124,41 @@ public final class SdkApi {
      * network availability: offline gives true, a failed request while online gives false.
      */
     public static boolean isAvailable(Context context) {
-        InitRequest initRequestBody = new InitRequest(context, unsignedClient, HttpMethod.GET);
-        ProtocolClient pclient = new ProtocolClient(context, null, unsignedClient);
-        ResultResponse res = (ResultResponse)pclient.execute(initRequestBody, ResultResponse.class);
+        InitRequest request = new InitRequest(context, unsignedClient, HttpMethod.GET);
+        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        ResultResponse response = (ResultResponse)client.execute(request, ResultResponse.class);
         // success
-        if (res != null) {
-            return res.getErrorCode() == 200;
+        if (response != null) {
+            return response.getErrorCode() == 200;
         }
         // no network
         return !DeviceUtils.isNetworkAvailable(context);
     }
 
     public static PayProduct queryProduct(Context context, String payType, String currencyType, int amount) {
-        ChargePayRequest claymoreRequestBody =
+        ChargePayRequest request =
                 new ChargePayRequest(context, unsignedClient, HttpMethod.GET, payType, currencyType, amount);
-        ProtocolClient pclient = new ProtocolClient(context, null, unsignedClient);
-        AccountInfoResponse res = (AccountInfoResponse)pclient.execute(claymoreRequestBody, AccountInfoResponse.class);
-        if (res == null) {
+        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        AccountInfoResponse response = (AccountInfoResponse)client.execute(request, AccountInfoResponse.class);
+        if (response == null) {
             return null;
         }
-        return res.getInfo();
+        return response.getInfo();
     }
 
     public static QueryChargeOrderResult queryChargeOrder(Context context, String chargeOrderId) {
         // This endpoint uses POST with the signing transport, unlike the GET endpoints.
-        SendSmsCodeRequest sendSmsCodeRequest = new SendSmsCodeRequest(context, signedClient, HttpMethod.POST, chargeOrderId);
+        SendSmsCodeRequest request = new SendSmsCodeRequest(context, signedClient, HttpMethod.POST, chargeOrderId);
         ProtocolClient client = new ProtocolClient(context, null, signedClient);
-        QueryOrderResponse queryOrderResponse = (QueryOrderResponse)client.execute(sendSmsCodeRequest, QueryOrderResponse.class);
-        if(queryOrderResponse == null) {
+        QueryOrderResponse response = (QueryOrderResponse)client.execute(request, QueryOrderResponse.class);
+        if(response == null) {
             return null;
         }
-        return queryOrderResponse.getQueryResult();
+        return response.getQueryResult();
     }
 
-    public static MsisdnState verifyAccount(Context context, String chargeOrder, String userName, String smsCode) {
-        RegisterRequest request = new RegisterRequest(context, formClient, HttpMethod.GET, chargeOrder, userName, smsCode);
+    public static MsisdnState verifyAccount(Context context, String phone, String password, String smsCode) {
+        RegisterRequest request = new RegisterRequest(context, formClient, HttpMethod.GET, phone, password, smsCode);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
         EmptyResponse response = (EmptyResponse)client.execute(request, EmptyResponse.class);
         if (response == null) {
@@ -168,15 +168,15 @@ public final class SdkApi {
     }
 
     public static Credentials getAccountInfo(Context context, ChargeOrder order) {
-        ChargeOrderRequest queryOrderBody = new ChargeOrderRequest(context, signedClient, HttpMethod.POST, OrderCache.getCurrent(), order);
+        ChargeOrderRequest request = new ChargeOrderRequest(context, signedClient, HttpMethod.POST, OrderCache.getCurrent(), order);
         // Only this request follows HTTP redirects.
-        queryOrderBody.setFollowRedirects(true);
+        request.setFollowRedirects(true);
         ProtocolClient client = new ProtocolClient(context, null, signedClient);
-        AppInfoResponse appinfoResponse = (AppInfoResponse)client.execute(queryOrderBody, AppInfoResponse.class);
-        if (appinfoResponse == null) {
+        AppInfoResponse response = (AppInfoResponse)client.execute(request, AppInfoResponse.class);
+        if (response == null) {
             return null;
         }
-        return appinfoResponse.getAppInfo();
+        return response.getAppInfo();
     }
 
     /**
@@ -185,19 +185,19 @@ public final class SdkApi {
      */
     public static String postCardPayment(String url, String carrier
             , String number1, String number2) {
-        String resultstr = null;
-        DefaultHttpClient defClient = HttpClientFactory.newClient();
+        String result = null;
+        DefaultHttpClient httpClient = HttpClientFactory.newClient();
         URL payUrl = null;
         try {
             payUrl = new URL(url);
-        } catch (MalformedURLException e1) {
+        } catch (MalformedURLException e) {
         }
         if (payUrl != null) {
-            String postdata = null;
+            String postData = null;
             try {
                 // The input URL's query string is appended to the form body. Values are
                 // concatenated as given, without URL encoding.
-                postdata = "carrier=" + carrier + "&cardnum1="
+                postData = "carrier=" + carrier + "&cardnum1="
                         + number1 + "&cardnum2=" + number2 + "&"
                         + payUrl.getQuery();
             } catch (Exception e) {
@@ -208,22 +208,22 @@ public final class SdkApi {
             try {
                 post.addHeader("Content-Type",
                         "application/x-www-form-urlencoded");
-                post.setEntity(new StringEntity(postdata));
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+                post.setEntity(new StringEntity(postData));
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             try {
-                HttpResponse resp = defClient.execute(post);
-                int resultCode = resp.getStatusLine().getStatusCode();
-                if (resultCode == HttpStatus.SC_OK) {
-                    resultstr = EntityUtils.toString(resp.getEntity());
+                HttpResponse response = httpClient.execute(post);
+                int statusCode = response.getStatusLine().getStatusCode();
+                if (statusCode == HttpStatus.SC_OK) {
+                    result = EntityUtils.toString(response.getEntity());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
-        return resultstr;
+        return result;
     }
 
     /**
@@ -231,57 +231,57 @@ public final class SdkApi {
      * and response type.
      */
     public static ChargeInfo queryPayChannel(Context context, String payType, String currencyType, int amount) {
-        ChargeRequest claymoreRequestBody =
+        ChargeRequest request =
                 new ChargeRequest(context, unsignedClient, HttpMethod.GET, payType, currencyType, amount);
-        ProtocolClient pclient = new ProtocolClient(context, null, unsignedClient);
-        PayChannelResponse res = (PayChannelResponse)pclient.execute(claymoreRequestBody, PayChannelResponse.class);
-        if (res == null) {
+        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        PayChannelResponse response = (PayChannelResponse)client.execute(request, PayChannelResponse.class);
+        if (response == null) {
             return null;
         }
-        return res.getChannel();
+        return response.getChannel();
     }
 
     /**
      * GETs the URL and decodes the body as UTF-8. Returns null for a malformed URL, a non-200
      * status or any exception.
      */
-    public static String downloadText(String urlstring) {
-        String resultstr = null;
-        DefaultHttpClient httpClient2 = HttpClientFactory.newClient();
+    public static String downloadText(String urlString) {
+        String result = null;
+        DefaultHttpClient httpClient = HttpClientFactory.newClient();
         URL url = null;
 
         try {
-            url = new URL(urlstring);
-        } catch (MalformedURLException malformedurlexception) {
+            url = new URL(urlString);
+        } catch (MalformedURLException e) {
         }
         if (url != null) {
             byte bytes[];
             try {
-                HttpResponse response2 = httpClient2.execute(new HttpGet(urlstring));
-                if (response2.getStatusLine().getStatusCode() == 200) {
-                    bytes = EntityUtils.toByteArray(response2.getEntity());
-                    resultstr = new String(bytes, "UTF-8");
+                HttpResponse response = httpClient.execute(new HttpGet(urlString));
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
+                    bytes = EntityUtils.toByteArray(response.getEntity());
+                    result = new String(bytes, "UTF-8");
                     // A body shorter than 20 characters counts as no result.
-                    if (resultstr.length() < 20) {
-                        resultstr = null;
+                    if (result.length() < 20) {
+                        result = null;
                     }
                 }
-            } catch (Exception exception) {
+            } catch (Exception e) {
             }
         }
-        return resultstr;
+        return result;
     }
 
     /**
      * Null means no response. Otherwise returns the config parsed from the response.
      */
     public static AppInfo queryOrder(Context context, String productName, String extraData) {
-        OrderRequest orderRequestBody = new OrderRequest(context, unsignedClient, HttpMethod.GET, productName, extraData);
-        ProtocolClient pclient = new ProtocolClient(context, null, unsignedClient);
-        ConfigResponse res = (ConfigResponse)pclient.execute(orderRequestBody, ConfigResponse.class);
-        if (res == null) {
+        OrderRequest request = new OrderRequest(context, unsignedClient, HttpMethod.GET, productName, extraData);
+        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        ConfigResponse response = (ConfigResponse)client.execute(request, ConfigResponse.class);
+        if (response == null) {
             return null;
         }
-        return res.getConfig();
+        return response.getConfig();
     }
 }
