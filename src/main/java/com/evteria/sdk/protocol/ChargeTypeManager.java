@@ -29,11 +29,11 @@ public final class ChargeTypeManager {
     private static PayConfig[] cachedTypes = null;
 
     // 没有安装alipay客户端的时候
-    private static final int[] keysNoAlipayApp = { -1011156210, -1390945514, -1011176892, 903310369
+    private static final int[] iconIdsNoAlipayApp = { -1011156210, -1390945514, -1011176892, 903310369
     };
 
     // 安装了alipay客户端的时候
-    private static final int[] keysAlipayApp = { -1011176892, -1390945514, -1011156210, 903310369
+    private static final int[] iconIdsAlipayApp = { -1011176892, -1390945514, -1011156210, 903310369
     };
 
     // 没有安装alipay客户端的时候
@@ -82,14 +82,14 @@ public final class ChargeTypeManager {
     };
 
     /**
-     * Rebuilds cachedTypes from a local table. _keys[idx] becomes the count of channel idx, so
-     * _keys needs at least as many entries as _channels. The third column must be a PayType name,
+     * Rebuilds cachedTypes from a local table. iconIds[idx] becomes the icon of channel idx, so
+     * iconIds needs at least as many entries as channels. The third column must be a PayType name,
      * or valueOf throws; the exception is only printed.
      */
-    private static void loadChannels(int[] _keys, String[][] _channels) {
+    private static void loadChannels(int[] iconIds, String[][] channels) {
         try {
             // load chagre channels
-            int channelCount = _channels.length;
+            int channelCount = channels.length;
 
             // Assigned before filling, so a failure part-way leaves null slots in the shared
             // cache.
@@ -97,10 +97,10 @@ public final class ChargeTypeManager {
 
             for (int idx = 0; idx < channelCount; idx++) {
                 PayConfig chargeChannel = new PayConfig();
-                chargeChannel.name = _channels[idx][0];
-                chargeChannel.code = _channels[idx][1];
-                chargeChannel.count = _keys[idx];
-                chargeChannel.payType = PayType.valueOf(_channels[idx][2]);
+                chargeChannel.name = channels[idx][0];
+                chargeChannel.subtitle = channels[idx][1];
+                chargeChannel.iconId = iconIds[idx];
+                chargeChannel.payType = PayType.valueOf(channels[idx][2]);
 
                 // Only alipay, cardpay and alipayapk are filled; any other type leaves its slot
                 // null.
@@ -111,8 +111,8 @@ public final class ChargeTypeManager {
                     chargeChannel.items[0] = new PayItem();
                     chargeChannel.items[0].id = "alipay";
                     chargeChannel.items[0].name = "alipay";
-                    for (int _n = 0; _n < feeAmounts.length; _n++) {
-                        chargeChannel.items[0].codes.add(feeAmounts[_n]);
+                    for (int f = 0; f < feeAmounts.length; f++) {
+                        chargeChannel.items[0].fees.add(feeAmounts[f]);
                     }
 
                     cachedTypes[idx] = chargeChannel;
@@ -121,15 +121,15 @@ public final class ChargeTypeManager {
                     // 充值卡一组
                     chargeChannel.items = new PayItem[carriers.length];
                     // 一组充值卡资费
-                    for (int _n = 0; _n < carriers.length; _n++) {
-                        chargeChannel.items[_n] = new PayItem();
+                    for (int c = 0; c < carriers.length; c++) {
+                        chargeChannel.items[c] = new PayItem();
                         // id takes the display label (column 0) and name takes the enum name
                         // (column 1).
-                        chargeChannel.items[_n].id = carriers[_n][0];
-                        chargeChannel.items[_n].name = carriers[_n][1];
+                        chargeChannel.items[c].id = carriers[c][0];
+                        chargeChannel.items[c].name = carriers[c][1];
 
-                        for (int __n = 0; __n < carrierFeeOptions[_n].length; __n++) {
-                            chargeChannel.items[_n].codes.add(carrierFeeOptions[_n][__n]);
+                        for (int f = 0; f < carrierFeeOptions[c].length; f++) {
+                            chargeChannel.items[c].fees.add(carrierFeeOptions[c][f]);
                         }
                     }
 
@@ -141,8 +141,8 @@ public final class ChargeTypeManager {
                     chargeChannel.items[0] = new PayItem();
                     chargeChannel.items[0].id = "alipayapk";
                     chargeChannel.items[0].name = "alipayapk";
-                    for (int _n = 0; _n < feeAmounts.length; _n++) {
-                        chargeChannel.items[0].codes.add(feeAmounts[_n]);
+                    for (int f = 0; f < feeAmounts.length; f++) {
+                        chargeChannel.items[0].fees.add(feeAmounts[f]);
                     }
 
                     cachedTypes[idx] = chargeChannel;
@@ -173,15 +173,15 @@ public final class ChargeTypeManager {
                     };
                 }
 
-                String _response = new String(EntityUtils.toByteArray(response.getEntity()),
+                String text = new String(EntityUtils.toByteArray(response.getEntity()),
                         "UTF-8");
-                if (TextUtils.isEmpty(_response)) {
+                if (TextUtils.isEmpty(text)) {
                     return new PayConfig[] {
                     };
                 } else {
                     // Expects an array of objects with "title", "subTitle" and "type", plus
                     // "feeList" for alipay or "channel" for cardpay.
-                    JSONArray supportedTypes = new JSONArray(_response);
+                    JSONArray supportedTypes = new JSONArray(text);
 
                     int channelCount = supportedTypes.length();
 
@@ -195,11 +195,11 @@ public final class ChargeTypeManager {
 
                         PayConfig chargeChannel = new PayConfig();
                         chargeChannel.name = channel.getString("title");
-                        chargeChannel.code = channel.getString("subTitle");
+                        chargeChannel.subtitle = channel.getString("subTitle");
                         chargeChannel.payType = PayType.valueOf(channel.getString("type"));
 
                         // Only alipay and cardpay are read here; any other type leaves its slot
-                        // null. count is not assigned on this path.
+                        // null. iconId is not assigned on this path.
                         if (chargeChannel.payType == PayType.alipay) {
                             // 支付宝
                             JSONArray feeList = channel.getJSONArray("feeList");
@@ -207,8 +207,8 @@ public final class ChargeTypeManager {
                             chargeChannel.items[0] = new PayItem();
                             chargeChannel.items[0].id = "alipay";
                             chargeChannel.items[0].name = "alipay";
-                            for (int _n = 0; _n < feeList.length(); _n++) {
-                                chargeChannel.items[0].codes.add(feeList.getInt(_n));
+                            for (int f = 0; f < feeList.length(); f++) {
+                                chargeChannel.items[0].fees.add(feeList.getInt(f));
                             }
 
                             types[idx] = chargeChannel;
@@ -218,17 +218,17 @@ public final class ChargeTypeManager {
                             JSONArray channels = channel.getJSONArray("channel");
                             chargeChannel.items = new PayItem[channels.length()];
                             // 一组充值卡资费
-                            for (int _n = 0; _n < channels.length(); _n++) {
-                                JSONObject carrierObj = channels.getJSONObject(_n);
-                                chargeChannel.items[_n] = new PayItem();
+                            for (int c = 0; c < channels.length(); c++) {
+                                JSONObject carrierObj = channels.getJSONObject(c);
+                                chargeChannel.items[c] = new PayItem();
                                 // As in loadChannels, id comes from "name" and name from "code".
-                                chargeChannel.items[_n].id = carrierObj.getString("name");
-                                chargeChannel.items[_n].name = carrierObj.getString("code");
+                                chargeChannel.items[c].id = carrierObj.getString("name");
+                                chargeChannel.items[c].name = carrierObj.getString("code");
 
                                 JSONArray carrierFees = carrierObj.getJSONArray("feeList");
 
-                                for (int __n = 0; __n < carrierFees.length(); __n++) {
-                                    chargeChannel.items[_n].codes.add(carrierFees.getInt(__n));
+                                for (int f = 0; f < carrierFees.length(); f++) {
+                                    chargeChannel.items[c].fees.add(carrierFees.getInt(f));
                                 }
                             }
 
@@ -252,20 +252,20 @@ public final class ChargeTypeManager {
      */
     public static PayConfig[] getChargeTypes(Context context) {
         List<PackageInfo> list = context.getPackageManager().getInstalledPackages(0);
-        boolean flag = false;
+        boolean alipayInstalled = false;
 
         for (int i = 0; i < list.size(); i++) {
             PackageInfo packageInfo = list.get(i);
             // Package names are compared ignoring case.
             if (packageInfo.packageName.equalsIgnoreCase("com.alipay.android.app")) {
-                flag = true;
+                alipayInstalled = true;
                 break;
             }
         }
-        if (!flag) {
-            loadChannels(keysNoAlipayApp, channelsNoAlipayApp);
+        if (!alipayInstalled) {
+            loadChannels(iconIdsNoAlipayApp, channelsNoAlipayApp);
         } else {
-            loadChannels(keysAlipayApp, channelsAlipayApp);
+            loadChannels(iconIdsAlipayApp, channelsAlipayApp);
         }
         return cachedTypes;
     }

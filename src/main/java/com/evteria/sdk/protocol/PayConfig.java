@@ -1,18 +1,18 @@
 package com.evteria.sdk.protocol;
 
 public class PayConfig {
-    String code;
+    String subtitle;
     PayItem[] items;
     String name;
     PayType payType;
-    int count;
+    int iconId;
 
     public final String getName() {
         return name;
     }
 
-    public final String getCode() {
-        return code;
+    public final String getSubtitle() {
+        return subtitle;
     }
 
     public final PayType getPayType() {
@@ -26,7 +26,7 @@ public class PayConfig {
         return items;
     }
 
-    public final int getCount() {
-        return count;
+    public final int getIconId() {
+        return iconId;
     }
 }

@@ -3,7 +3,7 @@ package com.evteria.sdk.protocol;
 import java.util.ArrayList;
 
 public class PayItem {
-    ArrayList<Integer> codes = new ArrayList<Integer>(6);
+    ArrayList<Integer> fees = new ArrayList<Integer>(6);
     String id;
     String name;
 
@@ -12,9 +12,9 @@ public class PayItem {
     }
 
     /**
-     * Returns a new array, so callers cannot change the stored codes through it.
+     * Returns a new array, so callers cannot change the stored fees through it.
      */
-    public final Integer[] getCodes() {
-        return codes.toArray(new Integer[0]);
+    public final Integer[] getFees() {
+        return fees.toArray(new Integer[0]);
     }
 }

@@ -85,19 +85,19 @@ public class ViewPubPayForCard extends BaseActionLayout
           if ((items != null) && (items.length > 0)) {
             for (int j = 0; j < items.length; ++j) {
               if (items[j].getName().equals(carriers[0])) {
-                page.cmccValues = toIntegerList(items[j].getCodes());
+                page.cmccValues = toIntegerList(items[j].getFees());
                 if ((page.cmccValues != null) && (page.cmccValues.size() > 0)) {
                   page.cardSelector.setOperatorEnabled(page.cardSelector.getCmccButton(), true);
                 }
               }
               if (items[j].getName().equals(carriers[1])) {
-                page.unicomValues = toIntegerList(items[j].getCodes());
+                page.unicomValues = toIntegerList(items[j].getFees());
                 if ((page.unicomValues != null) && (page.unicomValues.size() > 0)) {
                   page.cardSelector.setOperatorEnabled(page.cardSelector.getUnicomButton(), true);
                 }
               }
               if (items[j].getName().equals(carriers[2])) {
-                page.telecomValues = toIntegerList(items[j].getCodes());
+                page.telecomValues = toIntegerList(items[j].getFees());
                 if ((page.telecomValues != null) && (page.telecomValues.size() > 0)) {
                   page.cardSelector.setOperatorEnabled(page.cardSelector.getTelecomButton(), true);
                 }

@@ -72,7 +72,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 				payButtons[i] = new PayChannelItemView(getContext());
 				payButtons[i].setId(payButtons[i].hashCode());
 				payButtons[i].setOnClickListener(this);
-				payButtons[i].setIconResource(channels[i].getCount());
+				payButtons[i].setIconResource(channels[i].getIconId());
 				payButtons[i].setItem(channels[i].getPayType());
 				if (channels[i].getPayType() == PayType.alipayapk) {
 					if (i == 0) {
@@ -84,7 +84,7 @@ public class ViewSelectPay extends BaseActionLayout implements View.OnClickListe
 				payButtons[i].setBackgroundDrawable(ButtonStyleFactory
 						.createStateDrawable(576927905, 576917232));
 				payButtons[i].setTexts(channels[i].getName(),
-						channels[i].getCode());
+						channels[i].getSubtitle());
 				LinearLayout.LayoutParams vitem = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				payList.addView(payButtons[i], vitem);
 				ImageView divider = new ImageView(getContext());
