@@ -24,10 +24,10 @@ final class GameStartReporter extends Thread {
          url.append("?ac=gamestart");
          url.append("&ver=" + URLEncoder.encode(ResourceManager.getInstance().getString(1382771929), "UTF-8"));
          String uid = null;
-         // uid is the current OrderCache product id, or the device id when there is none. It is
+         // uid is the current OrderCache uid, or the device id when there is none. It is
          // left out when both are null.
          if(OrderCache.getCurrent() != null) {
-            uid = OrderCache.getCurrent().getProductId();
+            uid = OrderCache.getCurrent().getUid();
          }
 
          if(uid != null) {

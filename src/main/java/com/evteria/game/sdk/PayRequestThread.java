@@ -36,7 +36,7 @@ final class PayRequestThread extends Thread
       url.append("&appid=" + SdkManager.getInstance().getAppId());
       String uid = null;
       if (OrderCache.getCurrent() != null)
-        uid = OrderCache.getCurrent().getProductId();
+        uid = OrderCache.getCurrent().getUid();
       if (uid != null)
         url.append("&uid=" + URLEncoder.encode(uid, "UTF-8"));
       if (this.payType != null)

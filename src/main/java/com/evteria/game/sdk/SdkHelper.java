@@ -37,7 +37,7 @@ public class SdkHelper
       OrderCache orderCache = OrderCache.getCurrent();
       String productName = "";
       if (orderCache != null)
-        productName = orderCache.getProductName();
+        productName = orderCache.getAccountName();
       title = String.format(format, appLabel + appName, amount, productName);
     }
     catch (PackageManager.NameNotFoundException e)
@@ -78,7 +78,7 @@ public class SdkHelper
       OrderCache orderCache = OrderCache.getCurrent();
       String productName = "";
       if (orderCache != null)
-        productName = orderCache.getProductName();
+        productName = orderCache.getAccountName();
       title = String.format(format, appLabel, amount, productName);
     }
     catch (PackageManager.NameNotFoundException e)

@@ -7,14 +7,14 @@ import com.evteria.game.sdk.ResourceManager;
 final class ChargeOrderRequest extends FormRequest {
 
     /**
-     * Sends productName under sessionKey, the payment under tokenValueKey and the amount in fen
+     * Sends the account name under sessionKeyName, the payment under tokenValueKey and the amount in fen
      * under uidKey.
      */
     public ChargeOrderRequest(Context context, Transport transport, HttpMethod method, OrderCache order,
                               ChargeOrder chargeOrder) {
         super(context, transport, method);
 
-        addParam(ProtocolKeys.sessionKeyName, order.productName);
+        addParam(ProtocolKeys.sessionKeyName, order.accountName);
         addParam(ProtocolKeys.tokenValueKey, chargeOrder.getPayment().toString());
         addParam(ProtocolKeys.uidKey, String.valueOf(chargeOrder.getAmountFen()));
         // Every order carries the fixed sender value "100".

@@ -18,11 +18,11 @@ import com.evteria.game.sdk.SdkManager;
  * only while that file exists.
  */
 public final class OrderCache {
-    String orderNo;
-    String productId;
-    String productName;
-    String payType;
-    String notifyUrl;
+    String tokenId;
+    String uid;
+    String accountName;
+    String encodedKey;
+    String tokenSecret;
     private String extra;
     private String sessionKey;
     private long expireTime;
@@ -55,11 +55,11 @@ public final class OrderCache {
 
             orderCache = new OrderCache();
             JSONObject orderObj = new JSONObject(order);
-            orderCache.orderNo = orderObj.getString(ProtocolKeys.orderId);
-            orderCache.notifyUrl = orderObj.getString(ProtocolKeys.signature);
-            orderCache.productId = orderObj.getString(ProtocolKeys.notifyUrl);
-            orderCache.payType = orderObj.getString(ProtocolKeys.birthdayKey);
-            orderCache.productName = orderObj.getString(ProtocolKeys.emailKey);
+            orderCache.tokenId = orderObj.getString(ProtocolKeys.orderId);
+            orderCache.tokenSecret = orderObj.getString(ProtocolKeys.signature);
+            orderCache.uid = orderObj.getString(ProtocolKeys.notifyUrl);
+            orderCache.encodedKey = orderObj.getString(ProtocolKeys.birthdayKey);
+            orderCache.accountName = orderObj.getString(ProtocolKeys.emailKey);
             // genderKey is optional and defaults extra to "".
             if (orderObj.has(ProtocolKeys.genderKey)) {
                 orderCache.extra = orderObj.getString(ProtocolKeys.genderKey);
@@ -170,16 +170,16 @@ public final class OrderCache {
         }
     }
 
-    public final String getOrderNo() {
-        return orderNo;
+    public final String getTokenId() {
+        return tokenId;
     }
 
-    public final String getProductId() {
-        return productId;
+    public final String getUid() {
+        return uid;
     }
 
-    public final String getProductName() {
-        return productName;
+    public final String getAccountName() {
+        return accountName;
     }
 
     public final String getSessionKey() {

@@ -201,7 +201,7 @@ final class ProtocolClient implements ResultCallback {
                 }
                 byte[] encrypted = Base64.decode(result, Base64.URL_SAFE);
                 OrderCache serviceToken = OrderCache.getCurrent();
-                byte[] key = KeyDecoder.decode(serviceToken.payType);
+                byte[] key = KeyDecoder.decode(serviceToken.encodedKey);
                 if (key == null || key.length == 0) {
                     throw new IllegalArgumentException("Key is null");
                 }
@@ -217,7 +217,7 @@ final class ProtocolClient implements ResultCallback {
                 String ret = json.getString("ret");
                 String serverSign = json.getString("serverSign");
                 String retText = URLDecoder.decode(ret);
-                byte[] bytes = (messageRequest.getUrl() + serviceToken.productId + serviceToken.orderNo + messageRequest.getBody() + retText).getBytes("UTF-8");
+                byte[] bytes = (messageRequest.getUrl() + serviceToken.uid + serviceToken.tokenId + messageRequest.getBody() + retText).getBytes("UTF-8");
                 if (!DeviceUtils.verifySignature(bytes, serverSign)) {
                     Logger.log("Signature Error");
                     response = null;

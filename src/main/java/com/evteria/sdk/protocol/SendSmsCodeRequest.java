@@ -13,7 +13,7 @@ final class SendSmsCodeRequest extends FormRequest {
         super(context, transport, httpMethod);
 
         OrderCache serviceToken = OrderCache.getCurrent();
-        addParam(ProtocolKeys.sessionKeyName, serviceToken.productName);
+        addParam(ProtocolKeys.sessionKeyName, serviceToken.accountName);
         addParam(ProtocolKeys.nicknameKey, phone);
         addParam("sender", "100");
     }

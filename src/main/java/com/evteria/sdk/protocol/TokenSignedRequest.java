@@ -26,14 +26,14 @@ abstract class TokenSignedRequest extends BaseRequest {
         if (this.serviceToken == null) {
             throw new IllegalArgumentException("ServiceToken is Null");
         } else {
-            this.addParam(ProtocolKeys.orderId, this.serviceToken.orderNo);
-            this.addParam(ProtocolKeys.notifyUrl, serviceToken.productId);
+            this.addParam(ProtocolKeys.orderId, this.serviceToken.tokenId);
+            this.addParam(ProtocolKeys.notifyUrl, serviceToken.uid);
         }
     }
 
     @Override
     protected String getPath() {
-        return this.appInfo.getAppKey() + "&" + this.serviceToken.notifyUrl;
+        return this.appInfo.getAppKey() + "&" + this.serviceToken.tokenSecret;
     }
 
     @Override
@@ -64,7 +64,7 @@ abstract class TokenSignedRequest extends BaseRequest {
             result = "";
         } else {
             this.body = payload;
-            byte[] keyBytes = KeyDecoder.decode(this.serviceToken.payType);
+            byte[] keyBytes = KeyDecoder.decode(this.serviceToken.encodedKey);
 
             try {
                 if (keyBytes == null || keyBytes.length == 0) {
@@ -86,7 +86,7 @@ abstract class TokenSignedRequest extends BaseRequest {
             }
 
             StringBuffer sb = new StringBuffer();
-            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.productId).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.orderNo).append("&p=").append(payload);
+            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.uid).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.tokenId).append("&p=").append(payload);
             String signature = null;
 
             try {
@@ -96,7 +96,7 @@ abstract class TokenSignedRequest extends BaseRequest {
                     content = "/api/biz/servicetoken/aesdecrypt.do";
                 }
 
-                content = content + this.serviceToken.productId + this.serviceToken.orderNo + this.body;
+                content = content + this.serviceToken.uid + this.serviceToken.tokenId + this.body;
                 signature = this.transport.signRequest(content.getBytes("UTF-8"), this.getPath());
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -115,8 +115,8 @@ abstract class TokenSignedRequest extends BaseRequest {
         if (this.serviceToken == null) {
             refreshed = false;
         } else {
-            this.addParam(ProtocolKeys.orderId, this.serviceToken.orderNo);
-            this.addParam(ProtocolKeys.notifyUrl, this.serviceToken.productId);
+            this.addParam(ProtocolKeys.orderId, this.serviceToken.tokenId);
+            this.addParam(ProtocolKeys.notifyUrl, this.serviceToken.uid);
             refreshed = true;
         }
 

@@ -12,7 +12,7 @@ public class UserInfoRequest extends TokenSignedRequest {
         super(context, transport, method);
         addParam(ProtocolKeys.appId, String.valueOf(appInfo.getAppId()));
         addParam("msisdn", mobile);
-        addParam("userId", serviceToken.productId);
+        addParam("userId", serviceToken.uid);
     }
 
     @Override

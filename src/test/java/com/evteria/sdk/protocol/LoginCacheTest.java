@@ -44,8 +44,8 @@ public class LoginCacheTest {
         OrderCache.clear();
         Files.write(file.toPath(), saved);
         OrderCache.restoreFromFile();
-        assertEquals("tok1", OrderCache.getCurrent().getOrderNo());
-        assertEquals("alice", OrderCache.getCurrent().getProductName());
+        assertEquals("tok1", OrderCache.getCurrent().getTokenId());
+        assertEquals("alice", OrderCache.getCurrent().getAccountName());
         assertEquals("sess1", OrderCache.getCurrent().getSessionKey());
 
         OrderCache.clear();

@@ -45,7 +45,7 @@ final class AuthThread extends Thread {
 				String tokenType = rm.getString(360082052);
 
 				try {
-					String username = orderCache.getProductName();
+					String username = orderCache.getAccountName();
 					AuthResult result = AuthClient.authenticate(username, password,
 							tokenType);
 					if (result != null) {

@@ -49,7 +49,7 @@ final class LoginThread extends Thread {
 			}
 
 			if(session != null) {
-				this.dialog.showDialog = this.dialog.checkAccount(order.getProductName());
+				this.dialog.showDialog = this.dialog.checkAccount(order.getAccountName());
 				this.dialog.checkNotice();
 			} else {
 				this.dialog.handler.sendEmptyMessage(50000);

@@ -88,7 +88,7 @@ public class ViewPayForComputer extends BaseActionLayout implements View.OnClick
         final OrderCache orderCache = OrderCache.getCurrent();
         if(orderCache != null) {
             // The product name is formatted into the string and then rendered as HTML.
-            promptText.setText(Html.fromHtml(String.format(ResourceManager.getInstance().getString(-630567866), orderCache.getProductName())));
+            promptText.setText(Html.fromHtml(String.format(ResourceManager.getInstance().getString(-630567866), orderCache.getAccountName())));
         }
         return layout;
     }

@@ -92,7 +92,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 		OrderCache account = OrderCache.parseAndSave(result.getToken(), result.getSession());
 		if (account != null) {
 			String format = ResourceManager.getInstance().getString(-1655221111);
-			Toast.makeText(getContext(), String.format(format, account.getProductName()), Toast.LENGTH_LONG).show();
+			Toast.makeText(getContext(), String.format(format, account.getAccountName()), Toast.LENGTH_LONG).show();
 		}
 		setActionResult(ActionResult.ACTION_OK, 0);
 		((Activity) getContext()).finish();

@@ -59,7 +59,7 @@ public class LoginPageTest {
         OrderCache.clear();
         Files.write(file.toPath(), saved);
         OrderCache.restoreFromFile();
-        assertEquals("alice01", OrderCache.getCurrent().getProductName());
+        assertEquals("alice01", OrderCache.getCurrent().getAccountName());
         PageDriver.Result again = new PageDriver.Result();
         activity = PageDriver.login(again);
         ViewPayLoginDialog page = PageDriver.page(activity);

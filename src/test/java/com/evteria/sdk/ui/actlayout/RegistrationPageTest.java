@@ -52,6 +52,6 @@ public class RegistrationPageTest {
         PageDriver.returnResult(login, 3, regist);
         PageDriver.waitFor(result);
         assertEquals(0, (int) result.code);
-        assertEquals(account, OrderCache.getCurrent().getProductName());
+        assertEquals(account, OrderCache.getCurrent().getAccountName());
     }
 }

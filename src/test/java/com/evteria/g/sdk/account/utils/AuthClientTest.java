@@ -43,7 +43,7 @@ public class AuthClientTest {
         AuthResult result = AuthClient.login(context, name, "secret1", tokenType);
         assertEquals(name, result.getAccountId());
         OrderCache session = OrderCache.parseAndSave(result.getToken(), result.getSession());
-        assertEquals(name, session.getProductName());
+        assertEquals(name, session.getAccountName());
         assertNotNull(AuthClient.autoLogin(context, name, session.getSessionKey()));
 
         try {
