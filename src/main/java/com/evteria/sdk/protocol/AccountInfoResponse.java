@@ -20,7 +20,7 @@ final class AccountInfoResponse extends BaseResponse {
                 this.info.label = e.getString(ProtocolKeys.userIdKey);
                 this.info.id = e.getString(ProtocolKeys.signType);
                 this.info.type = e.getInt(ProtocolKeys.payTypeKey);
-                this.info.price = e.getDouble(ProtocolKeys.descriptionKey);
+                this.info.price = e.getDouble(ProtocolKeys.priceKey);
                 this.info.description = e.getString(ProtocolKeys.nameKey);
                 this.info.rate = e.getDouble(ProtocolKeys.rateKey);
                 this.info.enabled = e.getInt(ProtocolKeys.enabledKey) == 1;

@@ -17,7 +17,7 @@ final class AppInfoResponse extends BaseResponse {
     protected final void parseBody(JSONObject body) {
         try {
             appInfo = new Credentials();
-            appInfo.username = body.getString(ProtocolKeys.nicknameKey);
+            appInfo.username = body.getString(ProtocolKeys.chargeOrderIdKey);
             appInfo.token = body.getString("url");
         } catch (Exception e) {
         }

@@ -33,16 +33,16 @@ abstract class BaseRequest extends MessageRequest {
         // Requests outside the init phase carry a fresh nonce hashed from a random UUID.
         if (!isInitPhase) {
             String tokenNonce = HashUtil.hash(UUID.randomUUID().toString().getBytes());
-            addParam(ProtocolKeys.statusKey, tokenNonce);
+            addParam(ProtocolKeys.nonceKey, tokenNonce);
         }
 
         // 添加common参数
         String millis = String.valueOf(Calendar.getInstance().getTimeInMillis());
         // 添加当前时间
-        addParam(ProtocolKeys.balanceKey, millis);
+        addParam(ProtocolKeys.timestampKey, millis);
 
         // The channel id is read again for each request.
-        addParam(ProtocolKeys.productIdKey, SdkHelper.readChannelId(context));
+        addParam(ProtocolKeys.channelIdKey, SdkHelper.readChannelId(context));
     }
 
     /**

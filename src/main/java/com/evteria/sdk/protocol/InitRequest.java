@@ -16,7 +16,7 @@ final class InitRequest extends BaseRequest {
         // appSecret carries the package name and signKey the certificate hash.
         addParam(ProtocolKeys.appSecret, credentials.getAppName());
         addParam(ProtocolKeys.signKey, credentials.getAppSign());
-        addParam(ProtocolKeys.channel, String.valueOf(credentials.getVersionCode()));
+        addParam(ProtocolKeys.versionCodeKey, String.valueOf(credentials.getVersionCode()));
 
     }
 

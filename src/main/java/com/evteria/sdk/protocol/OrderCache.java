@@ -43,7 +43,7 @@ public final class OrderCache {
 
     /**
      * Returns null when both inputs are empty or the order JSON is invalid. Every key except
-     * genderKey is required. The order becomes current before the file write, so a failed write
+     * tokenExtraKey is required. The order becomes current before the file write, so a failed write
      * still leaves it in memory.
      */
     public static OrderCache parseAndSave(String order, String sessionKey) {
@@ -55,18 +55,18 @@ public final class OrderCache {
 
             orderCache = new OrderCache();
             JSONObject orderObj = new JSONObject(order);
-            orderCache.tokenId = orderObj.getString(ProtocolKeys.orderId);
-            orderCache.tokenSecret = orderObj.getString(ProtocolKeys.signature);
-            orderCache.uid = orderObj.getString(ProtocolKeys.notifyUrl);
-            orderCache.encodedKey = orderObj.getString(ProtocolKeys.birthdayKey);
-            orderCache.accountName = orderObj.getString(ProtocolKeys.emailKey);
-            // genderKey is optional and defaults extra to "".
-            if (orderObj.has(ProtocolKeys.genderKey)) {
-                orderCache.extra = orderObj.getString(ProtocolKeys.genderKey);
+            orderCache.tokenId = orderObj.getString(ProtocolKeys.tokenIdKey);
+            orderCache.tokenSecret = orderObj.getString(ProtocolKeys.tokenSecretKey);
+            orderCache.uid = orderObj.getString(ProtocolKeys.tokenUidKey);
+            orderCache.encodedKey = orderObj.getString(ProtocolKeys.tokenAesKey);
+            orderCache.accountName = orderObj.getString(ProtocolKeys.tokenAccountKey);
+            // tokenExtraKey is optional and defaults extra to "".
+            if (orderObj.has(ProtocolKeys.tokenExtraKey)) {
+                orderCache.extra = orderObj.getString(ProtocolKeys.tokenExtraKey);
             } else {
                 orderCache.extra = "";
             }
-            orderCache.expireTime = orderObj.getLong(ProtocolKeys.returnUrl);
+            orderCache.expireTime = orderObj.getLong(ProtocolKeys.tokenExpiryKey);
             orderCache.sessionKey = sessionKey;
 
             cached = orderCache;

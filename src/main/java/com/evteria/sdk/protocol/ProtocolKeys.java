@@ -9,27 +9,27 @@ public final class ProtocolKeys {
 
     public static String appId;
     public static String appSecret;
-    public static String channel;
+    public static String versionCodeKey;
     public static String sdkVersionValue;
     private static String msisdnKey;
-    public static String descriptionKey;
+    public static String priceKey;
     public static String sdkVersionKey;
-    public static String orderId;
+    public static String tokenIdKey;
     public static String extraDataKey;
     public static String productNameKey;
-    public static String returnUrl;
-    public static String notifyUrl;
+    public static String tokenExpiryKey;
+    public static String tokenUidKey;
     public static String chargeKey;
     public static String amountKey;
     public static String payTypeKey;
     public static String payUrlKey;
     public static String signType;
-    public static String signature;
-    public static String productIdKey;
+    public static String tokenSecretKey;
+    public static String channelIdKey;
     public static String signKey;
     public static String userIdKey;
     public static String resultCodeKey;
-    public static String statusKey;
+    public static String nonceKey;
     public static String returnCodeKey;
     public static String nameKey;
     public static String rateKey;
@@ -37,18 +37,18 @@ public final class ProtocolKeys {
     public static String limitKey;
     public static String idKey;
     public static String bodyKey;
-    public static String nicknameKey;
-    public static String genderKey;
-    public static String birthdayKey;
+    public static String chargeOrderIdKey;
+    public static String tokenExtraKey;
+    public static String tokenAesKey;
     public static String avatarKey;
     public static String pageKey;
     public static String uidKey;
     public static String sessionKeyName;
-    public static String emailKey;
-    public static String balanceKey;
+    public static String tokenAccountKey;
+    public static String timestampKey;
     public static String packageNameKey;
-    public static String tokenValueKey;
-    public static String phoneKey;
+    public static String paymentKey;
+    public static String tradeStatusKey;
     // The following keys are named after the resource id they are loaded from.
     private static String keyNeg638322351;
     private static String keyNeg167040458;
@@ -84,23 +84,23 @@ public final class ProtocolKeys {
         appId = r.getString(-1610956943);
         appSecret = r.getString(-1941246111);
         signKey = r.getString(-1941089645);
-        channel = r.getString(384538301);
-        descriptionKey = r.getString(2015792137);
+        versionCodeKey = r.getString(384538301);
+        priceKey = r.getString(2015792137);
         sdkVersionKey = r.getString(1401898308);
         sdkVersionValue = r.getString(1382771929);
 
-        orderId = r.getString(836924875);
-        returnUrl = r.getString(573252363);
-        notifyUrl = r.getString(110074373);
+        tokenIdKey = r.getString(836924875);
+        tokenExpiryKey = r.getString(573252363);
+        tokenUidKey = r.getString(110074373);
         amountKey = r.getString(-902599512);
 
-        signature = r.getString(110064660);
+        tokenSecretKey = r.getString(110064660);
         userIdKey = r.getString(-1788232687);
         signType = r.getString(-1787918161);
 
         resultCodeKey = r.getString(-882899708);
         returnCodeKey = r.getString(609644619);
-        statusKey = r.getString(-1599793967);
+        nonceKey = r.getString(-1599793967);
 
         nameKey = r.getString(779183306);
         rateKey = r.getString(985864130);
@@ -109,12 +109,12 @@ public final class ProtocolKeys {
         idKey = r.getString(-1243907975);
         pageKey = r.getString(64751377);
 
-        nicknameKey = r.getString(1951996714);
-        genderKey = r.getString(-1159521319);
-        birthdayKey = r.getString(1878380065);
+        chargeOrderIdKey = r.getString(1951996714);
+        tokenExtraKey = r.getString(-1159521319);
+        tokenAesKey = r.getString(1878380065);
         avatarKey = r.getString(-876277524);
         uidKey = r.getString(2087908935);
-        productIdKey = r.getString(1979862867);
+        channelIdKey = r.getString(1979862867);
         productNameKey = r.getString(1939794974);
 
         chargeKey = r.getString(264494803);
@@ -124,15 +124,15 @@ public final class ProtocolKeys {
         sessionKeyName = r.getString(1998266182);
         bodyKey = r.getString(-1243687054);
 
-        emailKey = r.getString(110066685);
+        tokenAccountKey = r.getString(110066685);
         msisdnKey = r.getString(1643403004);
 
         // Each id passed to getString must match an entry in the resource table, or the field gets
         // whatever getString returns for an unknown id.
-        balanceKey = r.getString(-533703617);
+        timestampKey = r.getString(-533703617);
         packageNameKey = r.getString(-882817610);
-        tokenValueKey = r.getString(-1597542344);
-        phoneKey = r.getString(-883171460);
+        paymentKey = r.getString(-1597542344);
+        tradeStatusKey = r.getString(-883171460);
         keyNeg638322351 = r.getString(-638322351);
         keyNeg167040458 = r.getString(-167040458);
         keyNeg1612086831 = r.getString(-1612086831);

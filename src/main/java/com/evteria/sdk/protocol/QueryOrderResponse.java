@@ -12,7 +12,7 @@ final class QueryOrderResponse extends BaseResponse {
     }
 
     /**
-     * phoneKey must hold a TradeStatus name, and uidKey holds the fee. A failure is printed and
+     * tradeStatusKey must hold a TradeStatus name, and uidKey holds the fee. A failure is printed and
      * leaves queryResult partly filled, or at defaults when body is null.
      */
     @Override
@@ -22,7 +22,7 @@ final class QueryOrderResponse extends BaseResponse {
 				Log.e(">>>>", body.toString());
 			}
             queryResult = new QueryChargeOrderResult();
-            queryResult.chargeStatus = TradeStatus.valueOf(body.getString(ProtocolKeys.phoneKey));
+            queryResult.chargeStatus = TradeStatus.valueOf(body.getString(ProtocolKeys.tradeStatusKey));
             queryResult.chargeFee = body.getInt(ProtocolKeys.uidKey);
         } catch (Exception e) {
             e.printStackTrace();

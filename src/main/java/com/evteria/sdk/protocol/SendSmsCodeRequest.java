@@ -9,12 +9,12 @@ import com.evteria.game.sdk.ResourceManager;
  */
 final class SendSmsCodeRequest extends FormRequest {
 
-    public SendSmsCodeRequest(Context context, Transport transport, HttpMethod httpMethod, String phone) {
+    public SendSmsCodeRequest(Context context, Transport transport, HttpMethod httpMethod, String chargeOrderId) {
         super(context, transport, httpMethod);
 
         OrderCache serviceToken = OrderCache.getCurrent();
         addParam(ProtocolKeys.sessionKeyName, serviceToken.accountName);
-        addParam(ProtocolKeys.nicknameKey, phone);
+        addParam(ProtocolKeys.chargeOrderIdKey, chargeOrderId);
         addParam("sender", "100");
     }
 

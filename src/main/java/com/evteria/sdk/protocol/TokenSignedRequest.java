@@ -26,8 +26,8 @@ abstract class TokenSignedRequest extends BaseRequest {
         if (this.serviceToken == null) {
             throw new IllegalArgumentException("ServiceToken is Null");
         } else {
-            this.addParam(ProtocolKeys.orderId, this.serviceToken.tokenId);
-            this.addParam(ProtocolKeys.notifyUrl, serviceToken.uid);
+            this.addParam(ProtocolKeys.tokenIdKey, this.serviceToken.tokenId);
+            this.addParam(ProtocolKeys.tokenUidKey, serviceToken.uid);
         }
     }
 
@@ -86,7 +86,7 @@ abstract class TokenSignedRequest extends BaseRequest {
             }
 
             StringBuffer sb = new StringBuffer();
-            sb.append(ProtocolKeys.notifyUrl + "=" + this.serviceToken.uid).append("&").append(ProtocolKeys.orderId + "=" + this.serviceToken.tokenId).append("&p=").append(payload);
+            sb.append(ProtocolKeys.tokenUidKey + "=" + this.serviceToken.uid).append("&").append(ProtocolKeys.tokenIdKey + "=" + this.serviceToken.tokenId).append("&p=").append(payload);
             String signature = null;
 
             try {
@@ -115,8 +115,8 @@ abstract class TokenSignedRequest extends BaseRequest {
         if (this.serviceToken == null) {
             refreshed = false;
         } else {
-            this.addParam(ProtocolKeys.orderId, this.serviceToken.tokenId);
-            this.addParam(ProtocolKeys.notifyUrl, this.serviceToken.uid);
+            this.addParam(ProtocolKeys.tokenIdKey, this.serviceToken.tokenId);
+            this.addParam(ProtocolKeys.tokenUidKey, this.serviceToken.uid);
             refreshed = true;
         }
 

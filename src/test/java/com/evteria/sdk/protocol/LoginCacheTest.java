@@ -32,9 +32,9 @@ public class LoginCacheTest {
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setDeviceId("111111111111111");
 
-        JSONObject token = new JSONObject().put(ProtocolKeys.orderId, "tok1").put(ProtocolKeys.signature, "half")
-                .put(ProtocolKeys.notifyUrl, "42").put(ProtocolKeys.birthdayKey, "AAAAAAAAAAAAAAAAAAAAAA..")
-                .put(ProtocolKeys.emailKey, "alice").put(ProtocolKeys.returnUrl, 1700000000000L);
+        JSONObject token = new JSONObject().put(ProtocolKeys.tokenIdKey, "tok1").put(ProtocolKeys.tokenSecretKey, "half")
+                .put(ProtocolKeys.tokenUidKey, "42").put(ProtocolKeys.tokenAesKey, "AAAAAAAAAAAAAAAAAAAAAA..")
+                .put(ProtocolKeys.tokenAccountKey, "alice").put(ProtocolKeys.tokenExpiryKey, 1700000000000L);
         // A longer earlier login on the same device must not leave its tail in the file.
         OrderCache.parseAndSave(token.toString(), "a-longer-earlier-session-key-0123456789");
         OrderCache.parseAndSave(token.toString(), "sess1");
