@@ -79,7 +79,7 @@ final class ActionWaiter
       if (this.result.status == 0)
       {
         String token = this.result.extras.getString(ProtocolKeys.uidKey);
-        OrderCache orderCache = OrderCache.parseAndSave(token, this.result.extras.getString(ProtocolKeys.returnCodeKey));
+        OrderCache orderCache = OrderCache.parseAndSave(token, this.result.extras.getString(ProtocolKeys.sessionKey));
         if (TextUtils.isEmpty(token) || orderCache == null)
         {
           this.launcher.callback.onResult(-102);

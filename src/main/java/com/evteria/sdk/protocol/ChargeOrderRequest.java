@@ -7,14 +7,14 @@ import com.evteria.game.sdk.ResourceManager;
 final class ChargeOrderRequest extends FormRequest {
 
     /**
-     * Sends the account name under sessionKeyName, the payment under paymentKey and the amount in fen
+     * Sends the account name under accountNameKey, the payment under paymentKey and the amount in fen
      * under uidKey.
      */
     public ChargeOrderRequest(Context context, Transport transport, HttpMethod method, OrderCache order,
                               ChargeOrder chargeOrder) {
         super(context, transport, method);
 
-        addParam(ProtocolKeys.sessionKeyName, order.accountName);
+        addParam(ProtocolKeys.accountNameKey, order.accountName);
         addParam(ProtocolKeys.paymentKey, chargeOrder.getPayment().toString());
         addParam(ProtocolKeys.uidKey, String.valueOf(chargeOrder.getAmountFen()));
         // Every order carries the fixed sender value "100".

@@ -30,7 +30,7 @@ public final class ProtocolKeys {
     public static String userIdKey;
     public static String resultCodeKey;
     public static String nonceKey;
-    public static String returnCodeKey;
+    public static String sessionKey;
     public static String nameKey;
     public static String rateKey;
     public static String enabledKey;
@@ -40,10 +40,10 @@ public final class ProtocolKeys {
     public static String chargeOrderIdKey;
     public static String tokenExtraKey;
     public static String tokenAesKey;
-    public static String avatarKey;
+    public static String storedAccountKey;
     public static String pageKey;
     public static String uidKey;
-    public static String sessionKeyName;
+    public static String accountNameKey;
     public static String tokenAccountKey;
     public static String timestampKey;
     public static String packageNameKey;
@@ -99,7 +99,7 @@ public final class ProtocolKeys {
         signType = r.getString(-1787918161);
 
         resultCodeKey = r.getString(-882899708);
-        returnCodeKey = r.getString(609644619);
+        sessionKey = r.getString(609644619);
         nonceKey = r.getString(-1599793967);
 
         nameKey = r.getString(779183306);
@@ -112,7 +112,7 @@ public final class ProtocolKeys {
         chargeOrderIdKey = r.getString(1951996714);
         tokenExtraKey = r.getString(-1159521319);
         tokenAesKey = r.getString(1878380065);
-        avatarKey = r.getString(-876277524);
+        storedAccountKey = r.getString(-876277524);
         uidKey = r.getString(2087908935);
         channelIdKey = r.getString(1979862867);
         productNameKey = r.getString(1939794974);
@@ -121,7 +121,7 @@ public final class ProtocolKeys {
         payUrlKey = r.getString(-1339093171);
         payTypeKey = r.getString(1779750902);
         extraDataKey = r.getString(-883245421);
-        sessionKeyName = r.getString(1998266182);
+        accountNameKey = r.getString(1998266182);
         bodyKey = r.getString(-1243687054);
 
         tokenAccountKey = r.getString(110066685);

@@ -13,7 +13,7 @@ final class SendSmsCodeRequest extends FormRequest {
         super(context, transport, httpMethod);
 
         OrderCache serviceToken = OrderCache.getCurrent();
-        addParam(ProtocolKeys.sessionKeyName, serviceToken.accountName);
+        addParam(ProtocolKeys.accountNameKey, serviceToken.accountName);
         addParam(ProtocolKeys.chargeOrderIdKey, chargeOrderId);
         addParam("sender", "100");
     }

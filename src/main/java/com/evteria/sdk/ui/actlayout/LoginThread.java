@@ -23,10 +23,10 @@ final class LoginThread extends Thread {
 		this.dialog.storage = EncryptedStore.getInstance();
 
 		String savedAccount;
-		if (this.dialog.storage.get(ProtocolKeys.avatarKey) == null)
+		if (this.dialog.storage.get(ProtocolKeys.storedAccountKey) == null)
 			savedAccount = "";
 		else
-			savedAccount = this.dialog.storage.get(ProtocolKeys.avatarKey);
+			savedAccount = this.dialog.storage.get(ProtocolKeys.storedAccountKey);
 
 		final String account = this.dialog.loginView.getAccount();
 		final String placeholderPassword = ResourceManager.getInstance().getString(

@@ -94,12 +94,12 @@ final class SmsCodeTask extends AsyncTask {
                 }
             }
             // submitted is checked again because it can change while polling. A non-empty result
-            // is also stored under avatarKey and committed.
+            // is also stored under storedAccountKey and committed.
             if (!TextUtils.isEmpty(this.phoneNumber) && !this.page.submitted) {
                 try {
                     result = AuthClient.fetchRegisterResult(this.phoneNumber);
                     if (!TextUtils.isEmpty(result)) {
-                        this.page.store.put(ProtocolKeys.avatarKey, result);
+                        this.page.store.put(ProtocolKeys.storedAccountKey, result);
                         this.page.store.save();
                     }
                 } catch (AuthException e) {

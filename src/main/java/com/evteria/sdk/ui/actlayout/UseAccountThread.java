@@ -16,7 +16,7 @@ final class UseAccountThread extends Thread {
     @Override
     public final void run() {
         String[] account = this.page.getIntent().getStringArrayExtra("account");
-        String user = account != null ? account[0] : EncryptedStore.getInstance().get(ProtocolKeys.avatarKey);
+        String user = account != null ? account[0] : EncryptedStore.getInstance().get(ProtocolKeys.storedAccountKey);
         MsisdnState state = null;
         try {
             state = SdkApi.bindAccount(this.page.getContext(), user, this.page.buttonBar.getInput(),

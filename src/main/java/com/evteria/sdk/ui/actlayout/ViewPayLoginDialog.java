@@ -83,11 +83,11 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 
 	// 保存账号并把登录结果写入返回数据
 	void onLoginSuccess(AuthResult result) {
-		storage.put(ProtocolKeys.avatarKey, loginView.getAccount());
+		storage.put(ProtocolKeys.storedAccountKey, loginView.getAccount());
 		storage.save();
 		extras.putString(ProtocolKeys.nameKey, result.getName());
 		extras.putString(ProtocolKeys.uidKey, result.getToken());
-		extras.putString(ProtocolKeys.returnCodeKey, result.getSession());
+		extras.putString(ProtocolKeys.sessionKey, result.getSession());
 		extras.putBoolean("showDialog", showDialog);
 		OrderCache account = OrderCache.parseAndSave(result.getToken(), result.getSession());
 		if (account != null) {
@@ -238,7 +238,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 
 		if(null != OrderCache.getCurrent()) {
 			storage = EncryptedStore.getInstance();
-			String account = storage.get(ProtocolKeys.avatarKey);
+			String account = storage.get(ProtocolKeys.storedAccountKey);
 			String token = ResourceManager.getInstance().getString(1757377801);
 			if(!TextUtils.isEmpty(account)) {
 				loginView.setAccount(account);
