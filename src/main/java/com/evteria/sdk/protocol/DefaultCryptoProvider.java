@@ -9,7 +9,7 @@ import com.evteria.game.sdk.ResourceManager;
  * empty string.
  */
 public class DefaultCryptoProvider implements Transport {
-    private static String cachedKey = null;
+    private static String baseUrl = null;
 
     @Override
     public final byte[] encrypt(byte[] bytes) {
@@ -19,14 +19,14 @@ public class DefaultCryptoProvider implements Transport {
     @Override
     public final String getBaseUrl() {
         // The base URL is looked up once and kept in a static field shared by all instances.
-        if (TextUtils.isEmpty(cachedKey)) {
-            cachedKey = ResourceManager.getInstance().getString(-151400077);
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = ResourceManager.getInstance().getString(-151400077);
         }
-        return cachedKey;
+        return baseUrl;
     }
 
     @Override
-    public final String signRequest(byte[] bytes, String s) {
+    public final String signRequest(byte[] data, String key) {
         return "";
     }
 }

@@ -6,7 +6,7 @@ import com.evteria.game.sdk.ResourceManager;
 
 public class DefaultEncryptor implements Transport {
 
-    private static String key = null;
+    private static String baseUrl = null;
 
     public DefaultEncryptor() {
     }
@@ -14,22 +14,22 @@ public class DefaultEncryptor implements Transport {
     @Override
     public final String getBaseUrl() {
         // The base URL is looked up once and kept in a static field shared by all instances.
-        if (TextUtils.isEmpty(key)) {
-            key = ResourceManager.getInstance().getString(-151400077);
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = ResourceManager.getInstance().getString(-151400077);
         }
-        return key;
+        return baseUrl;
     }
 
     /**
-     * A null body is signed as "". Any failure is printed and returns null.
+     * A null key signs as "". Any failure is printed and returns null.
      */
     @Override
-    public final String signRequest(byte[] uri, String body) {
+    public final String signRequest(byte[] data, String key) {
         String result = null;
         try {
-            if (null == body)
-                body = "";
-            result = HmacSigner.hmacSha1Hex(uri, body);
+            if (null == key)
+                key = "";
+            result = HmacSigner.hmacSha1Hex(data, key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.evteria.game.sdk.ResourceManager;
 
 public class NoOpEncryptor implements Transport {
-    private static String key = null;
+    private static String baseUrl = null;
 
     public NoOpEncryptor() {
     }
@@ -15,14 +15,14 @@ public class NoOpEncryptor implements Transport {
      */
     @Override
     public final String getBaseUrl() {
-        if (TextUtils.isEmpty(key)) {
-            key = ResourceManager.getInstance().getString(975721298);
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = ResourceManager.getInstance().getString(975721298);
         }
-        return key;
+        return baseUrl;
     }
 
     @Override
-    public final String signRequest(byte[] digest, String key) {
+    public final String signRequest(byte[] data, String key) {
         return "";
     }
 

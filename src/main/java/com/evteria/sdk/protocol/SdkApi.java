@@ -26,10 +26,10 @@ public final class SdkApi {
      * Transport instances shared by every call. Each endpoint picks one for its request and for
      * its client.
      */
-    private static SessionEncryptor unsignedClient = new SessionEncryptor();
-    private static AltCryptoProvider signedClient = new AltCryptoProvider();
+    private static SessionEncryptor signingClient = new SessionEncryptor();
+    private static AltCryptoProvider chargeClient = new AltCryptoProvider();
     private static DefaultCryptoProvider formClient = new DefaultCryptoProvider();
-    private static DefaultEncryptor demoClient = new DefaultEncryptor();
+    private static DefaultEncryptor accountSigningClient = new DefaultEncryptor();
     private static NoOpEncryptor legacyClient = new NoOpEncryptor();
 
     public static MsisdnState bindAccount(Context context, String user, String smsCode, String msisdn) {
@@ -46,8 +46,8 @@ public final class SdkApi {
      * Null means no response. Otherwise the amount is boxed as a Double.
      */
     public static Double queryBalance(Context context) {
-        AppIdRequest request = new AppIdRequest(context, unsignedClient, HttpMethod.GET);
-        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        AppIdRequest request = new AppIdRequest(context, signingClient, HttpMethod.GET);
+        ProtocolClient client = new ProtocolClient(context, null, signingClient);
         AmountResponse response = (AmountResponse)client.execute(request, AmountResponse.class);
         if (response == null) {
             return null;
@@ -90,8 +90,8 @@ public final class SdkApi {
     }
 
     public static MsisdnState queryChannelInfo(Context context, String user) {
-        UserInfoRequest request = new UserInfoRequest(context, demoClient, HttpMethod.GET, user);
-        ProtocolClient client = new ProtocolClient(context, null, demoClient);
+        UserInfoRequest request = new UserInfoRequest(context, accountSigningClient, HttpMethod.GET, user);
+        ProtocolClient client = new ProtocolClient(context, null, accountSigningClient);
         SimpleResponse response = (SimpleResponse)client.execute(request, SimpleResponse.class);
         if (response == null) {
             return null;
@@ -101,7 +101,7 @@ public final class SdkApi {
 
     public static MsisdnState queryOrderPay(Context context, String userId) {
         UserIdRequest request = new UserIdRequest(context, formClient, HttpMethod.GET, userId);
-        ProtocolClient client = new ProtocolClient(context, null, demoClient);
+        ProtocolClient client = new ProtocolClient(context, null, accountSigningClient);
         MsisdnResponse response = (MsisdnResponse)client.execute(request, MsisdnResponse.class);
         if (response == null) {
             return null;
@@ -124,8 +124,8 @@ public final class SdkApi {
      * network availability: offline gives true, a failed request while online gives false.
      */
     public static boolean isAvailable(Context context) {
-        InitRequest request = new InitRequest(context, unsignedClient, HttpMethod.GET);
-        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        InitRequest request = new InitRequest(context, signingClient, HttpMethod.GET);
+        ProtocolClient client = new ProtocolClient(context, null, signingClient);
         ResultResponse response = (ResultResponse)client.execute(request, ResultResponse.class);
         // success
         if (response != null) {
@@ -137,8 +137,8 @@ public final class SdkApi {
 
     public static PayProduct queryProduct(Context context, String payType, String currencyType, int amount) {
         ChargePayRequest request =
-                new ChargePayRequest(context, unsignedClient, HttpMethod.GET, payType, currencyType, amount);
-        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+                new ChargePayRequest(context, signingClient, HttpMethod.GET, payType, currencyType, amount);
+        ProtocolClient client = new ProtocolClient(context, null, signingClient);
         AccountInfoResponse response = (AccountInfoResponse)client.execute(request, AccountInfoResponse.class);
         if (response == null) {
             return null;
@@ -148,8 +148,8 @@ public final class SdkApi {
 
     public static QueryChargeOrderResult queryChargeOrder(Context context, String chargeOrderId) {
         // This endpoint uses POST with the signing transport, unlike the GET endpoints.
-        SendSmsCodeRequest request = new SendSmsCodeRequest(context, signedClient, HttpMethod.POST, chargeOrderId);
-        ProtocolClient client = new ProtocolClient(context, null, signedClient);
+        SendSmsCodeRequest request = new SendSmsCodeRequest(context, chargeClient, HttpMethod.POST, chargeOrderId);
+        ProtocolClient client = new ProtocolClient(context, null, chargeClient);
         QueryOrderResponse response = (QueryOrderResponse)client.execute(request, QueryOrderResponse.class);
         if(response == null) {
             return null;
@@ -168,10 +168,10 @@ public final class SdkApi {
     }
 
     public static Credentials getAccountInfo(Context context, ChargeOrder order) {
-        ChargeOrderRequest request = new ChargeOrderRequest(context, signedClient, HttpMethod.POST, OrderCache.getCurrent(), order);
+        ChargeOrderRequest request = new ChargeOrderRequest(context, chargeClient, HttpMethod.POST, OrderCache.getCurrent(), order);
         // Only this request follows HTTP redirects.
         request.setFollowRedirects(true);
-        ProtocolClient client = new ProtocolClient(context, null, signedClient);
+        ProtocolClient client = new ProtocolClient(context, null, chargeClient);
         AppInfoResponse response = (AppInfoResponse)client.execute(request, AppInfoResponse.class);
         if (response == null) {
             return null;
@@ -232,8 +232,8 @@ public final class SdkApi {
      */
     public static ChargeInfo queryPayChannel(Context context, String payType, String currencyType, int amount) {
         ChargeRequest request =
-                new ChargeRequest(context, unsignedClient, HttpMethod.GET, payType, currencyType, amount);
-        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+                new ChargeRequest(context, signingClient, HttpMethod.GET, payType, currencyType, amount);
+        ProtocolClient client = new ProtocolClient(context, null, signingClient);
         PayChannelResponse response = (PayChannelResponse)client.execute(request, PayChannelResponse.class);
         if (response == null) {
             return null;
@@ -276,8 +276,8 @@ public final class SdkApi {
      * Null means no response. Otherwise returns the config parsed from the response.
      */
     public static AppInfo queryOrder(Context context, String productName, String extraData) {
-        OrderRequest request = new OrderRequest(context, unsignedClient, HttpMethod.GET, productName, extraData);
-        ProtocolClient client = new ProtocolClient(context, null, unsignedClient);
+        OrderRequest request = new OrderRequest(context, signingClient, HttpMethod.GET, productName, extraData);
+        ProtocolClient client = new ProtocolClient(context, null, signingClient);
         ConfigResponse response = (ConfigResponse)client.execute(request, ConfigResponse.class);
         if (response == null) {
             return null;

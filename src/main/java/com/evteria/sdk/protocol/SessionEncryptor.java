@@ -6,7 +6,7 @@ import com.evteria.game.sdk.ResourceManager;
 
 public class SessionEncryptor implements Transport {
 
-    private static String key = null;
+    private static String baseUrl = null;
 
     public SessionEncryptor() {
     }
@@ -16,20 +16,20 @@ public class SessionEncryptor implements Transport {
      */
     @Override
     public final String getBaseUrl() {
-        if (TextUtils.isEmpty(key)) {
-            key = ResourceManager.getInstance().getString(975721298);
+        if (TextUtils.isEmpty(baseUrl)) {
+            baseUrl = ResourceManager.getInstance().getString(975721298);
         }
-        return key;
+        return baseUrl;
     }
 
     @Override
-    public final String signRequest(byte[] url, String body) {
+    public final String signRequest(byte[] data, String key) {
         String result = null;
         try {
-            if (null == body) {
-                body = "";
+            if (null == key) {
+                key = "";
             }
-            result = HmacSigner.hmacSha1Hex(url, body);
+            result = HmacSigner.hmacSha1Hex(data, key);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,5 +5,5 @@ interface Transport {
 
     String getBaseUrl();
 
-    String signRequest(byte[] bytes, String url);
+    String signRequest(byte[] data, String key);
 }
