@@ -1,44 +1,41 @@
 package com.evteria.sdk.protocol;
 
 public class AppVersionInfo {
-    private String appName;
-    /**
-     * app包名
-     */
-    private String packageName;
-    private String appSign;
-    private String versionName;
-    private int versionCode;
+    private String updateUrl;
+    private String apkSize;
+    private String newVersionCode;
+    private String versionDesc;
+    private int newVersionFlag;
 
-    public final int getVersionCode() {
-        return this.versionCode;
+    public final int getNewVersionFlag() {
+        return this.newVersionFlag;
     }
 
-    public final void setVersionCode(int versionCode) {
-        this.versionCode = versionCode;
+    public final void setNewVersionFlag(int newVersionFlag) {
+        this.newVersionFlag = newVersionFlag;
     }
 
-    public final void setAppName(String appName) {
-        this.appName = appName;
+    public final void setUpdateUrl(String updateUrl) {
+        this.updateUrl = updateUrl;
     }
 
-    public final String getAppName() {
-        return appName;
+    public final String getUpdateUrl() {
+        return updateUrl;
     }
 
-    public final void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public final void setApkSize(String apkSize) {
+        this.apkSize = apkSize;
     }
 
-    public final String getVersionName() {
-        return this.versionName;
+    public final String getVersionDesc() {
+        return this.versionDesc;
     }
 
-    public final void setAppSign(String appSign) {
-        this.appSign = appSign;
+    public final void setNewVersionCode(String newVersionCode) {
+        this.newVersionCode = newVersionCode;
     }
 
-    public final void setVersionName(String versionName) {
-        this.versionName = versionName;
+    public final void setVersionDesc(String versionDesc) {
+        this.versionDesc = versionDesc;
     }
 }

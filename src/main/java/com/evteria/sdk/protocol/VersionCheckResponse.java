@@ -19,13 +19,13 @@ public class VersionCheckResponse extends BaseResponse {
         versionInfo = new AppVersionInfo();
         try {
             int flags = json.getInt("exitNewVersion");
-            versionInfo.setVersionCode(flags);
+            versionInfo.setNewVersionFlag(flags);
             // Details are read only when exitNewVersion is 1. Other values leave them unset.
             if (flags == 1) {
-                versionInfo.setAppName(json.getString("update_url"));
-                versionInfo.setPackageName(json.getString("apksize"));
-                versionInfo.setAppSign(json.getString("versioncode"));
-                versionInfo.setVersionName(json.getString("version_desc"));
+                versionInfo.setUpdateUrl(json.getString("update_url"));
+                versionInfo.setApkSize(json.getString("apksize"));
+                versionInfo.setNewVersionCode(json.getString("versioncode"));
+                versionInfo.setVersionDesc(json.getString("version_desc"));
             }
             return;
         } catch (JSONException e) {

@@ -101,7 +101,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	void showNotice(AppVersionInfo notice) {
 		String appName = (String) context.getApplicationInfo().loadLabel(context.getPackageManager());
 		new AlertDialog.Builder(context).setTitle(appName + "").setCancelable(false)
-				.setMessage(notice.getVersionName()).setPositiveButton("", new UrlOpenClickListener(this, notice))
+				.setMessage(notice.getVersionDesc()).setPositiveButton("", new UrlOpenClickListener(this, notice))
 				.setNegativeButton(ResourceManager.getInstance().getString(-1513419331), new LoginDialogClickListener(this)).show();
 	}
 
@@ -166,7 +166,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 	void checkNotice() {
 		AppVersionInfo notice = SdkApi.checkVersion(getContext());
 		if (notice != null) {
-			if (notice.getVersionCode() == 1) {
+			if (notice.getNewVersionFlag() == 1) {
 				handler.sendMessage(handler.obtainMessage(90004, notice));
 			} else {
 				notifyResult();
