@@ -3,27 +3,27 @@ package com.evteria.sdk.protocol;
 import org.json.JSONObject;
 
 final class AppInfoResponse extends BaseResponse {
-    private Credentials appInfo;
+    private Credentials credentials;
 
     public AppInfoResponse(JSONObject jsonResponse) {
         super(jsonResponse);
     }
 
     /**
-     * appInfo is created first, so a missing key still leaves a non-null object with the remaining
+     * credentials is created first, so a missing key still leaves a non-null object with the remaining
      * fields unset.
      */
     @Override
     protected final void parseBody(JSONObject body) {
         try {
-            appInfo = new Credentials();
-            appInfo.username = body.getString(ProtocolKeys.chargeOrderIdKey);
-            appInfo.token = body.getString("url");
+            credentials = new Credentials();
+            credentials.chargeOrderId = body.getString(ProtocolKeys.chargeOrderIdKey);
+            credentials.payUrl = body.getString("url");
         } catch (Exception e) {
         }
     }
 
-    public final Credentials getAppInfo() {
-        return appInfo;
+    public final Credentials getCredentials() {
+        return credentials;
     }
 }

@@ -4,14 +4,14 @@ package com.evteria.sdk.protocol;
  * Fields are package-private, so only this package can set them.
  */
 public class Credentials {
-    String token;
-    String username;
+    String payUrl;
+    String chargeOrderId;
 
-    public final String getUsername() {
-        return username;
+    public final String getChargeOrderId() {
+        return chargeOrderId;
     }
 
-    public final String getToken() {
-        return token;
+    public final String getPayUrl() {
+        return payUrl;
     }
 }

@@ -176,7 +176,7 @@ public final class SdkApi {
         if (response == null) {
             return null;
         }
-        return response.getAppInfo();
+        return response.getCredentials();
     }
 
     /**

@@ -86,9 +86,9 @@ public class SdkApiTest {
 
         ChargeOrder order = ChargeOrder.createOrder(context, PayType.cardpay, ChargeMode.CHARGE_ONLY, null, 10, "game");
         Credentials charge = SdkApi.getAccountInfo(context, order);
-        assertEquals(TradeStatus.WAIT_BUYER_PAY, SdkApi.queryChargeOrder(context, charge.getUsername()).getChargeStatus());
-        Backend.markOrderPaid(charge.getUsername());
-        QueryChargeOrderResult paid = SdkApi.queryChargeOrder(context, charge.getUsername());
+        assertEquals(TradeStatus.WAIT_BUYER_PAY, SdkApi.queryChargeOrder(context, charge.getChargeOrderId()).getChargeStatus());
+        Backend.markOrderPaid(charge.getChargeOrderId());
+        QueryChargeOrderResult paid = SdkApi.queryChargeOrder(context, charge.getChargeOrderId());
         assertEquals(TradeStatus.TRADE_SUCCESS, paid.getChargeStatus());
         assertEquals(1000, paid.getChargeFee());
     }

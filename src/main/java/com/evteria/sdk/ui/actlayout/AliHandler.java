@@ -41,7 +41,7 @@ final class AliHandler extends Handler {
 			int start = result.indexOf("resultStatus=") + "resultStatus=".length();
 			int end = result.indexOf(";memo=");
 			if (end >= start && "{9000}".equals(result.substring(start, end))) {
-				ViewPayForAli.startQueryThread(ali, ali.protocolRequest.getUsername());
+				ViewPayForAli.startQueryThread(ali, ali.protocolRequest.getChargeOrderId());
 			} else {
 				ViewPayForAli.finishWithResult(ali, false);
 			}

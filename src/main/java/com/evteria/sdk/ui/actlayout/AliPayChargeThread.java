@@ -54,9 +54,9 @@ final class AliPayChargeThread extends Thread {
             }
             // An empty reply becomes 90004. Otherwise the text reaches the handler as the obj of
             // message 80000.
-            String payInfo = SdkApi.downloadText(this.view.protocolRequest.getToken());
+            String payInfo = SdkApi.downloadText(this.view.protocolRequest.getPayUrl());
             if (TextUtils.isEmpty(payInfo)) {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only get safe pay link fail", this.view.protocolRequest.getUsername(), null);
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only get safe pay link fail", this.view.protocolRequest.getChargeOrderId(), null);
                 this.view.handler.sendEmptyMessage(90004);
                 return;
             }

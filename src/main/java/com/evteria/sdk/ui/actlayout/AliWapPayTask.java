@@ -99,13 +99,13 @@ final class AliWapPayTask implements ActionCallback, Runnable {
             if (credentials == null) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only create charge order fail", null, null);
                 this.view.handler.sendEmptyMessage(50000);
-            } else if (!openPayUrl(credentials.getToken())) {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only pay fail", credentials.getUsername(), null);
+            } else if (!openPayUrl(credentials.getPayUrl())) {
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only pay fail", credentials.getChargeOrderId(), null);
                 this.view.handler.sendEmptyMessage(90004);
-            } else if (queryChargeResult(credentials.getUsername())) {
+            } else if (queryChargeResult(credentials.getChargeOrderId())) {
                 this.view.handler.sendEmptyMessage(90005);
             } else {
-                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only query charge result fail", credentials.getUsername(), null);
+                SdkHelper.startPayRequest(this.view.getContext(), PayType.alipay, "aliwap charge only query charge result fail", credentials.getChargeOrderId(), null);
                 this.view.handler.sendEmptyMessage(90004);
             }
         }

@@ -76,9 +76,9 @@ final class CardPayThread extends Thread {
 					}
 
 					String carrier = card.cardBuyInfo.getCarrier().toString();
-					// The credentials carry the charge URL as the token and the charge id as the
-					// username.
-					String cardChargeUrl = credentials.getToken();
+					// The credentials carry the charge URL (getPayUrl) and the charge id
+					// (getChargeOrderId).
+					String cardChargeUrl = credentials.getPayUrl();
 					Logger.debug("===card url===" + cardChargeUrl);
 
 					String result = SdkApi.postCardPayment(cardChargeUrl,
@@ -89,13 +89,13 @@ final class CardPayThread extends Thread {
 					// Only the exact reply "SUCCESS" counts, and 90000 then carries the charge id
 					// in obj. Any other reply, including null, is reported and ends with 20000.
 					if (result != null && result.equals("SUCCESS")) {
-						String chargeId = credentials.getUsername();
+						String chargeId = credentials.getChargeOrderId();
 						card.handler.sendMessage(card.handler.obtainMessage(
 								90000, chargeId));
 					} else {
 						SdkHelper.startPayRequest(card.getContext(),
 								PayType.cardpay, "charge request errcode"
-										+ result, credentials.getUsername(),
+										+ result, credentials.getChargeOrderId(),
 								null);
 						card.handler.sendEmptyMessage(20000);
 					}

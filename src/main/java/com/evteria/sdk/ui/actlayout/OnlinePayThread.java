@@ -42,7 +42,7 @@ final class OnlinePayThread implements Runnable {
 		ChargeOrder order = ChargeOrder.createOrder(context, PayType.alipayapk, ChargeMode.CHARGE_AND_PAY,
 				buyInfo.getSerial(), buyInfo.getAmount(), buyInfo.getPassword());
 		Credentials credentials = SdkApi.getAccountInfo(context, order);
-		String payInfo = credentials == null ? null : SdkApi.downloadText(credentials.getToken());
+		String payInfo = credentials == null ? null : SdkApi.downloadText(credentials.getPayUrl());
 		if (TextUtils.isEmpty(payInfo)) {
 			SdkHelper.startPayRequest(context, PayType.alipayapk, "alipay charge and pay fail", null, null);
 			view.notifyOrderResult();

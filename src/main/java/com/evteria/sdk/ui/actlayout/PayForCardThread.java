@@ -47,13 +47,13 @@ final class PayForCardThread extends Thread {
 				page.handler.sendEmptyMessage(80000);
 				return;
 			}
-			String result = SdkApi.postCardPayment(credentials.getToken(),
+			String result = SdkApi.postCardPayment(credentials.getPayUrl(),
 					page.cardSelector.getSelectedOperator(), number, password);
 			if ("SUCCESS".equals(result)) {
 				page.handler.sendEmptyMessage(90000);
 			} else {
 				SdkHelper.startPayRequest(page.getContext(), PayType.cardpay, "charge request errcode" + result,
-						credentials.getUsername(), null);
+						credentials.getChargeOrderId(), null);
 				page.handler.sendEmptyMessage(80000);
 			}
 		}
