@@ -158,7 +158,7 @@ public final class Backend {
         accounts.get(name).balance = balance;
     }
 
-    /** Marks an order (the id queryProduct / queryPayChannel returned) or a charge order (getAccountInfo's) paid. */
+    /** Marks an order (the id queryProduct / queryPayChannel returned) or a charge order (createChargeOrder's) paid. */
     public static synchronized void markOrderPaid(String orderId) {
         orders.get(orderId).paid = true;
     }

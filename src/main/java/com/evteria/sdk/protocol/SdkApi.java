@@ -167,7 +167,7 @@ public final class SdkApi {
         return response.toResult();
     }
 
-    public static Credentials getAccountInfo(Context context, ChargeOrder order) {
+    public static Credentials createChargeOrder(Context context, ChargeOrder order) {
         ChargeOrderRequest request = new ChargeOrderRequest(context, chargeClient, HttpMethod.POST, OrderCache.getCurrent(), order);
         // Only this request follows HTTP redirects.
         request.setFollowRedirects(true);

@@ -85,7 +85,7 @@ public class SdkApiTest {
         assertNotEquals(200, SdkApi.queryOrder(context, product.getName(), null).getAppId());
 
         ChargeOrder order = ChargeOrder.createOrder(context, PayType.cardpay, ChargeMode.CHARGE_ONLY, null, 10, "game");
-        Credentials charge = SdkApi.getAccountInfo(context, order);
+        Credentials charge = SdkApi.createChargeOrder(context, order);
         assertEquals(TradeStatus.WAIT_BUYER_PAY, SdkApi.queryChargeOrder(context, charge.getChargeOrderId()).getChargeStatus());
         Backend.markOrderPaid(charge.getChargeOrderId());
         QueryChargeOrderResult paid = SdkApi.queryChargeOrder(context, charge.getChargeOrderId());

@@ -46,7 +46,7 @@ final class AliPayChargeThread extends Thread {
                 this.view.protocolRequest = null;
             }
             // A null result is reported through startPayRequest and code 50000.
-            this.view.protocolRequest = SdkApi.getAccountInfo(this.view.getContext(), chargeOrder);
+            this.view.protocolRequest = SdkApi.createChargeOrder(this.view.getContext(), chargeOrder);
             if (this.view.protocolRequest == null) {
                 SdkHelper.startPayRequest(this.view.getContext(), PayType.alipayapk, "aliapk charge only create chargeOrder fail", null, null);
                 this.view.handler.sendEmptyMessage(50000);

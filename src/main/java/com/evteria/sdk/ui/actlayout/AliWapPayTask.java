@@ -92,7 +92,7 @@ final class AliWapPayTask implements ActionCallback, Runnable {
             // Unlike the app flow, the amount is parsed as a double and has no 500 limit.
             // Non-numeric text throws on this thread.
             ChargeOrder chargeOrder = ChargeOrder.createOrder(this.view.getContext(), PayType.alipay, ChargeMode.CHARGE_ONLY, orderId, Double.parseDouble(amount), null);
-            Credentials credentials = SdkApi.getAccountInfo(this.view.getContext(), chargeOrder);
+            Credentials credentials = SdkApi.createChargeOrder(this.view.getContext(), chargeOrder);
             // Steps run in order: create the order, open the token as pay URL, then query the
             // charge using the username as order id. Order failure gives 50000, later failures
             // 90004, and success 90005.

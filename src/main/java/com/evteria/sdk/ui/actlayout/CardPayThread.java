@@ -62,7 +62,7 @@ final class CardPayThread extends Thread {
 					Credentials credentials = null;
 
 					try {
-						credentials = SdkApi.getAccountInfo(card.getContext(), chargeOrder);
+						credentials = SdkApi.createChargeOrder(card.getContext(), chargeOrder);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

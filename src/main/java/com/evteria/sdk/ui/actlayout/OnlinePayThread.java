@@ -41,7 +41,7 @@ final class OnlinePayThread implements Runnable {
 		}
 		ChargeOrder order = ChargeOrder.createOrder(context, PayType.alipayapk, ChargeMode.CHARGE_AND_PAY,
 				buyInfo.getSerial(), buyInfo.getAmount(), buyInfo.getPassword());
-		Credentials credentials = SdkApi.getAccountInfo(context, order);
+		Credentials credentials = SdkApi.createChargeOrder(context, order);
 		String payInfo = credentials == null ? null : SdkApi.downloadText(credentials.getPayUrl());
 		if (TextUtils.isEmpty(payInfo)) {
 			SdkHelper.startPayRequest(context, PayType.alipayapk, "alipay charge and pay fail", null, null);

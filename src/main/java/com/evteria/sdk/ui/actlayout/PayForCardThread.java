@@ -41,7 +41,7 @@ final class PayForCardThread extends Thread {
 			String orderId = page.getIntent().getStringExtra("orderId");
 			ChargeOrder chargeOrder = ChargeOrder.createOrder(page.getContext(), PayType.cardpay,
 					ChargeMode.CHARGE_ONLY, orderId, amount, null);
-			Credentials credentials = SdkApi.getAccountInfo(page.getContext(), chargeOrder);
+			Credentials credentials = SdkApi.createChargeOrder(page.getContext(), chargeOrder);
 			if (credentials == null) {
 				SdkHelper.startPayRequest(page.getContext(), PayType.cardpay, "create chargeorder fail", null, null);
 				page.handler.sendEmptyMessage(80000);
