@@ -99,7 +99,7 @@ public final class SdkApi {
         return response.toResult();
     }
 
-    public static MsisdnState queryOrderPay(Context context, String userId) {
+    public static MsisdnState queryHasMsisdn(Context context, String userId) {
         UserIdRequest request = new UserIdRequest(context, formClient, HttpMethod.GET, userId);
         ProtocolClient client = new ProtocolClient(context, null, accountSigningClient);
         MsisdnResponse response = (MsisdnResponse)client.execute(request, MsisdnResponse.class);
@@ -157,7 +157,7 @@ public final class SdkApi {
         return response.getQueryResult();
     }
 
-    public static MsisdnState verifyAccount(Context context, String phone, String password, String smsCode) {
+    public static MsisdnState registerAccount(Context context, String phone, String password, String smsCode) {
         RegisterRequest request = new RegisterRequest(context, formClient, HttpMethod.GET, phone, password, smsCode);
         ProtocolClient client = new ProtocolClient(context, null, formClient);
         EmptyResponse response = (EmptyResponse)client.execute(request, EmptyResponse.class);

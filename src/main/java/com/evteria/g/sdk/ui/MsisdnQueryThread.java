@@ -13,7 +13,7 @@ final class MsisdnQueryThread extends Thread {
 
     public final void run() {
         String appId = SdkManager.getInstance().getAppId() + "";
-        MsisdnState state = SdkApi.queryOrderPay(listener.activity, "");
+        MsisdnState state = SdkApi.queryHasMsisdn(listener.activity, "");
         if (state != null) {
             System.out.println("-----" + state.getCode() + "-----" + state.getMessage() + "----" + state.isHasMsisdn());
         }

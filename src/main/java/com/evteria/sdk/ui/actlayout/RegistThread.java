@@ -17,7 +17,7 @@ final class RegistThread extends Thread {
         String[] account = new String[] {this.page.formView.getPhone(), this.page.formView.getPassword()};
         MsisdnState state = null;
         try {
-            state = SdkApi.verifyAccount(this.page.getContext(), account[0], account[1], "");
+            state = SdkApi.registerAccount(this.page.getContext(), account[0], account[1], "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -110,7 +110,7 @@ public class ViewPayLoginDialog extends BaseActionLayout implements View.OnClick
 		boolean result = false;
 		MsisdnState state;
 		try {
-			state = SdkApi.queryOrderPay(getContext(), username);
+			state = SdkApi.queryHasMsisdn(getContext(), username);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return result;

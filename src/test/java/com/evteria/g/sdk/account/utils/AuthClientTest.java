@@ -37,7 +37,7 @@ public class AuthClientTest {
     public void registeredAccountLogsInWithItsPasswordOnly() throws Exception {
         String name = "reg" + System.nanoTime();
         String tokenType = ResourceManager.getInstance().getString(360082052);
-        MsisdnState registered = SdkApi.verifyAccount(context, name, "secret1", "");
+        MsisdnState registered = SdkApi.registerAccount(context, name, "secret1", "");
         assertEquals(200, registered.getCode());
 
         AuthResult result = AuthClient.login(context, name, "secret1", tokenType);
@@ -61,7 +61,7 @@ public class AuthClientTest {
     @Test
     public void passwordWithAmpersandAndEqualsSignRegistersWhole() throws Exception {
         String name = "amp" + System.nanoTime();
-        assertEquals(200, SdkApi.verifyAccount(context, name, "pa&ss=1", "").getCode());
+        assertEquals(200, SdkApi.registerAccount(context, name, "pa&ss=1", "").getCode());
         AuthResult result = AuthClient.login(context, name, "pa&ss=1", ResourceManager.getInstance().getString(360082052));
         assertEquals(name, result.getAccountId());
     }
