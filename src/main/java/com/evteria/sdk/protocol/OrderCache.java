@@ -14,7 +14,7 @@ import com.evteria.game.sdk.ResourceManager;
 import com.evteria.game.sdk.SdkManager;
 
 /**
- * The current order is kept in memory and mirrored in an encrypted file. The in-memory copy counts
+ * The current login token is kept in memory and mirrored in an encrypted file. The in-memory copy counts
  * only while that file exists.
  */
 public final class OrderCache {
@@ -29,7 +29,7 @@ public final class OrderCache {
     private static OrderCache cached;
 
     /**
-     * Returns null once the file is gone or no context is available, even if an order was parsed
+     * Returns null once the file is gone or no context is available, even if a token was parsed
      * earlier. It never reads the file; restoreFromFile does that.
      */
     public static OrderCache getCurrent() {
@@ -42,31 +42,31 @@ public final class OrderCache {
     }
 
     /**
-     * Returns null when both inputs are empty or the order JSON is invalid. Every key except
-     * tokenExtraKey is required. The order becomes current before the file write, so a failed write
+     * Returns null when both inputs are empty or the token JSON is invalid. Every key except
+     * tokenExtraKey is required. The token becomes current before the file write, so a failed write
      * still leaves it in memory.
      */
-    public static OrderCache parseAndSave(String order, String sessionKey) {
-        if (TextUtils.isEmpty(order) && TextUtils.isEmpty(sessionKey))
+    public static OrderCache parseAndSave(String tokenJson, String sessionKey) {
+        if (TextUtils.isEmpty(tokenJson) && TextUtils.isEmpty(sessionKey))
             return null;
 
         OrderCache orderCache = null;
         try {
 
             orderCache = new OrderCache();
-            JSONObject orderObj = new JSONObject(order);
-            orderCache.tokenId = orderObj.getString(ProtocolKeys.tokenIdKey);
-            orderCache.tokenSecret = orderObj.getString(ProtocolKeys.tokenSecretKey);
-            orderCache.uid = orderObj.getString(ProtocolKeys.tokenUidKey);
-            orderCache.encodedKey = orderObj.getString(ProtocolKeys.tokenAesKey);
-            orderCache.accountName = orderObj.getString(ProtocolKeys.tokenAccountKey);
+            JSONObject json = new JSONObject(tokenJson);
+            orderCache.tokenId = json.getString(ProtocolKeys.tokenIdKey);
+            orderCache.tokenSecret = json.getString(ProtocolKeys.tokenSecretKey);
+            orderCache.uid = json.getString(ProtocolKeys.tokenUidKey);
+            orderCache.encodedKey = json.getString(ProtocolKeys.tokenAesKey);
+            orderCache.accountName = json.getString(ProtocolKeys.tokenAccountKey);
             // tokenExtraKey is optional and defaults extra to "".
-            if (orderObj.has(ProtocolKeys.tokenExtraKey)) {
-                orderCache.extra = orderObj.getString(ProtocolKeys.tokenExtraKey);
+            if (json.has(ProtocolKeys.tokenExtraKey)) {
+                orderCache.extra = json.getString(ProtocolKeys.tokenExtraKey);
             } else {
                 orderCache.extra = "";
             }
-            orderCache.expireTime = orderObj.getLong(ProtocolKeys.tokenExpiryKey);
+            orderCache.expireTime = json.getLong(ProtocolKeys.tokenExpiryKey);
             orderCache.sessionKey = sessionKey;
 
             cached = orderCache;
@@ -74,12 +74,12 @@ public final class OrderCache {
             File cacheFile = getCacheFile();
             if (null != cacheFile) {
                 RandomAccessFile cacheRandomFile = null;
-                // The file holds imei, order and sessionKey joined by this divider.
+                // The file holds imei, token JSON and sessionKey joined by this divider.
                 // restoreFromFile splits on it as a regular expression, so neither value may
                 // contain it.
                 String divider = ResourceManager.getInstance().getString(-392366082);
                 String imei = DeviceUtils.getDeviceInfoWithImei(SdkManager.getInstance().getContext());
-                String contentString = imei + divider + order + divider + sessionKey;
+                String contentString = imei + divider + tokenJson + divider + sessionKey;
                 try {
                     // getBytes uses the default charset, matching new String(decrypted) in
                     // restoreFromFile.
@@ -110,7 +110,7 @@ public final class OrderCache {
     }
 
     /**
-     * Removes both the file and the in-memory order.
+     * Removes both the file and the in-memory token.
      */
     public static void clear() {
         File cacheFile = getCacheFile();
@@ -135,8 +135,8 @@ public final class OrderCache {
     }
 
     /**
-     * Reloads the order only when the stored imei equals this device's. Otherwise the current
-     * order is left as it is. parseAndSave then writes the file again.
+     * Reloads the token only when the stored imei equals this device's. Otherwise the current
+     * token is left as it is. parseAndSave then writes the file again.
      */
     public static void restoreFromFile() {
         File cacheFile = getCacheFile();
