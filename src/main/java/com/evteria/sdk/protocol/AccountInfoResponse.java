@@ -13,17 +13,16 @@ final class AccountInfoResponse extends BaseResponse {
     protected final void parseBody(JSONObject json) {
         try {
             this.info = new PayProduct();
-            JSONObject e = json;
-            int amount = e.getInt(ProtocolKeys.amountKey);
+            int amount = json.getInt(ProtocolKeys.amountKey);
             if (amount == 0) {
-                this.info.name = e.getString(ProtocolKeys.productNameKey);
-                this.info.label = e.getString(ProtocolKeys.userIdKey);
-                this.info.id = e.getString(ProtocolKeys.signType);
-                this.info.type = e.getInt(ProtocolKeys.payTypeKey);
-                this.info.price = e.getDouble(ProtocolKeys.priceKey);
-                this.info.description = e.getString(ProtocolKeys.nameKey);
-                this.info.rate = e.getDouble(ProtocolKeys.rateKey);
-                this.info.enabled = e.getInt(ProtocolKeys.enabledKey) == 1;
+                this.info.name = json.getString(ProtocolKeys.productNameKey);
+                this.info.label = json.getString(ProtocolKeys.userIdKey);
+                this.info.id = json.getString(ProtocolKeys.signType);
+                this.info.type = json.getInt(ProtocolKeys.payTypeKey);
+                this.info.price = json.getDouble(ProtocolKeys.priceKey);
+                this.info.description = json.getString(ProtocolKeys.nameKey);
+                this.info.rate = json.getDouble(ProtocolKeys.rateKey);
+                this.info.enabled = json.getInt(ProtocolKeys.enabledKey) == 1;
             }
 
             this.info.limit = amount;

@@ -6,15 +6,15 @@ import com.evteria.game.sdk.ResourceManager;
 
 /**
  * Sends the package name, version code and release key hash, all read from the inherited
- * credentials object.
+ * installedApp object.
  */
 public class AppSignatureRequest extends FormRequest {
     public AppSignatureRequest(Context context, Transport transport, HttpMethod httpMethod) {
         super(context, transport, httpMethod);
-        addParam("packagename", credentials.getAppName());
+        addParam("packagename", installedApp.getAppName());
         // Concatenating with an empty string turns the number into text.
-        addParam("versioncode", "" + credentials.getVersionCode());
-        addParam("release_key_hash", credentials.getAppSign());
+        addParam("versioncode", "" + installedApp.getVersionCode());
+        addParam("release_key_hash", installedApp.getAppSign());
     }
 
     @Override

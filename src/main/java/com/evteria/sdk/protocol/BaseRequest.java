@@ -14,18 +14,18 @@ import java.util.Calendar;
 import java.util.UUID;
 
 /**
- * credentials is static: loaded from the first context that succeeds and shared by every request.
+ * installedApp is static: loaded from the first context that succeeds and shared by every request.
  */
 abstract class BaseRequest extends MessageRequest {
     protected WaAppInfo appInfo;
-    protected static InstalledApp credentials;
+    protected static InstalledApp installedApp;
 
     public BaseRequest(Context context, Transport transport, HttpMethod method, boolean isInitPhase) {
         super(transport, method);
 
         // A null result from loadAppInfo is retried by the next request.
-        if (null == credentials) {
-            credentials = AppInfoLoader.loadAppInfo(context);
+        if (null == installedApp) {
+            installedApp = AppInfoLoader.loadAppInfo(context);
         }
 
         appInfo = SdkManager.getInstance().getAppInfo();

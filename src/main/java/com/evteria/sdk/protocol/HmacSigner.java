@@ -15,9 +15,9 @@ public final class HmacSigner {
             throws UnsupportedEncodingException, InvalidKeyException,
             NoSuchAlgorithmException {
         byte keyBytes[] = key.getBytes("UTF-8");
-        SecretKeySpec secretkeyspec = new SecretKeySpec(keyBytes, "HmacSHA1");
+        SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(secretkeyspec);
+        mac.init(keySpec);
         byte digest[] = mac.doFinal(data);
         return toHex(digest).toString();
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evteria.game.sdk.ResourceManager;
 
 /**
- * Init phase, so no nonce is added. This needs credentials loaded, or the calls below throw
+ * Init phase, so no nonce is added. This needs installedApp loaded, or the calls below throw
  * NullPointerException.
  */
 final class InitRequest extends BaseRequest {
@@ -14,9 +14,9 @@ final class InitRequest extends BaseRequest {
 
         addParam(ProtocolKeys.appId, String.valueOf(appInfo.getAppId()));
         // appSecret carries the package name and signKey the certificate hash.
-        addParam(ProtocolKeys.appSecret, credentials.getAppName());
-        addParam(ProtocolKeys.signKey, credentials.getAppSign());
-        addParam(ProtocolKeys.versionCodeKey, String.valueOf(credentials.getVersionCode()));
+        addParam(ProtocolKeys.appSecret, installedApp.getAppName());
+        addParam(ProtocolKeys.signKey, installedApp.getAppSign());
+        addParam(ProtocolKeys.versionCodeKey, String.valueOf(installedApp.getVersionCode()));
 
     }
 

@@ -43,18 +43,18 @@ public class MsisdnRequest extends FormRequest {
             try {
                 if (p.key.equals("msisdn")) {
                     String msisdn = p.value;
-                    byte[] byteDecoded = StandardBase64.decode(key.getBytes("utf-8"));
-                    X509EncodedKeySpec x509EncodedKeySpec2 = new X509EncodedKeySpec(byteDecoded);
-                    KeyFactory keyFactory2 = KeyFactory.getInstance("RSA");
-                    PublicKey pubKey2 = keyFactory2.generatePublic(x509EncodedKeySpec2);
+                    byte[] keyBytes = StandardBase64.decode(key.getBytes("utf-8"));
+                    X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
+                    KeyFactory keyFactory = KeyFactory.getInstance("RSA");
+                    PublicKey publicKey = keyFactory.generatePublic(keySpec);
                     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1PADDING");
-                    cipher.init(Cipher.ENCRYPT_MODE, pubKey2);
+                    cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 
                     // PKCS#1 v1.5 padding limits the plaintext to the key size in bytes minus 11,
                     // and longer input throws. getBytes() uses the platform default charset.
-                    byte[] body = cipher.doFinal(msisdn.getBytes());
+                    byte[] encrypted = cipher.doFinal(msisdn.getBytes());
                     // URL encoding is needed because Base64 output can contain '+', '/' and '='.
-                    postBody.append(URLEncoder.encode(new String(StandardBase64.encode(body))));
+                    postBody.append(URLEncoder.encode(new String(StandardBase64.encode(encrypted))));
                 } else {
                     postBody.append(p.value);
                 }
