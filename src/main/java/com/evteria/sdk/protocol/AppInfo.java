@@ -1,13 +1,13 @@
 package com.evteria.sdk.protocol;
 
 /**
- * Holds the numeric app id that requests send as a string parameter.
+ * Holds the errcode (resultCode; 200 means paid) and errorMsg (message) of an order query.
  */
 public final class AppInfo {
-    String appName;
-    int appId;
+    String message;
+    int resultCode;
 
-    public final int getAppId() {
-        return appId;
+    public final int getResultCode() {
+        return resultCode;
     }
 }

@@ -10,14 +10,14 @@ final class ConfigResponse extends BaseResponse {
     }
 
     /**
-     * appId and appName come from errorCode and errorMsg set by BaseResponse, not from the body.
+     * resultCode and message come from errorCode and errorMsg set by BaseResponse, not from the body.
      */
     @Override
     protected final void parseBody(JSONObject body) {
         try {
             config = new AppInfo();
-            config.appId = this.errorCode;
-            config.appName = this.errorMsg;
+            config.resultCode = this.errorCode;
+            config.message = this.errorMsg;
         } catch (Exception e) {
         }
     }

@@ -76,13 +76,13 @@ public class SdkApiTest {
         ChargeInfo channelOrder = SdkApi.queryPayChannel(context, "p1", "product one", 6);
         assertFalse(channelOrder.isEnabled());
         assertEquals(6, channelOrder.getAmount());
-        assertNotEquals(200, SdkApi.queryOrder(context, channelOrder.getName(), null).getAppId());
+        assertNotEquals(200, SdkApi.queryOrder(context, channelOrder.getName(), null).getResultCode());
         Backend.markOrderPaid(channelOrder.getName());
-        assertEquals(200, SdkApi.queryOrder(context, channelOrder.getName(), null).getAppId());
+        assertEquals(200, SdkApi.queryOrder(context, channelOrder.getName(), null).getResultCode());
 
         PayProduct product = SdkApi.queryProduct(context, "", "serial", 9);
         assertFalse(product.isEnabled());
-        assertNotEquals(200, SdkApi.queryOrder(context, product.getName(), null).getAppId());
+        assertNotEquals(200, SdkApi.queryOrder(context, product.getName(), null).getResultCode());
 
         ChargeOrder order = ChargeOrder.createOrder(context, PayType.cardpay, ChargeMode.CHARGE_ONLY, null, 10, "game");
         Credentials charge = SdkApi.createChargeOrder(context, order);

@@ -43,7 +43,7 @@ final class CardQueryThread extends Thread {
 					if (chargeInfo == null) {
 						SdkHelper.startPayRequest(card.getContext(),PayType.cardpay, "card create order fail(result is null)", orderId, null);
 						card.handler.sendEmptyMessage(90001);
-					} else if (SdkApi.queryOrder(card.getContext(),chargeInfo.getName(), null).getAppId() == 200) {
+					} else if (SdkApi.queryOrder(card.getContext(),chargeInfo.getName(), null).getResultCode() == 200) {
 						boolean needChange = chargeFee > money;
 						card.handler.sendMessage(card.handler.obtainMessage(90002,chargeFee - money, 0,Boolean.valueOf(needChange)));
 					} else {

@@ -60,7 +60,7 @@ final class ViewPayWaitPagePropsTask implements Runnable {
 		AppInfo info = SdkApi.queryOrder(context, product.getName(), null);
 		if (info == null) {
 			rootView.notifyOrderPending();
-		} else if (info.getAppId() == 200) {
+		} else if (info.getResultCode() == 200) {
 			rootView.notifyOrderChecking();
 		} else {
 			rootView.notifyOrderResult();

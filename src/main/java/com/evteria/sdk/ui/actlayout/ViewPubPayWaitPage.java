@@ -146,7 +146,7 @@ public class ViewPubPayWaitPage extends BaseActionLayout
   private void handlePayResult(boolean hasResult, AppInfo appInfo)
   {
     if (hasResult) {
-      int code = appInfo.getAppId();
+      int code = appInfo.getResultCode();
       if (code == 200) {
         setActionResult(ActionResult.ACTION_OK, 0);
       } else {
