@@ -29,12 +29,10 @@ final class AppInfoLoader {
 
             app = new InstalledApp();
 
-            app.setAppName(pkgInfo.packageName);
+            app.setPackageName(pkgInfo.packageName);
             // Only the first signing certificate is hashed.
             app.setAppSign(signatureHash(pkgInfo.signatures[0].toByteArray()));
-            // setAppName receives the package name and setPackageName the label. InitRequest sends
-            // getAppName(), so keep this pairing.
-            app.setPackageName(pm.getApplicationLabel(pkgInfo.applicationInfo));
+            app.setAppLabel(pm.getApplicationLabel(pkgInfo.applicationInfo));
             app.setIcon(pm.getApplicationIcon(pkgInfo.packageName));
             app.setVersionCode(pkgInfo.versionCode);
 

@@ -11,7 +11,7 @@ import com.evteria.game.sdk.ResourceManager;
 public class AppSignatureRequest extends FormRequest {
     public AppSignatureRequest(Context context, Transport transport, HttpMethod httpMethod) {
         super(context, transport, httpMethod);
-        addParam("packagename", installedApp.getAppName());
+        addParam("packagename", installedApp.getPackageName());
         // Concatenating with an empty string turns the number into text.
         addParam("versioncode", "" + installedApp.getVersionCode());
         addParam("release_key_hash", installedApp.getAppSign());

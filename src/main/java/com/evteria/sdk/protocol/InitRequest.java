@@ -14,7 +14,7 @@ final class InitRequest extends BaseRequest {
 
         addParam(ProtocolKeys.appId, String.valueOf(appInfo.getAppId()));
         // appSecret carries the package name and signKey the certificate hash.
-        addParam(ProtocolKeys.appSecret, installedApp.getAppName());
+        addParam(ProtocolKeys.appSecret, installedApp.getPackageName());
         addParam(ProtocolKeys.signKey, installedApp.getAppSign());
         addParam(ProtocolKeys.versionCodeKey, String.valueOf(installedApp.getVersionCode()));
 

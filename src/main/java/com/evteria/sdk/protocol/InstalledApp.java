@@ -3,8 +3,8 @@ package com.evteria.sdk.protocol;
 import android.graphics.drawable.Drawable;
 
 final class InstalledApp {
-    private String appName;
-    private CharSequence packageName;
+    private String packageName;
+    private CharSequence appLabel;
     private String appSign;
     private int versionCode;
     private Drawable icon;
@@ -15,8 +15,8 @@ final class InstalledApp {
         this.label = "";
     }
 
-    public final String getAppName() {
-        return this.appName;
+    public final String getPackageName() {
+        return this.packageName;
     }
 
     final void setVersionCode(int versionCode) {
@@ -27,12 +27,12 @@ final class InstalledApp {
         this.icon = icon;
     }
 
-    final void setPackageName(CharSequence packageName) {
-        this.packageName = packageName;
+    final void setAppLabel(CharSequence appLabel) {
+        this.appLabel = appLabel;
     }
 
-    final void setAppName(String appName) {
-        this.appName = appName;
+    final void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     public final String getAppSign() {
@@ -58,6 +58,6 @@ final class InstalledApp {
 
     @Override
     public final String toString() {
-        return "appName = " + this.appName + ", packageName = " + this.packageName + ", appSign = " + this.appSign + "," + "versionCode = " + this.versionCode;
+        return "appName = " + this.packageName + ", packageName = " + this.appLabel + ", appSign = " + this.appSign + "," + "versionCode = " + this.versionCode;
     }
 }
