@@ -12,11 +12,11 @@ abstract class BaseResponse {
     protected String errorMsg;
     private JSONObject json;
 
-    public BaseResponse(JSONObject jsonobject) {
-        json = jsonobject;
+    public BaseResponse(JSONObject json) {
+        this.json = json;
     }
 
-    protected abstract void parseBody(JSONObject jsonobject);
+    protected abstract void parseBody(JSONObject json);
 
     /**
      * A missing or non-integer errcode sets errorCode to -1, clears errorMsg and skips parseBody

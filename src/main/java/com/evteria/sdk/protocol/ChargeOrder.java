@@ -45,9 +45,7 @@ public final class ChargeOrder {
         if (chargeMode == ChargeMode.CHARGE_ONLY) {
             payAppId = null;
         }
-        ChargeOrder chargeOrder = new ChargeOrder(payType, (int) (amount * 100), payAppId, callBackParams);
-
-        return chargeOrder;
+        return new ChargeOrder(payType, (int) (amount * 100), payAppId, callBackParams);
     }
 
     /**

@@ -18,10 +18,10 @@ public class VersionCheckResponse extends BaseResponse {
         }
         versionInfo = new AppVersionInfo();
         try {
-            int flags = json.getInt("exitNewVersion");
-            versionInfo.setNewVersionFlag(flags);
+            int newVersionFlag = json.getInt("exitNewVersion");
+            versionInfo.setNewVersionFlag(newVersionFlag);
             // Details are read only when exitNewVersion is 1. Other values leave them unset.
-            if (flags == 1) {
+            if (newVersionFlag == 1) {
                 versionInfo.setUpdateUrl(json.getString("update_url"));
                 versionInfo.setApkSize(json.getString("apksize"));
                 versionInfo.setNewVersionCode(json.getString("versioncode"));
