@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
@@ -168,7 +169,7 @@ public final class ChargeTypeManager {
             try {
                 HttpResponse response = httpClient.execute(httpGet);
 
-                if (response.getStatusLine().getStatusCode() != 200) {
+                if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
                     return new PayConfig[] {
                     };
                 }

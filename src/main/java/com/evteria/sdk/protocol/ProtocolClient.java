@@ -23,6 +23,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
 final class ProtocolClient implements ResultCallback {
@@ -121,7 +122,7 @@ final class ProtocolClient implements ResultCallback {
         HttpRequest httpRequest = HttpRequest.create(url, cn.com.evteria.basetool.io.HttpMethod.GET, body, null, request.isFollowRedirects());
         httpRequest.addHeader("UserAgent", DeviceUtils.getDeviceInfo(context));
         HttpResponse httpResponse = HttpClient.execute(this.context, httpRequest);
-        return httpResponse != null && httpResponse.getStatusCode() == 200 && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;
+        return httpResponse != null && httpResponse.getStatusCode() == HttpStatus.SC_OK && httpResponse.getBody().length > 0 ? httpResponse.getBody() : null;
     }
 
     public final BaseResponse execute(MessageRequest messageRequest, Class responseClass) {
