@@ -17,7 +17,7 @@ final class UrlOpenClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The app name is parsed as the URI to view. If no activity handles it, startActivity
+        // The update URL is parsed as the URI to view. If no activity handles it, startActivity
         // throws and notifyResult is skipped.
         Uri uri = Uri.parse(this.info.getUpdateUrl());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
