@@ -25,7 +25,7 @@ public class AlipayStandIn extends Service {
 
     public static final IAlixPay.Stub BINDER = new IAlixPay.Stub() {
         @Override public void registerCallback(IRemoteServiceCallback callback) {}
-        @Override public String Pay(String payInfo) {
+        @Override public String pay(String payInfo) {
             lastPayInfo = payInfo;
             return answer;
         }

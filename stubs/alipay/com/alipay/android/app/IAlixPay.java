@@ -12,7 +12,7 @@ public interface IAlixPay extends IInterface {
     void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
 
     /** Pays: order info in, result string ("resultStatus={...};memo=...") out. Blocks. */
-    String Pay(String payInfo) throws RemoteException;
+    String pay(String payInfo) throws RemoteException;
 
     /** Unregisters the callback. */
     void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;

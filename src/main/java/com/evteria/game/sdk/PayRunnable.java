@@ -36,7 +36,7 @@ final class PayRunnable implements Runnable {
 
          IAlixPay payService = this.payer.payService;
          payService.registerCallback(this.payer.serviceCallback);
-         String result = payService.Pay(this.payInfo);
+         String result = payService.pay(this.payInfo);
          // paying is cleared only here, so if the pay call throws it stays true and
          // SecurePayer.pay keeps returning false.
          this.payer.paying = false;
