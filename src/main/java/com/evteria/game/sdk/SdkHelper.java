@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.json.JSONObject;
@@ -35,10 +36,10 @@ public class SdkHelper
       if (!TextUtils.isEmpty(label))
         appLabel = label;
       OrderCache orderCache = OrderCache.getCurrent();
-      String productName = "";
+      String accountName = "";
       if (orderCache != null)
-        productName = orderCache.getAccountName();
-      title = String.format(format, appLabel + appName, amount, productName);
+        accountName = orderCache.getAccountName();
+      title = String.format(format, appLabel + appName, amount, accountName);
     }
     catch (PackageManager.NameNotFoundException e)
     {
@@ -54,7 +55,7 @@ public class SdkHelper
     HttpGet request = new HttpGet(url);
     try
     {
-      if (client.execute(request).getStatusLine().getStatusCode() == 200)
+      if (client.execute(request).getStatusLine().getStatusCode() == HttpStatus.SC_OK)
         reachable = true;
     }
     catch (Exception e)
@@ -76,10 +77,10 @@ public class SdkHelper
       if (!TextUtils.isEmpty(label))
         appLabel = label;
       OrderCache orderCache = OrderCache.getCurrent();
-      String productName = "";
+      String accountName = "";
       if (orderCache != null)
-        productName = orderCache.getAccountName();
-      title = String.format(format, appLabel, amount, productName);
+        accountName = orderCache.getAccountName();
+      title = String.format(format, appLabel, amount, accountName);
     }
     catch (PackageManager.NameNotFoundException e)
     {
