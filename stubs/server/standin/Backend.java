@@ -71,7 +71,7 @@ public final class Backend {
 
     static final class Token {
         Account account;
-        String orderNo;
+        String tokenId;
         byte[] key;
         boolean expired;
     }
@@ -340,7 +340,7 @@ public final class Backend {
         String s = inner.toString();
         Signature signature = Signature.getInstance("SHA1withRSA");
         signature.initSign(signKey);
-        signature.update((table.get(pathId) + account.uid + token.orderNo + json + s + (badSignatures ? " " : ""))
+        signature.update((table.get(pathId) + account.uid + token.tokenId + json + s + (badSignatures ? " " : ""))
                 .getBytes(StandardCharsets.UTF_8));
         String sealed = new JSONObject().put("ret", URLEncoder.encode(s, "UTF-8"))
                 .put("serverSign", Base64.getUrlEncoder().encodeToString(signature.sign())).toString();
@@ -397,11 +397,11 @@ public final class Backend {
     private static String newToken(Account account) throws Exception {
         Token token = new Token();
         token.account = account;
-        token.orderNo = hex(16);
+        token.tokenId = hex(16);
         token.key = new byte[16];
         random.nextBytes(token.key);
-        tokens.put(token.orderNo, token);
-        return new JSONObject().put(key(836924875), token.orderNo).put(key(110064660), hex(8))
+        tokens.put(token.tokenId, token);
+        return new JSONObject().put(key(836924875), token.tokenId).put(key(110064660), hex(8))
                 .put(key(110074373), account.uid)
                 .put(key(1878380065), Base64.getUrlEncoder().withoutPadding().encodeToString(token.key))
                 .put(key(110066685), account.name).put(key(573252363), System.currentTimeMillis() + 86400000L)
